@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls EditorPanel.access$2300 with the owner; event details are ignored.
+ */
+final class ActionDelegateFirst implements ActionListener {
+    private EditorPanel owner;
+
+    ActionDelegateFirst(EditorPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        EditorPanel.access$2300(owner);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls EditorPanel.access$2800 with the owner; event details are ignored.
+ */
+final class ActionDelegateSixth implements ActionListener {
+    private EditorPanel owner;
+
+    ActionDelegateSixth(EditorPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        EditorPanel.access$2800(owner);
+    }
+}

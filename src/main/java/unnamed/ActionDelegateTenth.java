@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls EditorPanel.access$3300 with the owner; event details are ignored.
+ */
+final class ActionDelegateTenth implements ActionListener {
+    private EditorPanel owner;
+
+    ActionDelegateTenth(EditorPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        EditorPanel.access$3300(owner);
+    }
+}

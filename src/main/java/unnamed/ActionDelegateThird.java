@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls EditorPanel.access$2500 with the owner; event details are ignored.
+ */
+final class ActionDelegateThird implements ActionListener {
+    private EditorPanel owner;
+
+    ActionDelegateThird(EditorPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        EditorPanel.access$2500(owner);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls EditorPanel.access$3700 with the owner; event details are ignored.
+ */
+final class ActionDelegateTwelfth implements ActionListener {
+    private EditorPanel owner;
+
+    ActionDelegateTwelfth(EditorPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        EditorPanel.access$3700(owner);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//Listeners 
+final class ActionHandlerTwo implements ActionListener
+{
+	private BmiDialog dlg; 
+	
+	ActionHandlerTwo(BmiDialog dlg)
+	{
+		this.dlg = dlg;
+	}
+	
+	/**
+	 * Ignores the event; forwards the stored dialog to access$400.
+	 */
+	public final void actionPerformed(ActionEvent ae)
+	{
+		BmiDialog.access$400(dlg);
+	}
+	
+
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes an action to EditorPanel.access$2000. ActionListenerSix triggers the same handler from
+ * another control.
+ */
+final class ActionListenerTwo
+    implements ActionListener
+{
+
+    ActionListenerTwo(EditorPanel editorpanel)
+    {
+        owner = editorpanel;
+    }
+
+    /**
+     * The ActionEvent is ignored; only the owning panel is passed to the handler.
+     */
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        EditorPanel.access$2000(owner);
+    }
+
+    private EditorPanel owner;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Button handler that hands the owning frame to its static access$600 hook.
+ */
+final class ActionResetListener implements ActionListener
+{
+	private LinkManagerFrame owner;
+
+	ActionResetListener(LinkManagerFrame owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e)
+	{
+		LinkManagerFrame
+			.access$600(this.owner);
+	}
+}

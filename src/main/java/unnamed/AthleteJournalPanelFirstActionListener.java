@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards an action to the panel's static first-action handler; the event object is dropped.
+ */
+final class AthleteJournalPanelFirstActionListener
+    implements ActionListener
+{
+
+    AthleteJournalPanelFirstActionListener(AthleteJournalPanel athletejournalpanel)
+    {
+        super();
+        panel = athletejournalpanel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        AthleteJournalPanel.handleFirstAction(panel);
+    }
+
+    private AthleteJournalPanel panel;
+}

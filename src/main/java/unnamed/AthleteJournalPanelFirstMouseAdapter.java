@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Press goes to the panel with its event; enter and exit handlers get only the event, not the
+ * panel.
+ */
+final class AthleteJournalPanelFirstMouseAdapter extends MouseAdapter
+{
+
+    AthleteJournalPanelFirstMouseAdapter(AthleteJournalPanel athletejournalpanel)
+    {
+        super();
+        panel = athletejournalpanel;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent mouseevent)
+    {
+        AthleteJournalPanel.handleMousePressed(panel, mouseevent);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent mouseevent)
+    {
+        AthleteJournalPanel.handleMouseExited(mouseevent);
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent mouseevent)
+    {
+        AthleteJournalPanel.handleMouseEntered(mouseevent);
+    }
+
+    private AthleteJournalPanel panel;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus events of one field in the calories-burned dialog to its static handlers; the
+ * owner is held but unused here.
+ */
+final class BfFocusHandler1 extends FocusAdapter {
+	BfFocusHandler1(CaloriesBurnedDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent event) {
+		CaloriesBurnedDialog.access$100(event);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent event) {
+		CaloriesBurnedDialog.access$200(event);
+	}
+	
+	private CaloriesBurnedDialog owner;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus gain and loss to the dialog's static handlers, passing only the event, not the
+ * owner.
+ */
+final class BfFocusHandler4 extends FocusAdapter {
+	BfFocusHandler4(CaloriesBurnedDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent event) {
+		CaloriesBurnedDialog.access$100(event);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent event) {
+		CaloriesBurnedDialog.access$200(event);
+	}
+	
+	private CaloriesBurnedDialog owner;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class BodyFatActionForwarder implements ActionListener
+{
+	private BodyFatDialog owner;
+
+	BodyFatActionForwarder(BodyFatDialog _owner)
+	{owner = _owner;}//constructor
+
+	/**
+	* called when the control fires an action in a BodyFatDialog.
+	*/
+	public final void actionPerformed(ActionEvent e) {
+		// Ignores the event and passes the owner dialog to BodyFatDialog.access$000.
+		BodyFatDialog.access$000(owner);
+	}
+}

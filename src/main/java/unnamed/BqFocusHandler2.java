@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus gain and loss to the calories-required dialog's static handlers; only the event
+ * is passed, not the owner.
+ */
+final class BqFocusHandler2 extends FocusAdapter {
+	BqFocusHandler2(CaloriesRequiredDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent event) {
+		CaloriesRequiredDialog.access$200(event);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent event) {
+		CaloriesRequiredDialog.access$300(event);
+	}
+	
+	private CaloriesRequiredDialog owner;
+}

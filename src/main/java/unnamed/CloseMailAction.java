@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Closes the mail dialog on any action event it is attached to.
+ */
+final class CloseMailAction implements ActionListener {
+	private MailDialog owner;
+
+
+	CloseMailAction(MailDialog d) {
+		this.owner = d;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		this.owner.closeDialog();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Same effect as EditorApplyRelay, kept as a separate listener instance for a second source.
+ */
+final class EditorSecondApplyRelay implements ActionListener {
+	private EditorPanel owner;
+
+
+	EditorSecondApplyRelay(EditorPanel p) {
+		this.owner = p;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		this.owner.applyEdits();
+	}
+}

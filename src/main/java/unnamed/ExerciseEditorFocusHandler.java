@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+// focus handler class
+final class ExerciseEditorFocusHandler extends FocusAdapter {
+    private ExerciseEditor owner;
+
+    // constructor
+    ExerciseEditorFocusHandler(ExerciseEditor owner) {
+        this.owner = owner;
+        return;
+    }
+    // handle focus gained
+    @Override
+    public final void focusGained(FocusEvent focusEvent) {
+        // Only the event reaches ExerciseEditor's static helpers; the stored owner is not read by
+        // either callback.
+        ExerciseEditor.access$100(focusEvent);
+    }
+    // handle focus lost
+    @Override
+    public final void focusLost(FocusEvent focusEvent) {
+        ExerciseEditor.access$200(focusEvent);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus gained and focus lost events for another component to EditorPanel's shared focus
+ * handlers.
+ */
+final class FocusAdapterSeventeen
+    extends FocusAdapter
+{
+
+    FocusAdapterSeventeen(EditorPanel editorpanel)
+    {
+        owner = editorpanel;
+        super();
+    }
+
+    /**
+     * Only the event is passed, so the handler identifies the component from its source.
+     */
+    public final void focusGained(FocusEvent focusevent)
+    {
+        EditorPanel.access$700(focusevent);
+    }
+
+    public final void focusLost(FocusEvent focusevent)
+    {
+        EditorPanel.access$800(focusevent);
+    }
+
+    private EditorPanel owner;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Sends focus gained and focus lost events for another panel component to the same shared
+ * EditorPanel handlers.
+ */
+final class FocusAdapterTwo
+    extends FocusAdapter
+{
+
+    FocusAdapterTwo(EditorPanel editorpanel)
+    {
+        owner = editorpanel;
+        super();
+    }
+
+    /**
+     * Only the event is passed, so the handler identifies the component from its source.
+     */
+    public final void focusGained(FocusEvent focusevent)
+    {
+        EditorPanel.access$700(focusevent);
+    }
+
+    public final void focusLost(FocusEvent focusevent)
+    {
+        EditorPanel.access$800(focusevent);
+    }
+
+    private EditorPanel owner;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus changes to static hooks that receive only the event, not the dialog.
+ */
+final class FocusHandler2 extends FocusAdapter
+{
+	private EditListDialog owner;
+	
+	FocusHandler2(EditListDialog owner)
+	{
+		this.owner = owner;
+	}
+	
+	public final void focusGained(FocusEvent fe) { EditListDialog.access$400(fe); }
+	
+	public final void focusLost(FocusEvent fe) { EditListDialog.access$500(fe); }
+}

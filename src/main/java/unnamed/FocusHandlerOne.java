@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+final class FocusHandlerOne extends FocusAdapter
+{
+    //declare fields
+    private BmiDialog dlg;
+    
+    FocusHandlerOne(BmiDialog dlg)
+    {
+        this.dlg = dlg;
+    }
+    
+    /**
+     * Passes only the event, not dlg, to BmiDialog's static handler.
+     */
+    public final void focusGained(FocusEvent fe)
+    {
+        BmiDialog.access$100(fe);
+    }
+    
+    /**
+     * Shares its lost-focus handling with the other focus handlers.
+     */
+    public final void focusLost(FocusEvent fe)
+    {
+        BmiDialog.access$200(fe);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Same behaviour as FocusListener; the event, not the stored owner, reaches the static hooks.
+ */
+final class FocusListenerSecond extends FocusAdapter
+{
+	private LinkManagerFrame owner;
+
+	FocusListenerSecond(LinkManagerFrame owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent e)
+	{
+		LinkManagerFrame
+			.access$100(e);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent e)
+	{
+		LinkManagerFrame
+			.access$200(e);
+	}
+}

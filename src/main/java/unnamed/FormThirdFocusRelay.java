@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Identical forwarding to FormFocusRelay; the stored owner is not used.
+ */
+final class FormThirdFocusRelay extends FocusAdapter {
+	private FormFocusHost owner;
+
+
+	FormThirdFocusRelay(FormFocusHost h) {
+		this.owner = h;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent e) {
+		FormFocusHost.onFieldFocusGained(e);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent e) {
+		FormFocusHost.onFieldFocusLost(e);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes button clicks to HeartRateDialog.handleAction500; the event itself is ignored.
+ */
+final class ForwardingActionListener500 implements ActionListener {
+    private HeartRateDialog owner;
+
+    ForwardingActionListener500(HeartRateDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        this.owner.handleAction500();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes button clicks to HeartRateDialog.handleAction900; the event itself is ignored.
+ */
+final class ForwardingActionListener900 implements ActionListener {
+    private HeartRateDialog owner;
+
+    ForwardingActionListener900(HeartRateDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        this.owner.handleAction900();
+    }
+}

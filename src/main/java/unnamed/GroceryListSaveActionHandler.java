@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// action handler class
+final class GroceryListSaveActionHandler implements ActionListener {
+    private GroceryListWindow owner;
+
+    // constructor
+    GroceryListSaveActionHandler(GroceryListWindow owner) {
+        this.owner = owner;
+        return;
+    }
+    // handle action
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        // Calls the owner's instance method directly; the action event is not used.
+        owner.printItem();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class HistoryActionFListener implements ActionListener {
+
+	private TargetWeightDialog owner;
+
+	HistoryActionFListener(TargetWeightDialog _owner) {
+
+		owner = _owner;
+
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+
+		// Forwards the event to actionF on the owner.
+		owner.actionF();
+
+	}
+
+}

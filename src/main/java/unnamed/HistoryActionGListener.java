@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class HistoryActionGListener implements ActionListener {
+
+	private TargetWeightDialog owner;
+
+	HistoryActionGListener(TargetWeightDialog _owner) {
+
+		owner = _owner;
+
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+
+		// Forwards the event to actionG on the owner.
+		owner.actionG();
+
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class HistoryActionHListener implements ActionListener {
+
+	private TargetWeightDialog owner;
+
+	HistoryActionHListener(TargetWeightDialog _owner) {
+
+		owner = _owner;
+
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+
+		// Forwards the event to actionH on the owner.
+		owner.actionH();
+
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class HistoryActionIListener implements ActionListener {
+
+	private TargetWeightDialog owner;
+
+	HistoryActionIListener(TargetWeightDialog _owner) {
+
+		owner = _owner;
+
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+
+		// Forwards the event to actionI on the owner.
+		owner.actionI();
+
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+final class HistoryFocusListenerA extends FocusAdapter {
+
+	private TargetWeightDialog owner;
+
+	HistoryFocusListenerA(TargetWeightDialog _owner) {
+
+		owner = _owner;
+
+	}
+
+	public final void focusGained(FocusEvent e) {
+
+		// Both handlers are static helpers acting on the event's component; the stored owner is
+		// not used.
+		TargetWeightDialog.selectAllOnFocus(e);
+
+	}
+
+	public final void focusLost(FocusEvent e) {
+
+		TargetWeightDialog.clearSelectionOnFocus(e);
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class InputKeyListener extends KeyAdapter {
+   private ConfirmDialog owner;
+
+   //----------------------------------------------------------------------------
+   InputKeyListener(ConfirmDialog owner) {
+      this.owner = owner;
+   }
+
+   //----------------------------------------------------------------------------
+   @Override
+   public final void keyPressed(KeyEvent e) {
+      owner.inputField_keyPressed(e);
+   }
+
+}

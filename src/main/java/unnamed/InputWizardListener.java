@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//******************************************************************************
+final class InputWizardListener implements ActionListener {
+
+   private MainWindow owner;
+
+   /**
+    * Despite its name, this prints the main window's print area; it does not open a wizard.
+    */
+   InputWizardListener(MainWindow owner) {
+      this.owner = owner;
+
+   }
+
+   //---------------------------------------------------------------------------
+   @Override
+   public final void actionPerformed(ActionEvent e) {
+      new PrintJobRunner();
+      PrintJobRunner.printComponent(owner.printArea, true, true);
+   }
+
+}

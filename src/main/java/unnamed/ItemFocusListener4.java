@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+//***************************************************************************
+final class ItemFocusListener4 extends FocusAdapter {
+   private BodyMeasurementPanel owner;
+
+   //--------------------------------------------------------------------------
+   ItemFocusListener4(BodyMeasurementPanel owner) {
+      this.owner = owner;
+   }
+
+   //--------------------------------------------------------------------------
+   @Override
+   public final void focusGained(FocusEvent e) {
+      owner.itemTextField_focusGained(e);
+   }
+
+   //--------------------------------------------------------------------------
+   @Override
+   public final void focusLost(FocusEvent e) {
+      owner.itemTextField_focusLost(e);
+   }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+//***************************************************************************
+final class ItemKeyListener4 extends KeyAdapter {
+   private BodyMeasurementPanel owner;
+
+   //--------------------------------------------------------------------------
+   ItemKeyListener4(BodyMeasurementPanel owner) {
+      this.owner = owner;
+   }
+
+   //--------------------------------------------------------------------------
+   @Override
+   public final void keyTyped(KeyEvent e) {
+      owner.itemTextField_keyTyped();
+   }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Every key press goes, with its event, to EditorPanel.access$600 and the owner.
+ */
+final class KeyPressAdapter extends KeyAdapter {
+    private EditorPanel owner;
+
+    KeyPressAdapter(EditorPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent e) {
+        EditorPanel.access$600(owner, e);
+    }
+}

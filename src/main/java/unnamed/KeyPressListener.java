@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key presses to the dialog.
+ */
+final class KeyPressListener extends KeyAdapter {
+	private ConfirmDialog owner = null;
+
+	/**
+	 * Constructor.
+	 */
+	KeyPressListener(ConfirmDialog o) {
+		owner = o;
+	}
+
+	/*
+	 * Press.
+	 */
+	public final void keyPressed(KeyEvent ev) {
+		// Forwards every key press; the dialog decides which keys it acts on.
+		owner.handleKeyPress(ev);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package unnamed:
+//            PaceInputWizard
+
+final class ListActionHandlerX
+    implements ActionListener
+{
+
+    /**
+     * Action listener that ignores the event and passes only the owner wizard to PaceInputWizard.
+     */
+    ListActionHandlerX(PaceInputWizard wizard)
+    {
+        owner = wizard;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        PaceInputWizard.access$000(owner);
+    }
+
+    private PaceInputWizard owner;
+}

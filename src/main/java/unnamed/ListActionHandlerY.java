@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package unnamed:
+//            PaceInputWizard
+
+final class ListActionHandlerY
+    implements ActionListener
+{
+
+    /**
+     * Action listener that ignores the event and passes only the owner wizard to PaceInputWizard.
+     */
+    ListActionHandlerY(PaceInputWizard wizard)
+    {
+        owner = wizard;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        PaceInputWizard.access$400(owner);
+    }
+
+    private PaceInputWizard owner;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Each typed key calls the owner's field hook; it fires once per character, not once per edit.
+ */
+final class LoginKeyHandler3 extends KeyAdapter {
+  private CaliperDialog owner;
+
+  LoginKeyHandler3(CaliperDialog wzCaliper) { owner = wzCaliper; }
+
+  @Override public final void keyTyped(KeyEvent ke)
+  { CaliperDialog.onFieldKeyTyped(owner); }
+}

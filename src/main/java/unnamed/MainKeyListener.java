@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class MainKeyListener extends KeyAdapter {
+
+	private MainWindow owner;
+
+	/**
+	 * Passes key presses on to the main window handler.
+	 */
+	MainKeyListener(MainWindow owner) {
+		this.owner = owner;
+	}
+
+	//----------------------------------------------------------------------------
+	@Override
+	public final void keyPressed(KeyEvent e) {
+		owner.mainWindow_keyPressed(e);
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards an action event to the main window's settings handler, discarding the event.
+ */
+final class MainWindowSettingsRelay implements ActionListener {
+	private MainWindow2 owner;
+
+
+	MainWindowSettingsRelay(MainWindow2 f) {
+		this.owner = f;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		this.owner.onSettingsAction();
+	}
+}

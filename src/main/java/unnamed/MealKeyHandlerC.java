@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Any typed key makes the owning panel run its shared key hook.
+ */
+final class MealKeyHandlerC extends KeyAdapter
+{
+private BodyMeasurementPanel owner;
+
+MealKeyHandlerC (final BodyMeasurementPanel ownerIn)
+{
+    super();
+
+    this.owner = ownerIn;
+}
+
+@Override
+public final void keyTyped (final KeyEvent e)
+{
+    BodyMeasurementPanel.access$200(owner);
+}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Calls the owner's updateTooltip each time the mouse enters the component.
+ */
+final class MouseEnterHandler extends MouseAdapter {
+    private CustomFoodDialog owner;
+
+    MouseEnterHandler(CustomFoodDialog owner) {
+        this.owner = owner;
+    }
+
+    public void mouseEntered(MouseEvent me) {
+        owner.updateTooltip();
+    }
+}

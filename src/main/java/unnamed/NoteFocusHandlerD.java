@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Passes focus changes to the medical form's onFocus and onBlur handlers.
+ */
+final class NoteFocusHandlerD extends FocusAdapter {
+    
+    private MedicalFormPanel owner;   
+    
+    NoteFocusHandlerD(MedicalFormPanel _owner) { owner = _owner; }
+    
+    public final void focusGained(FocusEvent ev) { owner.onFocus(ev); };
+    public final void focusLost(FocusEvent ev) { owner.onBlur(ev); };
+}

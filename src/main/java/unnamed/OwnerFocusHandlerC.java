@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Passes focus changes to the panel's shared onFocus and onBlur handlers.
+ */
+final class OwnerFocusHandlerC extends FocusAdapter {
+    
+    private BodyMeasurementPanel owner;   
+    
+    OwnerFocusHandlerC(BodyMeasurementPanel _owner) { owner = _owner; }
+    
+    /**
+     * Both events pass through unchanged, so the owner can tell the source field.
+     */
+    public final void focusGained(FocusEvent ev) { owner.onFocus(ev); };
+    public final void focusLost(FocusEvent ev) { owner.onBlur(ev); };
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The event is ignored, so every source triggers the same updateFieldStates call.
+ */
+final class QActionCloserOne implements ActionListener
+{
+	private BodyFatDialog owner;
+
+	QActionCloserOne(BodyFatDialog _owner)
+	{owner = _owner;}//constructor
+
+	/**
+	* Calls owner.updateFieldStates().
+	*/
+	public final void actionPerformed(ActionEvent e) {
+		owner.updateFieldStates();
+	}
+}

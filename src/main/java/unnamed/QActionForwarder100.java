@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class QActionForwarder100 implements ActionListener
+{
+	private BodyFatDialog owner;
+
+	QActionForwarder100(BodyFatDialog _owner)
+	{owner = _owner;}//constructor
+
+	/**
+	* called when the control fires an action in a BodyFatDialog.
+	*/
+	public final void actionPerformed(ActionEvent e) {
+		// Ignores the event and passes the owner to BodyFatDialog.access$100.
+		BodyFatDialog.access$100(owner);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class QActionForwarder900 implements ActionListener
+{
+	private BodyFatDialog owner;
+
+	QActionForwarder900(BodyFatDialog _owner)
+	{owner = _owner;}//constructor
+
+	/**
+	* called when the control fires an action in a BodyFatDialog.
+	*/
+	public final void actionPerformed(ActionEvent e) {
+		// Ignores the event and passes the owner to BodyFatDialog.access$900.
+		BodyFatDialog.access$900(owner);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
+ */
+final class QFocusForwarder4 extends FocusAdapter
+{
+	private BodyFatDialog owner;
+
+	QFocusForwarder4(BodyFatDialog _owner)
+	{owner = _owner;}//constructor
+
+	/**
+	* invoked when the watched component gains focus.
+	*/
+	public final void focusGained(FocusEvent e) {
+		BodyFatDialog.access$200(e);
+	}
+
+	/**
+	* invoked when the watched component loses focus.
+	*/
+	public final void focusLost(FocusEvent e) {
+		BodyFatDialog.access$300(e);
+	}
+}

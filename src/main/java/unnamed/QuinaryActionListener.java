@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class QuinaryActionListener implements ActionListener{
+    private StatisticsPanel owner;
+    QuinaryActionListener(StatisticsPanel owner){
+        this.owner = owner;
+    }
+    /**
+     * The event is ignored; this only asks the owning panel to refresh.
+     */
+    public final void actionPerformed(ActionEvent e){
+        owner.refresh();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Report options, where flags are stored as the strings "Y" and "N".
+ */
+public final class ReportSettings {
+    private DateUtil dateHelper = new DateUtil();
+    
+    public String category = "Nutrition";
+    public String showTotals = "Y";
+    public String rangeName = "Last 30 Days";
+    public CalendarDate startDate = DateUtil.today();
+    /**
+     * Relies on startDate being initialized first; endDate is 30 days before today.
+     */
+    public CalendarDate endDate = DateUtil.subtractDays(this.startDate, 30);
+    public FilterCriteria options = new FilterCriteria();
+    public String showAverages = "N";
+    
+    public final void setShowTotals(boolean show) {
+        if (show)
+            this.showTotals = "Y";
+        else
+            this.showTotals = "N";
+    }
+    public final void setShowAverages(boolean show) {
+        if (show)
+            this.showAverages = "Y";
+        else
+            this.showAverages = "N";
+    }
+}

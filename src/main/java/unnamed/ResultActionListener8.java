@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//******************************************************************************
+final class ResultActionListener8 implements ActionListener {
+   private FoodInputDialog owner;
+
+   //----------------------------------------------------------------------------
+   ResultActionListener8(FoodInputDialog dialog) {
+      owner = dialog;
+   }
+
+   //----------------------------------------------------------------------------
+   @Override
+   public final void actionPerformed(ActionEvent e) {
+      owner.showAndAddItem();
+   }
+}

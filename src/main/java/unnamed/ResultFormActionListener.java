@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes an action event to the form's performAction.
+ */
+final class ResultFormActionListener implements ActionListener {
+
+	private final ResultForm owner;
+
+	ResultFormActionListener(ResultForm r) {
+		owner = r;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		owner.performAction();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//******************************************************************************
+final class ResultMousePressListener extends MouseAdapter {
+   private FoodInputDialog owner;
+
+   //----------------------------------------------------------------------------
+   ResultMousePressListener(FoodInputDialog dialog) {
+      owner = dialog;
+   }
+
+   //----------------------------------------------------------------------------
+   @Override
+   public final void mousePressed(MouseEvent e) {
+      owner.foodTable_mousePressed();
+   }
+
+}

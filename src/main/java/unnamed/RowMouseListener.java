@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Routes presses to the owner's shared controller and enter/exit to its static hover handlers.
+ */
+final class RowMouseListener extends MouseAdapter
+{
+    private AthleteJournalPanel owner;
+
+    RowMouseListener(AthleteJournalPanel owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent e)
+    {
+        owner.controller_handleEvent(e);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent e)
+    {
+        AthleteJournalPanel.button_mouseExited(e);
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent e)
+    {
+        AthleteJournalPanel.button_mouseEntered(e);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to the owner's showCustomFoodTool.
+ */
+final class RunAction4 implements ActionListener {
+    private FoodSearchPanel2 owner;
+
+    RunAction4(FoodSearchPanel2 owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        owner.showCustomFoodTool();
+    }
+}

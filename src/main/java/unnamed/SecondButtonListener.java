@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SecondButtonListener implements ActionListener {
+	private EquipmentWindow dialog;
+	
+	SecondButtonListener(EquipmentWindow dialog) {
+		this.dialog = dialog;
+	}
+	
+	public final void actionPerformed(ActionEvent e){
+		dialog.secondButtonPressed();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Refreshes the statistics panel on any action.
+ */
+final class SecondaryActionListener2 implements ActionListener {
+	private StatisticsPanel panel;
+
+	SecondaryActionListener2(StatisticsPanel target) {
+		this.panel = target;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		this.panel.refresh();
+	}
+}

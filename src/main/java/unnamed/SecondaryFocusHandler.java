@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+// focus handler class
+final class SecondaryFocusHandler extends FocusAdapter {
+    private RecipeEditor owner;
+
+    // constructor
+    SecondaryFocusHandler(RecipeEditor owner) {
+        this.owner = owner;
+        return;
+    }
+    // handle focus gained
+    @Override
+    public final void focusGained(FocusEvent focusEvent) {
+        // Same forwarding as PrimaryFocusHandler; only the event reaches RecipeEditor, and the
+        // stored owner is not read here.
+        RecipeEditor.access$100(focusEvent);
+    }
+    // handle focus lost
+    @Override
+    public final void focusLost(FocusEvent focusEvent) {
+        RecipeEditor.access$200(focusEvent);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * On every list selection change, including intermediate adjusting events, calls the owner's
+ * updateMouseover.
+ */
+final class SelectionHandler3 implements ListSelectionListener {
+    private CustomFoodDialog owner;
+
+    SelectionHandler3(CustomFoodDialog owner) {
+        this.owner = owner;
+    }
+
+    public void valueChanged(ListSelectionEvent lse) {
+        owner.updateMouseover();
+    }
+}

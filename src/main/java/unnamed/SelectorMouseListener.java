@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards press, release, enter and exit to the owning StatisticsPanel; press and release pass
+ * the event, enter and exit do not.
+ */
+final class SelectorMouseListener extends MouseAdapter
+{
+    private StatisticsPanel owner;
+
+    SelectorMouseListener(StatisticsPanel parmOwner)
+    {
+        super();
+
+        owner = parmOwner;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent parmEvent)
+    {
+        StatisticsPanel.access$1000(owner,parmEvent);
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent parmEvent)
+    {
+        StatisticsPanel.access$1100(owner,parmEvent);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent parmEvent)
+    {
+        StatisticsPanel.access$1200(owner);
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent parmEvent)
+    {
+        StatisticsPanel.access$1300(owner);
+    }
+}

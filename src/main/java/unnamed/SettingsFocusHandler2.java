@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus gain and loss of a settings field to the panel's static handlers, passing only
+ * the event.
+ */
+final class SettingsFocusHandler2 extends FocusAdapter {
+			SettingsFocusHandler2(SettingsPanel owner) {
+				this.owner = owner;
+			}
+
+			@Override
+			public final void focusGained(FocusEvent event) {
+				SettingsPanel.access$100(event);
+			}
+
+			@Override
+			public final void focusLost(FocusEvent event) {
+				SettingsPanel.access$200(event);
+			}
+			private SettingsPanel owner;
+		}

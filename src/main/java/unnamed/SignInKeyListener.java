@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class SignInKeyListener extends KeyAdapter {
+	private SignInPanel owner;
+
+	SignInKeyListener(SignInPanel owner) {
+		this.owner = owner;
+	}
+
+	public final void keyPressed(KeyEvent e) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+			this.owner.signIn();
+		}
+	}
+}// end SignInKeyListener

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class TertiaryActionListener implements ActionListener {
+    private WeightTrainingForm owner = null;
+
+    TertiaryActionListener(WeightTrainingForm owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Forwards the action to handleTertiaryAction on the owner.
+     */
+    public final void actionPerformed(ActionEvent e) {
+        owner.handleTertiaryAction();
+    }
+
+}

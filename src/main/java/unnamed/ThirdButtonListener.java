@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ThirdButtonListener implements ActionListener {
+	private EquipmentWindow dialog;
+	
+	ThirdButtonListener(EquipmentWindow dialog) {
+		this.dialog = dialog;
+	}
+	
+	public final void actionPerformed(ActionEvent e){
+		dialog.thirdButtonPressed();
+	}
+}

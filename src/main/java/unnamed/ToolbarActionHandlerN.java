@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package unnamed:
+//            ResultForm
+
+final class ToolbarActionHandlerN
+    implements ActionListener
+{
+
+    /**
+     * Action listener that ignores the event and passes only the owner form to ResultForm.
+     */
+    ToolbarActionHandlerN(ResultForm resultform)
+    {
+        owner = resultform;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        ResultForm.access$800(owner);
+    }
+
+    private ResultForm owner;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Passes presses and releases to the owner so either one can trigger its popup.
+ */
+final class ToolbarMouseListener extends MouseAdapter {
+    private EntryToolbar owner;
+    
+    ToolbarMouseListener(EntryToolbar owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void mousePressed(MouseEvent event) {
+        EntryToolbar.handleToolbarPress(owner, event);
+    }
+    
+    @Override
+    public final void mouseReleased(MouseEvent event) {
+        EntryToolbar.handleToolbarRelease(owner, event);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * EquipmentWindow window listener
+ */
+final class WindowCloseListener3 extends WindowAdapter {
+   private EquipmentWindow dialog;
+
+   /**
+    * Constructor
+    */
+   WindowCloseListener3(EquipmentWindow dialog) {
+      super();
+      this.dialog = dialog;
+   }
+   
+   /**
+    * Override window closing method to call exitApplication method
+    */
+   public final void windowClosing(WindowEvent e) {
+      dialog.exitApplication();
+   }
+}
