@@ -19,13 +19,13 @@ final class ApplyButtonListener implements ActionListener {
 		FoodEntry thisEntry=dialog.foodDetailPanel.readForm();
 		if (dialog.mealController.getCount()<0) {
 			// user did not select row in table
-			MessageDialog msg = new MessageDialog(dialog.mainWindow,"Message",false,"<html><b>You must select a row in the meal table before using Apply.</b></html>");
+			ConfirmationDialog msg = new ConfirmationDialog(dialog.mainWindow,"Message",false,"<html><b>You must select a row in the meal table before using Apply.</b></html>");
 			msg.setVisible(true);
 		}
 		else {
 			if (thisEntry.foodName.trim().equals("")) {
 				// no food was entered into the item to copy
-				MessageDialog msg = new MessageDialog(dialog.mainWindow,"Warning",false,"<html><b>You must enter a food name or description before using Apply.&nbsp; This box is above \"# Servings\".</b></html>");
+				ConfirmationDialog msg = new ConfirmationDialog(dialog.mainWindow,"Warning",false,"<html><b>You must enter a food name or description before using Apply.&nbsp; This box is above \"# Servings\".</b></html>");
 				msg.setVisible(true);
 			}
 			else {

@@ -269,7 +269,7 @@ public final class BmiDialog extends JDialog {
             // The dialog shown here is not modal, so the return leaves the window open for
             // correction.
             if ((poundsText = dialog.poundsField.getText()).compareTo("") == 0) {
-                new MessageDialog(dialog.parentFrame, "Message", false,
+                new ConfirmationDialog(dialog.parentFrame, "Message", false,
                         "<html><b>Cannot perform calculation.  Must enter a value for weight.</b></html>").show();
                 return;
             }
@@ -310,7 +310,7 @@ public final class BmiDialog extends JDialog {
             return;
         }
         // Reached only in metric mode when height or weight is blank.
-        new MessageDialog(dialog.parentFrame, "Message", false,
+        new ConfirmationDialog(dialog.parentFrame, "Message", false,
                 "<html><b>Cannot perform calculation.  Must enter a value for height and weight.</b></html>").show();
     }
 

@@ -623,7 +623,7 @@ public final class BmrCalculatorDialog extends JDialog {
 			message = "<html><b>Cannot perform calculation.&nbsp; Must enter a non-zero value for height.</b></html>";
 		}
 		if (message != null) {
-			new MessageDialog(dialog.mainFrame, "Message", false, message).show();
+			new ConfirmationDialog(dialog.mainFrame, "Message", false, message).show();
 			return;
 		}
 

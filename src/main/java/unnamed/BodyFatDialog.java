@@ -506,9 +506,9 @@ class BodyFatDialog extends JDialog
   heightPanel.add(heightInchesLabel);
   // Each numeric field pairs an input-limiting document with a range verifier. The verifier keeps
   // focus in the field until its value is accepted.
-  heightField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  heightField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   heightField.setFont(new Font("Lucida Grande", 0, 11));
-  heightField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  heightField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   heightField.setMaximumSize(new Dimension(55, 21));
   heightField.setMinimumSize(new Dimension(55, 21));
   heightField.setPreferredSize(new Dimension(55, 21));
@@ -533,9 +533,9 @@ class BodyFatDialog extends JDialog
   neckLabel.setMinimumSize(new Dimension(160, 16));
   neckLabel.setPreferredSize(new Dimension(160, 16));
   neckPanel.add(neckLabel);
-  neckField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  neckField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   neckField.setFont(new Font("Lucida Grande", 0, 11));
-  neckField.setInputVerifier(new RangeInputVerifier(0.00,99.00,2,2));
+  neckField.setInputVerifier(new DecimalRangeVerifier(0.00,99.00,2,2));
   neckField.setMaximumSize(new Dimension(55, 21));
   neckField.setMinimumSize(new Dimension(55, 21));
   neckField.setPreferredSize(new Dimension(55, 21));
@@ -560,9 +560,9 @@ class BodyFatDialog extends JDialog
   waistLabel.setMinimumSize(new Dimension(160, 16));
   waistLabel.setPreferredSize(new Dimension(160, 16));
   waistPanel.add(waistLabel);
-  waistField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  waistField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   waistField.setFont(new Font("Lucida Grande", 0, 11));
-  waistField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  waistField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   waistField.setMaximumSize(new Dimension(55, 21));
   waistField.setMinimumSize(new Dimension(55, 21));
   waistField.setPreferredSize(new Dimension(55, 21));
@@ -587,9 +587,9 @@ class BodyFatDialog extends JDialog
   abdomenLabel.setMinimumSize(new Dimension(160, 16));
   abdomenLabel.setPreferredSize(new Dimension(160, 16));
   abdomenPanel.add(abdomenLabel);
-  abdomenField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  abdomenField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   abdomenField.setFont(new Font("Lucida Grande", 0, 11));
-  abdomenField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  abdomenField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   abdomenField.setMaximumSize(new Dimension(55, 21));
   abdomenField.setMinimumSize(new Dimension(55, 21));
   abdomenField.setPreferredSize(new Dimension(55, 21));
@@ -614,9 +614,9 @@ class BodyFatDialog extends JDialog
   hipLabel.setMinimumSize(new Dimension(160, 16));
   hipLabel.setPreferredSize(new Dimension(160, 16));
   hipPanel.add(hipLabel);
-  hipField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  hipField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   hipField.setFont(new Font("Lucida Grande", 0, 11));
-  hipField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  hipField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   hipField.setMaximumSize(new Dimension(55, 21));
   hipField.setMinimumSize(new Dimension(55, 21));
   hipField.setPreferredSize(new Dimension(55, 21));
@@ -717,7 +717,7 @@ class BodyFatDialog extends JDialog
   ageLabel.setMinimumSize(new Dimension(80, 16));
   ageLabel.setPreferredSize(new Dimension(80, 16));
   agePanel.add(ageLabel);
-  ageField.setDocument(new NumericDocument("NUMBER",false,true,3));
+  ageField.setDocument(new NumericInputDocument("NUMBER",false,true,3));
   ageField.setFont(new Font("Lucida Grande", 0, 11));
   // The same 1 to 120 bounds are repeated in calculate's age check; both should change together.
   ageField.setInputVerifier(new AgeInputVerifier(1,120,3,false));
@@ -750,9 +750,9 @@ class BodyFatDialog extends JDialog
   chestLabel.setMinimumSize(new Dimension(80, 16));
   chestLabel.setPreferredSize(new Dimension(80, 16));
   chestPanel.add(chestLabel);
-  chestField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  chestField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   chestField.setFont(new Font("Lucida Grande", 0, 11));
-  chestField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  chestField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   chestField.setMaximumSize(new Dimension(55, 21));
   chestField.setMinimumSize(new Dimension(55, 21));
   chestField.setPreferredSize(new Dimension(55, 21));
@@ -774,9 +774,9 @@ class BodyFatDialog extends JDialog
   abdominalLabel.setMinimumSize(new Dimension(80, 16));
   abdominalLabel.setPreferredSize(new Dimension(80, 16));
   abdominalPanel.add(abdominalLabel);
-  abdominalField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  abdominalField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   abdominalField.setFont(new Font("Lucida Grande", 0, 11));
-  abdominalField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  abdominalField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   abdominalField.setMaximumSize(new Dimension(55, 21));
   abdominalField.setMinimumSize(new Dimension(55, 21));
   abdominalField.setPreferredSize(new Dimension(55, 21));
@@ -798,9 +798,9 @@ class BodyFatDialog extends JDialog
   thighLabel.setMinimumSize(new Dimension(80, 16));
   thighLabel.setPreferredSize(new Dimension(80, 16));
   thighPanel.add(thighLabel);
-  thighField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  thighField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   thighField.setFont(new Font("Lucida Grande", 0, 11));
-  thighField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  thighField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   thighField.setMaximumSize(new Dimension(55, 21));
   thighField.setMinimumSize(new Dimension(55, 21));
   thighField.setPreferredSize(new Dimension(55, 21));
@@ -822,9 +822,9 @@ class BodyFatDialog extends JDialog
   tricepLabel.setMinimumSize(new Dimension(80, 16));
   tricepLabel.setPreferredSize(new Dimension(80, 16));
   tricepPanel.add(tricepLabel);
-  tricepField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  tricepField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   tricepField.setFont(new Font("Lucida Grande", 0, 11));
-  tricepField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  tricepField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   tricepField.setMaximumSize(new Dimension(55, 21));
   tricepField.setMinimumSize(new Dimension(55, 21));
   tricepField.setPreferredSize(new Dimension(55, 21));
@@ -852,9 +852,9 @@ class BodyFatDialog extends JDialog
   subscapularLabel.setMinimumSize(new Dimension(80, 16));
   subscapularLabel.setPreferredSize(new Dimension(80, 16));
   subscapularPanel.add(subscapularLabel);
-  subscapularField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  subscapularField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   subscapularField.setFont(new Font("Lucida Grande", 0, 11));
-  subscapularField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  subscapularField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   subscapularField.setMaximumSize(new Dimension(55, 21));
   subscapularField.setMinimumSize(new Dimension(55, 21));
   subscapularField.setPreferredSize(new Dimension(55, 21));
@@ -876,9 +876,9 @@ class BodyFatDialog extends JDialog
   suprailiacLabel.setMinimumSize(new Dimension(80, 16));
   suprailiacLabel.setPreferredSize(new Dimension(80, 16));
   suprailiacPanel.add(suprailiacLabel);
-  suprailiacField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  suprailiacField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   suprailiacField.setFont(new Font("Lucida Grande", 0, 11));
-  suprailiacField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  suprailiacField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   suprailiacField.setMaximumSize(new Dimension(55, 21));
   suprailiacField.setMinimumSize(new Dimension(55, 21));
   suprailiacField.setPreferredSize(new Dimension(55, 21));
@@ -900,9 +900,9 @@ class BodyFatDialog extends JDialog
   midaxillaryLabel.setMinimumSize(new Dimension(80, 16));
   midaxillaryLabel.setPreferredSize(new Dimension(80, 16));
   midaxillaryPanel.add(midaxillaryLabel);
-  midaxillaryField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  midaxillaryField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   midaxillaryField.setFont(new Font("Lucida Grande", 0, 11));
-  midaxillaryField.setInputVerifier(new RangeInputVerifier(0.00,999.00,3,2));
+  midaxillaryField.setInputVerifier(new DecimalRangeVerifier(0.00,999.00,3,2));
   midaxillaryField.setMaximumSize(new Dimension(55, 21));
   midaxillaryField.setMinimumSize(new Dimension(55, 21));
   midaxillaryField.setPreferredSize(new Dimension(55, 21));
@@ -1022,10 +1022,10 @@ class BodyFatDialog extends JDialog
 	{ applyButton.setEnabled(resultListener != null);
 
  // Age
- new DateUtil();
+ new DateTimeUtil();
  // The age is derived from the stored birth date. Day and year strings that do not parse become 0
  // through parseIntOrZero before the date is built.
- int age = DateUtil.yearsSince(DateUtil.of(DateUtil.monthFromName(savedState.birthMonth),NumberUtil.parseIntOrZero(savedState.birthDay),NumberUtil.parseIntOrZero(savedState.birthYear)));
+ int age = DateTimeUtil.yearsSince(DateTimeUtil.of(DateTimeUtil.monthFromName(savedState.birthMonth),NumberUtil.parseIntOrZero(savedState.birthDay),NumberUtil.parseIntOrZero(savedState.birthYear)));
 	ageField.setText(String.valueOf(age));
 
  // Height
@@ -1280,7 +1280,7 @@ class BodyFatDialog extends JDialog
 				else if (!isMale && hip == 0) message = "<html><b>Must enter a non-zero value for hip size at widest point.</b></html>";
 
 				if (message != null)
-					{ new MessageDialog(dialog.parentWindow, "Error", false, message).setVisible(true);
+					{ new ConfirmationDialog(dialog.parentWindow, "Error", false, message).setVisible(true);
 						return;
 					}
 
@@ -1336,7 +1336,7 @@ class BodyFatDialog extends JDialog
 			message = "<html><b>Must enter a valid age.</b></html>";
 
 		if (message != null)
-			{ new MessageDialog(dialog.parentWindow, "Error", false, message).setVisible(true);
+			{ new ConfirmationDialog(dialog.parentWindow, "Error", false, message).setVisible(true);
 				return;
 			}
 

@@ -1641,7 +1641,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 			}
 			// When previousMeasurements is null, there was no earlier data to copy, either because
 			// the logbook had no first date or because no write has loaded it yet.
-			new MessageDialog(panel.app, "Message", false,
+			new ConfirmationDialog(panel.app, "Message", false,
 					"<html><b>Cannot copy previous measurements.&nbsp; No measurement data has been recorded yet.</b></html>")
 					.setVisible(true);
 		}

@@ -543,7 +543,7 @@ public final class CalculatorDialog2 extends JDialog {
     // Two or more zero values leave too few inputs to solve for the rest, so a message is shown
     // and no field is changed.
     if (zeroCount > 1) {
-      new MessageDialog(this.parentFrame, "Message", false,
+      new ConfirmationDialog(this.parentFrame, "Message", false,
           "<html><b>Cannot perform calculation -- must enter two non-zero values for Distance, Time, and Pace fields.</b></html>")
           .show();
       return;

@@ -178,7 +178,7 @@ public final class CalendarPanel extends JPanel
       "Notes"
    };
    
-   DateUtil dateHelper = null;
+   DateTimeUtil dateHelper = null;
    /** Current date set in the month and year boxes. */
    CalendarDate currentDate = null;
    /** Today's date. */
@@ -219,7 +219,7 @@ public final class CalendarPanel extends JPanel
       // The saved category, field and view are read from these settings below, and refresh()
       // writes the category and field back to them.
       settings = profile.userPrefs.settings;
-      dateHelper = new DateUtil();
+      dateHelper = new DateTimeUtil();
       CalendarPanel form = this;
       form.headerPanel = new JPanel();
       form.controlsPanel = new JPanel();
@@ -540,10 +540,10 @@ public final class CalendarPanel extends JPanel
       Arrays.sort(form.measurementFields);
       Arrays.sort(form.medicalFields);
       Arrays.sort(form.generalFields);
-      form.todayDate = DateUtil.today();
+      form.todayDate = DateTimeUtil.today();
       // currentDate must be set before the month and year boxes are selected, because their
       // listeners write into it.
-      form.currentDate = DateUtil.today();
+      form.currentDate = DateTimeUtil.today();
       // Selecting the month fires MonthChangeListener. refresh() does nothing yet because
       // initialized is still false.
       form.monthBox.setSelectedIndex(form.currentDate.month - 1);

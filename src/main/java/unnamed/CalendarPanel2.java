@@ -74,7 +74,7 @@ public final class CalendarPanel2 extends JPanel {
     /**
      * Date helper instance.
      */
-    private DateUtil helper = null;
+    private DateTimeUtil helper = null;
     /**
      * The date whose month is displayed.
      */
@@ -98,7 +98,7 @@ public final class CalendarPanel2 extends JPanel {
     /**
      * The color theme of the main frame.
      */
-    private Theme colorScheme = null;
+    private ColorTheme colorScheme = null;
     /**
      * The border color of a day cell under the mouse.
      */
@@ -139,11 +139,11 @@ public final class CalendarPanel2 extends JPanel {
         this.date = date;
         // Order matters: initComponents must run before updateMonthLabel and createDayLabels
         // because they use monthLabel and gridPanel.
-        helper = new DateUtil();
+        helper = new DateTimeUtil();
         initComponents();
         updateMonthLabel();
         // today must be set before refreshDayLabels, which compares every cell against it.
-        today = DateUtil.today();
+        today = DateTimeUtil.today();
         createDayLabels();
         refreshDayLabels();
     }
@@ -200,8 +200,8 @@ public final class CalendarPanel2 extends JPanel {
         Color emptyColor = colorScheme.emptyColor;        
         // firstDay is the grid column of day 1 and lastDay is one past the last day's cell; for a
         // 30-day month starting at column 3, cells 3 to 32 hold days 1 to 30.
-        int firstDay = DateUtil.dayOfWeek(date);
-        int lastDay = firstDay + DateUtil.daysInMonth(date);
+        int firstDay = DateTimeUtil.dayOfWeek(date);
+        int lastDay = firstDay + DateTimeUtil.daysInMonth(date);
         int day = 1;
         selectedDayFound = false;
         for (int i = 0; i < dayLabels.length; i++) {
@@ -232,7 +232,7 @@ public final class CalendarPanel2 extends JPanel {
                 }
                 dayLabels[i].setText(Integer.toString(day));
                 /* determine the background color from the entry index */
-                CalendarDate cellDate = DateUtil.of(date.month, day, date.year);
+                CalendarDate cellDate = DateTimeUtil.of(date.month, day, date.year);
                 int index = -1;
                 if ((index = entryIndex.findColorIndex(cellDate)) >= 0) {
                     if (showEntryColors) {

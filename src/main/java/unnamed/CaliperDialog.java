@@ -63,8 +63,8 @@ public final class CaliperDialog extends JDialog {
     MainFrame mainFrame = null;
     private EntryIndex dataStore = null;
     private NumberUtil numberFormatter = null;
-    private DateUtil dateUtil = null;
-    private TextUtil textUtil = null;
+    private DateTimeUtil dateUtil = null;
+    private TaggedText textUtil = null;
     boolean ready = false;
     CaliperReadings previousValues = null;
     JLabel[] diffLabels = null;
@@ -80,8 +80,8 @@ public final class CaliperDialog extends JDialog {
         mainFrame = aFrame;
         this.dataStore = dataStore;
         numberFormatter = new NumberUtil();
-        dateUtil = new DateUtil();
-        textUtil = new TextUtil();
+        dateUtil = new DateTimeUtil();
+        textUtil = new TaggedText();
 
         contentPanel = new JPanel();
         formPanel = new JPanel();
@@ -167,9 +167,9 @@ public final class CaliperDialog extends JDialog {
 
         // Every measurement field uses the same document and verifier settings. The verifier is
         // given bounds of 0.0 to 999.0.
-        chestField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        chestField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         chestField.setFont(new Font("Lucida Grande", 0, 11));
-        chestField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        chestField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         chestField.setMaximumSize(new Dimension(55, 21));
         chestField.setMinimumSize(new Dimension(55, 21));
         chestField.setPreferredSize(new Dimension(55, 21));
@@ -204,9 +204,9 @@ public final class CaliperDialog extends JDialog {
         abdominalLabel.setPreferredSize(new Dimension(80, 16));
         abdominalRow.add(abdominalLabel);
 
-        abdominalField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        abdominalField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         abdominalField.setFont(new Font("Lucida Grande", 0, 11));
-        abdominalField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        abdominalField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         abdominalField.setMaximumSize(new Dimension(55, 21));
         abdominalField.setMinimumSize(new Dimension(55, 21));
         abdominalField.setPreferredSize(new Dimension(55, 21));
@@ -237,9 +237,9 @@ public final class CaliperDialog extends JDialog {
         thighLabel.setPreferredSize(new Dimension(80, 16));
         thighRow.add(thighLabel);
 
-        thighField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        thighField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         thighField.setFont(new Font("Lucida Grande", 0, 11));
-        thighField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        thighField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         thighField.setMaximumSize(new Dimension(55, 21));
         thighField.setMinimumSize(new Dimension(55, 21));
         thighField.setPreferredSize(new Dimension(55, 21));
@@ -270,9 +270,9 @@ public final class CaliperDialog extends JDialog {
         tricepLabel.setPreferredSize(new Dimension(80, 16));
         tricepRow.add(tricepLabel);
 
-        tricepField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        tricepField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         tricepField.setFont(new Font("Lucida Grande", 0, 11));
-        tricepField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        tricepField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         tricepField.setMaximumSize(new Dimension(55, 21));
         tricepField.setMinimumSize(new Dimension(55, 21));
         tricepField.setPreferredSize(new Dimension(55, 21));
@@ -311,9 +311,9 @@ public final class CaliperDialog extends JDialog {
         subscapularLabel.setPreferredSize(new Dimension(80, 16));
         subscapularRow.add(subscapularLabel);
 
-        subscapularField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        subscapularField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         subscapularField.setFont(new Font("Lucida Grande", 0, 11));
-        subscapularField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        subscapularField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         subscapularField.setMaximumSize(new Dimension(55, 21));
         subscapularField.setMinimumSize(new Dimension(55, 21));
         subscapularField.setPreferredSize(new Dimension(55, 21));
@@ -344,9 +344,9 @@ public final class CaliperDialog extends JDialog {
         suprailiacLabel.setPreferredSize(new Dimension(80, 16));
         suprailiacRow.add(suprailiacLabel);
 
-        suprailiacField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        suprailiacField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         suprailiacField.setFont(new Font("Lucida Grande", 0, 11));
-        suprailiacField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        suprailiacField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         suprailiacField.setMaximumSize(new Dimension(55, 21));
         suprailiacField.setMinimumSize(new Dimension(55, 21));
         suprailiacField.setPreferredSize(new Dimension(55, 21));
@@ -377,9 +377,9 @@ public final class CaliperDialog extends JDialog {
         midaxillaryLabel.setPreferredSize(new Dimension(80, 16));
         midaxillaryRow.add(midaxillaryLabel);
 
-        midaxillaryField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        midaxillaryField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         midaxillaryField.setFont(new Font("Lucida Grande", 0, 11));
-        midaxillaryField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        midaxillaryField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         midaxillaryField.setMaximumSize(new Dimension(55, 21));
         midaxillaryField.setMinimumSize(new Dimension(55, 21));
         midaxillaryField.setPreferredSize(new Dimension(55, 21));
@@ -476,7 +476,7 @@ public final class CaliperDialog extends JDialog {
     }
 
     private void setColours() {
-        Theme theme = mainFrame.colorTheme;
+        ColorTheme theme = mainFrame.colorTheme;
         this.setBackground(theme.background);
         contentPanel.setBackground(theme.background);
 
@@ -515,7 +515,7 @@ public final class CaliperDialog extends JDialog {
     private String findValue(String firstKey, CalendarDate today, String flag) {
         String value = "";
         String valueString;
-        CalendarDate yesterday = DateUtil.subtractDays(today, 1);
+        CalendarDate yesterday = DateTimeUtil.subtractDays(today, 1);
         String todayString = yesterday.toTagString();
         // This stop test compares tag strings lexically, so it assumes toTagString sorts in date
         // order. Once the date string falls below firstKey, no older entry can exist and the loop
@@ -523,14 +523,14 @@ public final class CaliperDialog extends JDialog {
         while (todayString.compareTo(firstKey) >= 0) {
             if (dataStore.hasEntry(yesterday)) {
                 valueString = dataStore.getEntry(yesterday).note.text();
-                value = TextUtil.extractBetween(valueString, flag, "</>");
+                value = TaggedText.extractBetween(valueString, flag, "</>");
                 // The first non-empty match is the most recent earlier reading, so the search
                 // stops there. Days whose note lacks the tag are skipped, not treated as zero.
                 if (!value.equals("")) {
                     break;
                 }
             }
-            yesterday = DateUtil.subtractDays(yesterday, 1);
+            yesterday = DateTimeUtil.subtractDays(yesterday, 1);
             todayString = yesterday.toTagString();
         }
         return value;
@@ -554,7 +554,7 @@ public final class CaliperDialog extends JDialog {
         if (mainFrame.journalTabs != null) {
             date = mainFrame.journalTabs.journalPanel;
         } else {
-            date = DateUtil.today();
+            date = DateTimeUtil.today();
         }
         String firstKey;
         // firstKey is null only for an empty store. previousValues is then set to null so that

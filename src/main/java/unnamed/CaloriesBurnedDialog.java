@@ -52,7 +52,7 @@ public class CaloriesBurnedDialog extends JDialog {
 	CalorieEntry savedEntry = null; // object containing data saved from previous dialog invocation
 	UserProfile userProfile = null;
 	private NumberUtil numberParser = null;
-	private DateUtil timeParser = null;
+	private DateTimeUtil timeParser = null;
 	Hashtable caloriesTable;
 	
 	public CaloriesBurnedDialog(MainFrame frameRef, boolean modal, CalorieEntry savedEntry, UserProfile userProfile) {
@@ -61,7 +61,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		this.savedEntry = savedEntry;
 		this.userProfile = userProfile;
 		numberParser = new NumberUtil();
-		timeParser = new DateUtil();
+		timeParser = new DateTimeUtil();
 		
 		// instantiate swing components
 		CaloriesBurnedDialog dialog = this;
@@ -179,9 +179,9 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.measurementsPanel.add(dialog.weightLabel);
 		
 		// pounds field
-		dialog.poundsField.setDocument(new NumericDocument("NUMBER",true, true, 6));
+		dialog.poundsField.setDocument(new NumericInputDocument("NUMBER",true, true, 6));
 		dialog.poundsField.setFont(new Font("Lucida Grande", 0, 11));
-		dialog.poundsField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+		dialog.poundsField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
 		dialog.poundsField.setMaximumSize(new Dimension(55, 21));
 		dialog.poundsField.setMinimumSize(new Dimension(55, 21));
 		dialog.poundsField.setPreferredSize(new Dimension(55, 21));
@@ -203,9 +203,9 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.measurementsPanel.add(dialog.weightSpacerPanel);
 		
 		// kilograms field
-		dialog.kilogramsField.setDocument(new NumericDocument("NUMBER",true, true, 6));
+		dialog.kilogramsField.setDocument(new NumericInputDocument("NUMBER",true, true, 6));
 		dialog.kilogramsField.setFont(new Font("Lucida Grande", 0, 11));
-		dialog.kilogramsField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+		dialog.kilogramsField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
 		dialog.kilogramsField.setMaximumSize(new Dimension(55, 21));
 		dialog.kilogramsField.setMinimumSize(new Dimension(55, 21));
 		dialog.kilogramsField.setPreferredSize(new Dimension(55, 21));
@@ -274,7 +274,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.timeFieldsPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 		
 		// hours field
-		dialog.hoursField.setDocument(new NumericDocument("NUMBER", false, true, 2));
+		dialog.hoursField.setDocument(new NumericInputDocument("NUMBER", false, true, 2));
 		dialog.hoursField.setFont(new Font("Lucida Grande", 0, 11));
 		dialog.hoursField.setInputVerifier(new AgeInputVerifier(0, 99, 2, true));
 		dialog.hoursField.setMaximumSize(new Dimension(29, 21));
@@ -294,7 +294,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.timeFieldsPanel.add(dialog.hoursSeparatorLabel);
 		
 		// minutes field
-		dialog.minutesField.setDocument(new NumericDocument("NUMBER", false, true, 2));
+		dialog.minutesField.setDocument(new NumericInputDocument("NUMBER", false, true, 2));
 		dialog.minutesField.setFont(new Font("Lucida Grande", 0, 11));
 		dialog.minutesField.setInputVerifier(new AgeInputVerifier(0, 59, 2, true));
 		dialog.minutesField.setMaximumSize(new Dimension(29, 21));
@@ -314,7 +314,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.timeFieldsPanel.add(dialog.minutesSeparatorLabel);
 		
 		// seconds field
-		dialog.secondsField.setDocument(new NumericDocument("NUMBER", false, true, 2));
+		dialog.secondsField.setDocument(new NumericInputDocument("NUMBER", false, true, 2));
 		dialog.secondsField.setFont(new Font("Lucida Grande", 0, 11));
 		dialog.secondsField.setInputVerifier(new AgeInputVerifier(0, 59, 2, true));
 		dialog.secondsField.setMaximumSize(new Dimension(29, 21));
@@ -421,7 +421,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		
 		// set theme colors
 		CaloriesBurnedDialog themedDialog = this;
-		Theme t = this.owner.colorTheme;
+		ColorTheme t = this.owner.colorTheme;
 		 Color contentColor = t.backgroundColor;
 		 Color buttonColor = t.buttonColor;
 		
@@ -516,7 +516,7 @@ public class CaloriesBurnedDialog extends JDialog {
 	 */
 	final void updateUnitFields() {
 		CaloriesBurnedDialog dialog = this;
-		Theme t = owner.colorTheme;
+		ColorTheme t = owner.colorTheme;
 		 Color enabledColor = t.enabledFieldColor;
 		 Color disabledColor = t.disabledFieldColor;
 		
@@ -600,20 +600,20 @@ public class CaloriesBurnedDialog extends JDialog {
 		
 		// The three fields are joined as "H:M:S" even when some are empty, so the parser must
 		// accept blank parts. A total below one second is rejected further down.
-		double totalSeconds = DateUtil.parseTimeToSeconds(dialog.hoursField.getText() + ":" + dialog.minutesField.getText() + ":" + dialog.secondsField.getText(), "");
+		double totalSeconds = DateTimeUtil.parseTimeToSeconds(dialog.hoursField.getText() + ":" + dialog.minutesField.getText() + ":" + dialog.secondsField.getText(), "");
 		
 		// Both weight and time are parsed before either one is validated. The empty-weight check
 		// looks at the raw text of whichever field matches the selected units, not at the parsed
 		// value.
 		if (weightText.equals("")) {
-			new MessageDialog(dialog.owner, "Message", false,
+			new ConfirmationDialog(dialog.owner, "Message", false,
 					"<html><b>Cannot perform calculation.  Must enter a value for weight.</b></html>").setVisible(true);
 			return;
 		}
 		// Seconds are a double, so a total below 1.0 is treated as no time entered and the
 		// calculation stops with a message.
 		if (totalSeconds < 1.0) {
-			new MessageDialog(dialog.owner, "Message", false,
+			new ConfirmationDialog(dialog.owner, "Message", false,
 					"<html><b>Cannot perform calculation.  Must enter a value for time.</b></html>").setVisible(true);
 			return;
 		}

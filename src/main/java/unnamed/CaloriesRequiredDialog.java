@@ -218,11 +218,11 @@ extends JDialog
 
     agePanel.add(ageLabel);
 
-    // Each numeric field gets a NumericDocument and a RangeInputVerifier. Age is limited to
+    // Each numeric field gets a NumericInputDocument and a DecimalRangeVerifier. Age is limited to
     // 0..130, while the weight and height fields allow up to 999.
-    ageField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    ageField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
     ageField.setFont(new Font("Lucida Grande", 0, 11));
-    ageField.setInputVerifier(new RangeInputVerifier(0.0D, 130.0D, 3, 2));
+    ageField.setInputVerifier(new DecimalRangeVerifier(0.0D, 130.0D, 3, 2));
     ageField.setMaximumSize(new Dimension(55, 21));
     ageField.setMinimumSize(new Dimension(55, 21));
     ageField.setPreferredSize(new Dimension(55, 21));
@@ -248,9 +248,9 @@ extends JDialog
 
     weightPanel.add(weightLabel);
 
-    weightLbField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    weightLbField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
     weightLbField.setFont(new Font("Lucida Grande", 0, 11));
-    weightLbField.setInputVerifier(new RangeInputVerifier(0.0D, 999.0D, 3, 2));
+    weightLbField.setInputVerifier(new DecimalRangeVerifier(0.0D, 999.0D, 3, 2));
     weightLbField.setMaximumSize(new Dimension(55, 21));
     weightLbField.setMinimumSize(new Dimension(55, 21));
     weightLbField.setPreferredSize(new Dimension(55, 21));
@@ -265,9 +265,9 @@ extends JDialog
 
     weightPanel.add(poundsLabel);
 
-    weightKgField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    weightKgField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
     weightKgField.setFont(new Font("Lucida Grande", 0, 11));
-    weightKgField.setInputVerifier(new RangeInputVerifier(0.0D, 999.0D, 3, 2));
+    weightKgField.setInputVerifier(new DecimalRangeVerifier(0.0D, 999.0D, 3, 2));
     weightKgField.setMaximumSize(new Dimension(55, 21));
     weightKgField.setMinimumSize(new Dimension(55, 21));
     weightKgField.setPreferredSize(new Dimension(55, 21));
@@ -335,9 +335,9 @@ extends JDialog
 
     heightPanel.add(inchesLabel);
 
-    heightCmField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+    heightCmField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
     heightCmField.setFont(new Font("Lucida Grande", 0, 11));
-    heightCmField.setInputVerifier(new RangeInputVerifier(0.0D, 999.0D, 3, 2));
+    heightCmField.setInputVerifier(new DecimalRangeVerifier(0.0D, 999.0D, 3, 2));
     heightCmField.setMaximumSize(new Dimension(55, 21));
     heightCmField.setMinimumSize(new Dimension(55, 21));
     heightCmField.setPreferredSize(new Dimension(55, 21));
@@ -444,7 +444,7 @@ extends JDialog
 
     // Replaces the default background on each container and label with the owner's theme colour.
     // Text fields, combos and buttons are not included; updateUnitFields colours the input fields.
-    Theme theme = owner.colorTheme;
+    ColorTheme theme = owner.colorTheme;
     Color background = theme.background;
 
     setBackground(background);
@@ -512,11 +512,11 @@ extends JDialog
 
     updateUnitFields();
 
-    new DateUtil();
+    new DateTimeUtil();
 
     // Age is whole years since the profile birth date. Day and year texts that do not parse become
     // 0 through parseIntOrZero.
-    int age = DateUtil.yearsSince(DateUtil.of(DateUtil.monthFromName(profile.birthMonth), NumberUtil.parseIntOrZero(profile.birthDay), NumberUtil.parseIntOrZero(profile.birthYear)));
+    int age = DateTimeUtil.yearsSince(DateTimeUtil.of(DateTimeUtil.monthFromName(profile.birthMonth), NumberUtil.parseIntOrZero(profile.birthDay), NumberUtil.parseIntOrZero(profile.birthYear)));
 
     ageField.setText(String.valueOf(age));
   }
@@ -528,7 +528,7 @@ extends JDialog
    */
   final void updateUnitFields()
   {
-    Theme theme = owner.colorTheme;
+    ColorTheme theme = owner.colorTheme;
 
     Color white = theme.enabledFieldBackground;
     Color grey = theme.disabledFieldBackground;
@@ -622,7 +622,7 @@ extends JDialog
     }
     if (message != null)
     {
-      new MessageDialog(dialog.owner, "Message", false, message).show();
+      new ConfirmationDialog(dialog.owner, "Message", false, message).show();
       return;
     }
 

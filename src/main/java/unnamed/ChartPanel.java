@@ -40,7 +40,7 @@ public final class ChartPanel extends JPanel
   private double      scale;
   private boolean     smoothed;
   private ColorTheme  theme           = null;
-  private DateUtil    builder         = null;
+  private DateTimeUtil    builder         = null;
 
 
   /**
@@ -57,7 +57,7 @@ public final class ChartPanel extends JPanel
     this.smoothed = smoothed1;
     this.label = label;
     this.accentColor = accentColor;
-    builder = new DateUtil();
+    builder = new DateTimeUtil();
 
     ChartPanel jPanel1 = this;
     jPanel1.setLayout(null);

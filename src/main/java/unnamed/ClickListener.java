@@ -36,7 +36,7 @@ final class ClickListener extends MouseAdapter
         		// get the date information encoded in the key label
         		String dateRecord = (String) canvas.data.entries.get(canvas.selectedIndex);
         		String monthName = dateRecord.substring(5, 8);
-	        	int month = DateUtil.monthFromName(monthName);
+	        	int month = DateTimeUtil.monthFromName(monthName);
 	        	int lastComma = dateRecord.lastIndexOf(",");
 	        	String dayString = dateRecord.substring(9, lastComma);
 	        	int day = Integer.parseInt(dayString);
@@ -49,7 +49,7 @@ final class ClickListener extends MouseAdapter
 	        	if (dialog.result == 1)
 	        	{
 	        		// get the date
-	        		CalendarDate d = DateUtil.of(month, day, year);
+	        		CalendarDate d = DateTimeUtil.of(month, day, year);
 
 	        		// display the item in the journal window
 	        		canvas.app.pasteIntoJournal(d);

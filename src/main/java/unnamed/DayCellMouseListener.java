@@ -30,7 +30,7 @@ final class DayCellMouseListener extends MouseAdapter {
             dialog.setVisible(true);
             // A result of 1 means the user confirmed.
             if (dialog.result == 1) {
-                CalendarDate date = DateUtil.of(calendar.date.month, day, calendar.date.year);
+                CalendarDate date = DateTimeUtil.of(calendar.date.month, day, calendar.date.year);
                 calendar.mainFrame.pasteIntoJournal(date);
             }
         } catch (NumberFormatException nfx) {

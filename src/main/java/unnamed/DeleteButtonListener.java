@@ -24,7 +24,7 @@ final class DeleteButtonListener
 		ConfirmDialog localConfirmDialog;
 		(localConfirmDialog = new ConfirmDialog(this.dialog.owner,
 				"Warning", "<html><b>Are you sure you want to delete all " +
-		"journal entries prior to " + DateUtil.toDisplayString(localCalendarDate) + "?</b></html>")).setVisible(true);
+		"journal entries prior to " + DateTimeUtil.toDisplayString(localCalendarDate) + "?</b></html>")).setVisible(true);
 		// Only a result of 1 from the confirm dialog counts as confirmed. Any other result leaves
 		// the journal untouched.
 		if (localConfirmDialog.result == 1)
@@ -33,7 +33,7 @@ final class DeleteButtonListener
 			// keep the change.
 			this.dialog.journal.journal.removeEntriesBefore(localCalendarDate);
 			this.dialog.owner.refreshOpenPanels();
-			new MessageDialog(this.dialog.owner, "Message",
+			new ConfirmationDialog(this.dialog.owner, "Message",
 					false, "<html><b>Data successfully deleted.&nbsp; To complete this action, select Save.</b></html>")
 					.setVisible(true);
 		}

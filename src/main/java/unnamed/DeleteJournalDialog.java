@@ -32,10 +32,10 @@ public final class DeleteJournalDialog extends JDialog
 	private JPanel buttonPanel;
 	private JButton deleteButton;
 	MainFrame owner;
-	AppContext journal;
-	private DateUtil dateUtil = null;
+	Database journal;
+	private DateTimeUtil dateUtil = null;
 	
-	public DeleteJournalDialog(MainFrame paramMainFrame, AppContext paramAccountingJournal)
+	public DeleteJournalDialog(MainFrame paramMainFrame, Database paramAccountingJournal)
 	{
 		// The second argument false makes the dialog modeless.
 		super(paramMainFrame.frameRef, false);
@@ -44,7 +44,7 @@ public final class DeleteJournalDialog extends JDialog
 		this.dateUtil = null;
 		this.owner = paramMainFrame;
 		this.journal = paramAccountingJournal;
-		this.dateUtil = new DateUtil();
+		this.dateUtil = new DateTimeUtil();
 		DeleteJournalDialog localRemoveDataDateDialog = this;
 		this.mainPanel = new JPanel();
 		localRemoveDataDateDialog.boxPanel = new JPanel();
@@ -145,7 +145,7 @@ public final class DeleteJournalDialog extends JDialog
 		// above only apply until the theme replaces them.
 		pack();
 		// preselect the date 59 days before today
-		CalendarDate localCalendarDate = DateUtil.subtractDays(DateUtil.today(), 59);
+		CalendarDate localCalendarDate = DateTimeUtil.subtractDays(DateTimeUtil.today(), 59);
 		// Months are 1 to 12 while combo indexes start at 0, so index = month - 1.
 		this.monthCombo.setSelectedIndex(localCalendarDate.month - 1);
 		// Example: a date in 2015 gives index 2020 - 2015 = 5. Years after 2020 or before 1990
@@ -192,7 +192,7 @@ public final class DeleteJournalDialog extends JDialog
 		catch (NumberFormatException localNumberFormatException)
 		{
 		}
-		CalendarDate localCalendarDate = DateUtil.of(i, j, k);
+		CalendarDate localCalendarDate = DateTimeUtil.of(i, j, k);
 		return localCalendarDate;
 	}
 
@@ -212,7 +212,7 @@ public final class DeleteJournalDialog extends JDialog
 		int k;
 		// Day 1 is used only to build a date from which the month length is read. A February year
 		// gives 28 or 29 entries.
-		String[] arrayOfString = new String[k = DateUtil.daysInMonth(DateUtil.of(i, 1, j))];
+		String[] arrayOfString = new String[k = DateTimeUtil.daysInMonth(DateTimeUtil.of(i, 1, j))];
 		for (int m = 0; m < k; m++)
 		{
 			arrayOfString[m] = new String("" + (m + 1));

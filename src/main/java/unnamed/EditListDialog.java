@@ -46,7 +46,7 @@ public final class EditListDialog extends JDialog
     * calls refreshList.
     */
    Vector items = null;
-   private DateUtil itemChangeListener = null;
+   private DateTimeUtil itemChangeListener = null;
 
    // Constructor and initialization method
    public EditListDialog(MainWindow2 owner, String title, Vector resultItems)

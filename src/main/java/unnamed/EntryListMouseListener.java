@@ -46,14 +46,14 @@ final class EntryListMouseListener extends MouseAdapter {
                 String entry = (String)entryList.series.entries.get(entryList.hoverIndex);
                 // Entry text is assumed to hold a three-letter month at 5 to 8, the day from 9 up
                 // to the last comma, and the year two characters after it.
-                int month = DateUtil.monthFromName(entry.substring(5, 8));
+                int month = DateTimeUtil.monthFromName(entry.substring(5, 8));
                 int comma = entry.lastIndexOf(",");
                 int day = Integer.parseInt(entry.substring(9, comma));
                 int year = Integer.parseInt(entry.substring(comma + 2));
                 ConfirmDialog dialog = new ConfirmDialog(entryList.mainFrame, "Message", "<html><b>Do you want to view this day in the journal?</b></html>");
                 dialog.setVisible(true);
                 if (dialog.result == 1) {
-                    CalendarDate date = DateUtil.of(month, day, year);
+                    CalendarDate date = DateTimeUtil.of(month, day, year);
                     entryList.mainFrame.pasteIntoJournal(date);
                 }
                 return;

@@ -79,14 +79,14 @@ public final class ExerciseEditorFrame extends AppWindow
 	private final String firstRootId = "1";
 	private final String secondRootId = "2";
 
-	AppContext appContext = null;
+	Database appContext = null;
 	private ItemStore2 itemStore = null;
 	private PhotoPanel photoPanel = null;
 	private String category;
 
 	ExerciseItem lastSavedItem = null;
 
-	public ExerciseEditorFrame(MainFrame frame, String title, AppContext appContext, String category)
+	public ExerciseEditorFrame(MainFrame frame, String title, Database appContext, String category)
 	{
 		super(frame, appContext.exercises);
 		this.frame = frame;
@@ -227,7 +227,7 @@ public final class ExerciseEditorFrame extends AppWindow
 		editor.namePanel.add(editor.nameLabel);
 		
 		// The name is limited to 40 characters and the description, below, to 1000.
-		editor.nameField.setDocument(new NumericDocument("TEXT",true,false,40));
+		editor.nameField.setDocument(new NumericInputDocument("TEXT",true,false,40));
 		editor.nameField.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
 		editor.nameField.setMaximumSize(new Dimension(330, 21));
 		editor.nameField.setMinimumSize(new Dimension(330, 21));
@@ -282,7 +282,7 @@ public final class ExerciseEditorFrame extends AppWindow
 		editor.descriptionScroll.setMinimumSize(new Dimension(520, 84));
 		editor.descriptionScroll.setPreferredSize(new Dimension(520,84));
 		
-		editor.descriptionArea.setDocument(new NumericDocument("TEXT",true,false,1000));
+		editor.descriptionArea.setDocument(new NumericInputDocument("TEXT",true,false,1000));
 		editor.descriptionArea.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
 		editor.descriptionArea.setLineWrap(true);
 		editor.descriptionArea.setWrapStyleWord(true);
@@ -514,7 +514,7 @@ public final class ExerciseEditorFrame extends AppWindow
 		if(itemStore.records.size() >= maxItems)
 		{
 			// do not store more than maximum number of items
-			MessageDialog dialog = new MessageDialog(frame, "Message", false,
+			ConfirmationDialog dialog = new ConfirmationDialog(frame, "Message", false,
 				"<html><b>Cannot create more than " + maxItems + " items.</b></html>");
 			dialog.setVisible(true);
 			return;
@@ -561,7 +561,7 @@ public final class ExerciseEditorFrame extends AppWindow
 			// name is required
 			if(newItem.name.equals(""))
 			{
-				MessageDialog dialog = new MessageDialog
+				ConfirmationDialog dialog = new ConfirmationDialog
 					(frame,"Message",false,"<html><b>Cannot modify item."+
 					"&nbsp; You must enter a name.</b></html>");
 				dialog.setVisible(true);

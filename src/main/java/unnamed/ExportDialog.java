@@ -1036,7 +1036,7 @@ public final class ExportDialog extends JDialog {
 				}
 			}
 		} catch (Exception exception) {
-			new MessageDialog(dialog.app, "Error Message", false,
+			new ConfirmationDialog(dialog.app, "Error Message", false,
 					"<html><b>The export filename prefix you selected is invalid.</b></html>").setVisible(true);
 		}
 	}
@@ -1062,11 +1062,11 @@ public final class ExportDialog extends JDialog {
 
 		if (selectedCount == 0) {
 			valid = false;
-			new MessageDialog(dialog.app, "Warning", false,
+			new ConfirmationDialog(dialog.app, "Warning", false,
 					"<html><b>No data has been selected for export.&nbsp; You must select at least one item from list above.</b></html>")
 					.setVisible(true);
 		} else if (endDate.toTagString().compareTo(startDate.toTagString()) < 0) {
-			new MessageDialog(dialog.app, "Warning", false,
+			new ConfirmationDialog(dialog.app, "Warning", false,
 					"<html><b>The specified start date is greater than the specified end date.</b></html>")
 					.setVisible(true);
 			valid = false;
@@ -1098,10 +1098,10 @@ public final class ExportDialog extends JDialog {
 						dialog.exportGeneral(prefix + "_GeneralData.csv", startDate, endDate);
 					}
 				}
-				new MessageDialog(dialog.app, "Export Complete", false,
+				new ConfirmationDialog(dialog.app, "Export Complete", false,
 						"<html><b>The selected data has been successfully exported.</b></html>").setVisible(true);
 			} catch (IOException exception) {
-				new MessageDialog(dialog.app, "Error Message", false,
+				new ConfirmationDialog(dialog.app, "Error Message", false,
 						"<html><b>Error creating export file.</b></html>").setVisible(true);
 			}
 		}

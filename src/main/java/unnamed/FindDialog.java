@@ -245,7 +245,7 @@ final public class FindDialog
       {
         valueField = new JTextField();
         // The value field takes text of up to 80 characters.
-        valueField.setDocument(new NumericDocument("TEXT", true, false, 80));
+        valueField.setDocument(new NumericInputDocument("TEXT", true, false, 80));
         valueField.setFont(new Font("Dialog", Font.PLAIN, 11));
         valueField.setMaximumSize(new Dimension(Short.MAX_VALUE, 21));
         valueField.setMinimumSize(new Dimension(100, 21));

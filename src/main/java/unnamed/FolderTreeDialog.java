@@ -233,7 +233,7 @@ public class FolderTreeDialog extends JDialog
 			// The root can never be deleted; only a warning is shown.
 			if (nd.id.equals("0"))
 			{
-				MessageDialog mgr = new MessageDialog(this.frame, "Warning", false, "<html><b>You cannot delete the root folder.</b></html>");
+				ConfirmationDialog mgr = new ConfirmationDialog(this.frame, "Warning", false, "<html><b>You cannot delete the root folder.</b></html>");
 				mgr.setVisible(true);
 			}
 			else
@@ -445,7 +445,7 @@ public class FolderTreeDialog extends JDialog
 			NodeData snd = (NodeData)this.selectedNode.getUserObject();
 			if (snd.id.equals("0"))
 			{
-				MessageDialog mgr = new MessageDialog(this.frame, "Warning", false, "<html><b>You cannot move the root folder.</b></html>");
+				ConfirmationDialog mgr = new ConfirmationDialog(this.frame, "Warning", false, "<html><b>You cannot move the root folder.</b></html>");
 				mgr.setVisible(true);
 			}
 			else
@@ -490,7 +490,7 @@ public class FolderTreeDialog extends JDialog
 			NodeData snd = (NodeData)this.selectedNode.getUserObject();
 			if (snd.id.equals("0"))
 			{
-				MessageDialog mgr = new MessageDialog(this.frame, "Warning", false, "<html><b>You cannot move the root folder.</b></html>");
+				ConfirmationDialog mgr = new ConfirmationDialog(this.frame, "Warning", false, "<html><b>You cannot move the root folder.</b></html>");
 				mgr.setVisible(true);
 			}
 			else

@@ -54,10 +54,10 @@ public final class FoodEditDialog extends JDialog {
 	
 	// parent objects
 	MainFrame mainWindow=null;           // reference to parent window for use with dialog boxes
-	private AppContext appContext=null;           // holds the settings used to load and calculate nutrients
+	private Database appContext=null;           // holds the settings used to load and calculate nutrients
 	private JList foodList=null;              // food selection list
 	PhotoSlots mealController=null;       // receives the edited entry for the selected table row
-	private DateUtil valueStore=null;
+	private DateTimeUtil valueStore=null;
 	private Hashtable journalEntries=null;
 	private Hashtable journalTable=null;
 	
@@ -73,7 +73,7 @@ public final class FoodEditDialog extends JDialog {
 	FoodEntryPanel2 foodDetailPanel = null;
 	
 	/** Creates new form FoodEditDialog */
-	public FoodEditDialog(MainFrame mw,AppContext app,JList fl,PhotoSlots mc) {
+	public FoodEditDialog(MainFrame mw,Database app,JList fl,PhotoSlots mc) {
 		// Passing false makes the dialog non-modal.
 		super(mw.frameRef, false);
 		
@@ -82,7 +82,7 @@ public final class FoodEditDialog extends JDialog {
 		foodList = fl;
 		mealController = mc;
 
-		valueStore = new DateUtil();
+		valueStore = new DateTimeUtil();
 		numberParser = new NumberUtil();
 		
 		journalTable = new Hashtable();		
@@ -149,9 +149,9 @@ public final class FoodEditDialog extends JDialog {
 
 		// The document caps the field at 6 characters, and the verifier limits input to the range
 		// 0 to 999.
-		amountField.setDocument(new NumericDocument("NUMBER",true,true,6));
+		amountField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
 		amountField.setFont(new Font("Dialog", 0, 11));
-		amountField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+		amountField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
 		amountField.setMaximumSize(new Dimension(55, 21));
 		amountField.setMinimumSize(new Dimension(55, 21));
 		amountField.setPreferredSize(new Dimension(55, 21));

@@ -52,29 +52,29 @@ public final class FoodEntry
      */
     public FoodEntry(String infoTag)
     {
-        new TextUtil();
-        productName = TextUtil.extractBetween(infoTag, "<fn>", "</>");
-        mealType = TextUtil.extractBetween(infoTag, "<mt>", "</>");
+        new TaggedText();
+        productName = TaggedText.extractBetween(infoTag, "<fn>", "</>");
+        mealType = TaggedText.extractBetween(infoTag, "<mt>", "</>");
         // "<t>" is searched as a literal, so the order of tags in infoTag does not matter as long
         // as no value contains another field's opening tag.
-        title = TextUtil.extractBetween(infoTag, "<t>", "</>");
-        weight = TextUtil.extractBetween(infoTag, "<w>", "</>");
-        servingSize = TextUtil.extractBetween(infoTag, "<ss>", "</>");
-        servingDescription = TextUtil.extractBetween(infoTag, "<sd>", "</>");
-        portionType = TextUtil.extractBetween(infoTag, "<pt>", "</>");
-        foodCategory = TextUtil.extractBetween(infoTag, "<fc>", "</>");
+        title = TaggedText.extractBetween(infoTag, "<t>", "</>");
+        weight = TaggedText.extractBetween(infoTag, "<w>", "</>");
+        servingSize = TaggedText.extractBetween(infoTag, "<ss>", "</>");
+        servingDescription = TaggedText.extractBetween(infoTag, "<sd>", "</>");
+        portionType = TaggedText.extractBetween(infoTag, "<pt>", "</>");
+        foodCategory = TaggedText.extractBetween(infoTag, "<fc>", "</>");
         // "<c>" can also occur inside "<ch>" or "<ca>" only if the text matches exactly; these
         // tags are distinct strings, so each finds its own field.
-        calories = TextUtil.extractBetween(infoTag, "<c>", "</>");
-        fat = TextUtil.extractBetween(infoTag, "<f>", "</>");
-        cholesterol = TextUtil.extractBetween(infoTag, "<ch>", "</>");
-        sodium = TextUtil.extractBetween(infoTag, "<so>", "</>");
-        carbohydrates = TextUtil.extractBetween(infoTag, "<ca>", "</>");
-        fiber = TextUtil.extractBetween(infoTag, "<fi>", "</>");
-        sugar = TextUtil.extractBetween(infoTag, "<s>", "</>");
-        protein = TextUtil.extractBetween(infoTag, "<p>", "</>");
-        waterAmount = TextUtil.extractBetween(infoTag, "<wa>", "</>");
-        otherInfo = TextUtil.extractBetween(infoTag, "<o>", "</>");
+        calories = TaggedText.extractBetween(infoTag, "<c>", "</>");
+        fat = TaggedText.extractBetween(infoTag, "<f>", "</>");
+        cholesterol = TaggedText.extractBetween(infoTag, "<ch>", "</>");
+        sodium = TaggedText.extractBetween(infoTag, "<so>", "</>");
+        carbohydrates = TaggedText.extractBetween(infoTag, "<ca>", "</>");
+        fiber = TaggedText.extractBetween(infoTag, "<fi>", "</>");
+        sugar = TaggedText.extractBetween(infoTag, "<s>", "</>");
+        protein = TaggedText.extractBetween(infoTag, "<p>", "</>");
+        waterAmount = TaggedText.extractBetween(infoTag, "<wa>", "</>");
+        otherInfo = TaggedText.extractBetween(infoTag, "<o>", "</>");
     }
 
     /**

@@ -61,9 +61,9 @@ public final class FoodInputDialog extends JDialog
     private final int maxTabs = 25;
     private final int defaultPadding = 8;
     MainFrame mainWindow;
-    AppContext foodDatabase;
+    Database foodDatabase;
     PhotoSlots mealTable;
-    private DateUtil history;
+    private DateTimeUtil history;
     private JLabel instructionLabel;
     private Hashtable tabCache;
     Hashtable tabsByName;
@@ -74,7 +74,7 @@ public final class FoodInputDialog extends JDialog
     private CustomFoodDialog sessionState;
     boolean omitContributed;
     
-    public FoodInputDialog(final MainFrame parent, final AppContext foodDatabase, final FoodItem currentEntry, final PhotoSlots mealTable) {
+    public FoodInputDialog(final MainFrame parent, final Database foodDatabase, final FoodItem currentEntry, final PhotoSlots mealTable) {
         super(parent.frameRef, false);
         this.mainWindow = null;
         this.foodDatabase = null;
@@ -91,7 +91,7 @@ public final class FoodInputDialog extends JDialog
         this.mainWindow = parent;
         this.foodDatabase = foodDatabase;
         this.mealTable = mealTable;
-        this.history = new DateUtil();
+        this.history = new DateTimeUtil();
         this.nutrientMath = new NumberUtil();
         this.tabsByName = new Hashtable();
         this.contentPanel = new JPanel();
@@ -153,7 +153,7 @@ public final class FoodInputDialog extends JDialog
         this.searchPanel.setMinimumSize(new Dimension(530, 50));
         this.searchPanel.setPreferredSize(new Dimension(530, 50));
         this.searchPanel.setLayout(new BoxLayout(this.searchPanel, 2));
-        this.searchField.setDocument(new NumericDocument("TEXT", true, false, 80));
+        this.searchField.setDocument(new NumericInputDocument("TEXT", true, false, 80));
         this.searchField.setFont(new Font("Dialog", 0, 11));
         this.searchField.setMaximumSize(new Dimension(359, 21));
         this.searchField.setMinimumSize(new Dimension(359, 21));
@@ -208,9 +208,9 @@ public final class FoodInputDialog extends JDialog
         this.customWeightCheckBox.setToolTipText("Includes all meal tables previously stored in logbook.");
         this.customWeightCheckBox.addActionListener(new ResultActionListener8(this));
         this.weightPanel.add(this.customWeightCheckBox);
-        this.customGramsField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        this.customGramsField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         this.customGramsField.setFont(new Font("Dialog", 0, 11));
-        this.customGramsField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        this.customGramsField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         this.customGramsField.setMaximumSize(new Dimension(55, 21));
         this.customGramsField.setMinimumSize(new Dimension(55, 21));
         this.customGramsField.setPreferredSize(new Dimension(55, 21));
@@ -319,7 +319,7 @@ public final class FoodInputDialog extends JDialog
         this.contentPanel.add(this.rowPanel);
         this.getContentPane().add(this.contentPanel, "Center");
         this.pack();
-        final Theme subTheme = this.mainWindow.colorTheme;
+        final ColorTheme subTheme = this.mainWindow.colorTheme;
         final Color formBackgColor = subTheme.panelBackground;
         final Color buttonBackColor = subTheme.buttonBackground;
         this.setBackground(formBackgColor);
@@ -468,7 +468,7 @@ public final class FoodInputDialog extends JDialog
             this.customGramsField.setBackground(Color.white);
         }
         else {
-            final Theme subTheme = this.mainWindow.colorTheme;
+            final ColorTheme subTheme = this.mainWindow.colorTheme;
             final Color disabledBackColor = subTheme.disabledBackground;
             this.customGramsField.setBackground(disabledBackColor);
             this.unitCombo.setModel(new DefaultComboBoxModel(new Vector(1)));
@@ -695,11 +695,11 @@ public final class FoodInputDialog extends JDialog
         record.protein = entry.protein;
         record.potassium = entry.potassium;
         if (record.foodName.trim().equals("")) {
-            new MessageDialog(dialog.mainWindow, "Message", false, "<html><b>You must enter a value for name in the selected food summary tab.</b></html>").setVisible(true);
+            new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>You must enter a value for name in the selected food summary tab.</b></html>").setVisible(true);
             proceed = false;
         }
         else if (record.weight.trim().equals("")) {
-            new MessageDialog(dialog.mainWindow, "Message", false, "<html><b>You must enter a value for weight in the selected food summary tab.</b></html>").setVisible(true);
+            new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>You must enter a value for weight in the selected food summary tab.</b></html>").setVisible(true);
             proceed = false;
         }
         else if (dialog.foodDatabase.customFoods.containsFood(record.foodName)) {
@@ -712,7 +712,7 @@ public final class FoodInputDialog extends JDialog
         if (proceed) {
             dialog.foodDatabase.customFoods.putFood(record.foodName, record);
             dialog.foodDatabase.customFoods.save();
-            new MessageDialog(dialog.mainWindow, "Message", false, "<html><b>New food successfully added to the custom foods database.</b></html>").setVisible(true);
+            new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>New food successfully added to the custom foods database.</b></html>").setVisible(true);
         }
     }
     
@@ -790,7 +790,7 @@ public final class FoodInputDialog extends JDialog
                 tab.loadEntry(total);
                 return;
             }
-            new MessageDialog(dialog.mainWindow, "Message", false, "<html><b>Two or more tabs must be open to use this feature.</b></html>").setVisible(true);
+            new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>Two or more tabs must be open to use this feature.</b></html>").setVisible(true);
         }
     }
     
@@ -839,11 +839,11 @@ public final class FoodInputDialog extends JDialog
         if (dialog.foodTabs.getTabCount() > 0) {
             final FoodItem entry = ((FoodEntryPanel)dialog.foodTabs.getComponentAt(dialog.foodTabs.getSelectedIndex())).getEntry();
             if (dialog.mealTable.getCount() < 0) {
-                new MessageDialog(dialog.mainWindow, "Message", false, "<html><b>You must select a row in the meal table before using Apply.</b></html>").setVisible(true);
+                new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>You must select a row in the meal table before using Apply.</b></html>").setVisible(true);
                 return;
             }
             if (entry.foodName.trim().equals("")) {
-                new MessageDialog(dialog.mainWindow, "Warning", false, "<html><b>You must enter a food name or description before using Apply.&nbsp; This box is above \"# Servings\".</b></html>").setVisible(true);
+                new ConfirmationDialog(dialog.mainWindow, "Warning", false, "<html><b>You must enter a food name or description before using Apply.&nbsp; This box is above \"# Servings\".</b></html>").setVisible(true);
                 return;
             }
             boolean proceed = true;

@@ -69,7 +69,7 @@ public final class FoodSearchPanel2 extends JPanel {
    private final int rowHeight = 17;
    
    MainFrame frame = null;
-   AppContext appContext = null;
+   Database appContext = null;
    
    private ResultTableModel tableModel = null;
    
@@ -80,14 +80,14 @@ public final class FoodSearchPanel2 extends JPanel {
    
    boolean omitContributed = false;
    
-   public FoodSearchPanel2(MainFrame frame, AppContext appContext) {
+   public FoodSearchPanel2(MainFrame frame, Database appContext) {
       this.frame = frame;
       this.appContext = appContext;
       // The components must exist before the theme colors below are applied to them.
       this.initComponents();
       
       //Set colors.
-      Theme theme = this.frame.colorTheme;
+      ColorTheme theme = this.frame.colorTheme;
       Color panelColor = theme.background;
       Color fieldColor = theme.fieldBackground;
       Color buttonColor = theme.buttonBackground;
@@ -194,7 +194,7 @@ public final class FoodSearchPanel2 extends JPanel {
      searchRowPanel.add(searchLabel);
 
      // The search text is limited to 80 characters.
-     searchField.setDocument(new NumericDocument("TEXT", true, false, 80));
+     searchField.setDocument(new NumericInputDocument("TEXT", true, false, 80));
      searchField.setFont(new Font("Lucida Grande", 0, 11));
      searchField.setMaximumSize(new Dimension(300, 21));
      searchField.setMinimumSize(new Dimension(100, 21));
@@ -282,10 +282,10 @@ public final class FoodSearchPanel2 extends JPanel {
 
      // The custom weight takes up to 7 numeric characters, and the verifier limits it to 0 through
      // 9999.
-     customWeightField.setDocument(new NumericDocument("NUMBER", true, true, 7));
+     customWeightField.setDocument(new NumericInputDocument("NUMBER", true, true, 7));
      customWeightField.setFont(new Font("Lucida Grande", 0, 11));
      customWeightField.setToolTipText("Specifies a custom food weight to use in table below.");
-     customWeightField.setInputVerifier(new RangeInputVerifier(0.0D, 9999.0D, 4, 2));
+     customWeightField.setInputVerifier(new DecimalRangeVerifier(0.0D, 9999.0D, 4, 2));
      customWeightField.setMaximumSize(new Dimension(55, 21));
      customWeightField.setMinimumSize(new Dimension(55, 21));
      customWeightField.setPreferredSize(new Dimension(55, 21));
@@ -316,7 +316,7 @@ public final class FoodSearchPanel2 extends JPanel {
 
      // The description area is read-only and holds up to 240 characters, wrapped at word
      // boundaries.
-     descriptionArea.setDocument(new NumericDocument("TEXT", true, false, 240));
+     descriptionArea.setDocument(new NumericInputDocument("TEXT", true, false, 240));
      descriptionArea.setEditable(false);
      descriptionArea.setFont(new Font("Lucida Grande", 0, 11));
      descriptionArea.setLineWrap(true);
@@ -389,7 +389,7 @@ public final class FoodSearchPanel2 extends JPanel {
     * its look matches its state.
     */
    private void setWeightControlsEnabled(boolean enabledFlag) {
-      Theme theme = this.frame.colorTheme;
+      ColorTheme theme = this.frame.colorTheme;
       Color bg1 = theme.fieldBackground;
       Color bg2 = theme.disabledBackground;
       this.customWeightCheck.setEnabled(enabledFlag);

@@ -703,7 +703,7 @@ public final class HeartRateDialog extends JDialog
             return;
         }
 
-        new MessageDialog(mainFrame, "Message", false,
+        new ConfirmationDialog(mainFrame, "Message", false,
                 "<html><b>Cannot perform calculation.&nbsp; Value for number of heart beats is out of range.</b></html>")
                 .setVisible(true);
     }

@@ -68,10 +68,10 @@ public final class JournalDayPanel extends JPanel {
 	
 	public MainFrame parentFrame = null;
 	public WorkoutTabPane workoutTabPane = null;
-	public AppContext appData = null;
+	public Database appData = null;
 	public UserProfile userProfile = null;
 	
-	DateUtil dateHelper;
+	DateTimeUtil dateHelper;
 	public CalendarDate currentDate = null;
 	CalendarDate selectedDate = null;
 	
@@ -104,7 +104,7 @@ public final class JournalDayPanel extends JPanel {
 	
 	private String emptySummary = null;
 	
-	public JournalDayPanel(MainFrame plnr, AppContext app, UserProfile profile) {
+	public JournalDayPanel(MainFrame plnr, Database app, UserProfile profile) {
 		
 		super();
 		
@@ -270,7 +270,7 @@ public final class JournalDayPanel extends JPanel {
 		add(tabbedPane);
 		
 		
-		Theme colorTheme = parentFrame.colorTheme;
+		ColorTheme colorTheme = parentFrame.colorTheme;
 		Color theme1 = colorTheme.background;
 		Color theme2 = colorTheme.accent;
 		
@@ -323,10 +323,10 @@ public final class JournalDayPanel extends JPanel {
 		
 		// start with today's date
 		
-		dateHelper = new DateUtil();
+		dateHelper = new DateTimeUtil();
 		// This must be set before reloadEntry, which looks up the entry for this date. It is also
 		// needed by createDefaultEntry, which copies it into the header.
-		currentDate = DateUtil.today();
+		currentDate = DateTimeUtil.today();
 		
 		// create the reload and save tasks
 		
@@ -394,7 +394,7 @@ public final class JournalDayPanel extends JPanel {
 			
 			if (workoutForms.size() >= MAX_WORKOUTS_PER_DAY) {
 				
-				MessageDialog dialog = new MessageDialog(
+				ConfirmationDialog dialog = new ConfirmationDialog(
 					parentFrame,
 					"Message",
 					false,
@@ -476,7 +476,7 @@ public final class JournalDayPanel extends JPanel {
 			
 			if (workoutForms.size() >= MAX_WORKOUTS_PER_DAY) {
 				
-				MessageDialog dialog = new MessageDialog(
+				ConfirmationDialog dialog = new ConfirmationDialog(
 					parentFrame,
 					"Message",
 					false,
@@ -949,7 +949,7 @@ public final class JournalDayPanel extends JPanel {
 			
 			if (allowEmpty) {
 				
-				MessageDialog dialog = new MessageDialog(
+				ConfirmationDialog dialog = new ConfirmationDialog(
 					parentFrame,
 					"Message",
 					false,
@@ -978,7 +978,7 @@ public final class JournalDayPanel extends JPanel {
 			// weight training form.
 			if (!isWeightTrainingSelected()) {
 				
-				MessageDialog dialog = new MessageDialog(
+				ConfirmationDialog dialog = new ConfirmationDialog(
 					parentFrame,
 					"Message",
 					false,
@@ -1025,7 +1025,7 @@ public final class JournalDayPanel extends JPanel {
 		
 		if (appData.mealPrograms.programs.isEmpty()) {
 			
-			MessageDialog dialog = new MessageDialog(
+			ConfirmationDialog dialog = new ConfirmationDialog(
 				parentFrame,
 				"Message",
 				false,
@@ -1051,7 +1051,7 @@ public final class JournalDayPanel extends JPanel {
 			
 			if (tabbedPane.getSelectedIndex() != NUTRITION_TAB_INDEX) {
 				
-				MessageDialog dialog = new MessageDialog(
+				ConfirmationDialog dialog = new ConfirmationDialog(
 					parentFrame,
 					"Message",
 					false,
@@ -1097,7 +1097,7 @@ public final class JournalDayPanel extends JPanel {
 	 */
 	void updateDateLabel() {
 		
-		String label = DateUtil.toHtml(currentDate);
+		String label = DateTimeUtil.toHtml(currentDate);
 		dateLabel.setText(label);
 		parentFrame.applyJournalSelection(currentDate);
 	}

@@ -220,7 +220,7 @@ public final class MainFrame extends JDialog {
         this.idLabelPanel.add(this.idLabel);
         this.idLabel.getAccessibleContext().setAccessibleName("Registration Number");
         this.idPanel.add(this.idLabelPanel);
-        self.idField.setDocument(new NumericDocument("TEXT", true, false, 70));
+        self.idField.setDocument(new NumericInputDocument("TEXT", true, false, 70));
         self.idField.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
         self.idField.setMaximumSize(new Dimension(230, 21));
         self.idField.setMinimumSize(new Dimension(230, 21));
@@ -366,11 +366,11 @@ public final class MainFrame extends JDialog {
                     name = first + " " + last;
                 }
             } else {
-                new MessageDialog(dialog.context, "Error", true, "<html><b>Please enter a complete first and last name</b></html>")
+                new ConfirmationDialog(dialog.context, "Error", true, "<html><b>Please enter a complete first and last name</b></html>")
                         .setVisible(true);
             }
         } else {
-            new MessageDialog(dialog.context, "Error", true,
+            new ConfirmationDialog(dialog.context, "Error", true,
                     "<html><b>The name entered is incomplete.&nbsp;&nbsp;Please enter a first and last name.</b></html>")
                     .setVisible(true);
         }
@@ -381,7 +381,7 @@ public final class MainFrame extends JDialog {
             // userId is stored before the empty check, so a blank ID leaves userId as "" rather
             // than any earlier value.
             if ((dialog.userId = dialog.getUserId()).equals("")) {
-                new MessageDialog(dialog.context, "Error", true, "<html><b>Please enter a user ID.</b></html>").setVisible(true);
+                new ConfirmationDialog(dialog.context, "Error", true, "<html><b>Please enter a user ID.</b></html>").setVisible(true);
                 return;
             }
             boolean accepted = true;
@@ -399,7 +399,7 @@ public final class MainFrame extends JDialog {
                 } else {
                     message = "<html><b>Cannot connect to server.&nbsp; This application requires an active Internet connection.&nbsp; On some computers, you may need to configure your firewall to allow access.</b></html>";
                 }
-                new MessageDialog(dialog.context, "Error", true, message).setVisible(true);
+                new ConfirmationDialog(dialog.context, "Error", true, message).setVisible(true);
             }
             // Hiding the modal dialog hands control back to whoever showed it, with fullName and
             // userId already set.

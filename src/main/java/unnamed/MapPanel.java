@@ -129,7 +129,7 @@ public final class MapPanel extends JPanel implements Runnable {
 	RoutePoint selectedWaypoint = null;
 	// References and loaded data
 	private MapFrame frame = null;
-	private TextUtil xmlParser = null;
+	private TaggedText xmlParser = null;
 	private NumberUtil numberParser = null;
 	// Tile grid
 	RouteWaypoint[][] tiles = null;
@@ -160,7 +160,7 @@ public final class MapPanel extends JPanel implements Runnable {
 		numberParser = new NumberUtil();
 		// Assigns xmlParser to itself and then to the new instance; the net effect is a single
 		// assignment.
-		xmlParser = xmlParser = new TextUtil();
+		xmlParser = xmlParser = new TaggedText();
 		// Image preloader
 		mediaTracker = new MediaTracker(this);
 		// Map projection (Mercator)
@@ -450,8 +450,8 @@ public final class MapPanel extends JPanel implements Runnable {
 			if (!result.equals("")) {
 
 				// Extract latitude/longitude from XML
-				String lat = TextUtil.extractBetween(result, "<lat>", "</lat>");
-				String lng = TextUtil.extractBetween(result, "<lng>", "</lng>");
+				String lat = TaggedText.extractBetween(result, "<lat>", "</lat>");
+				String lng = TaggedText.extractBetween(result, "<lng>", "</lng>");
 				latitude = NumberUtil.parseDoubleOrZero(lat);
 				longitude = NumberUtil.parseDoubleOrZero(lng);
 				result = lat + "," + lng;

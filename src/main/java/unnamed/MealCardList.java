@@ -9,13 +9,13 @@ import java.util.Vector;
  */
 public final class MealCardList {
 
-    private DateUtil dateUtil = null;
+    private DateTimeUtil dateUtil = null;
     public Vector    entries = null;
 
     public MealCardList() {
-        dateUtil = new DateUtil();
-        CalendarDate today = DateUtil.today();
-        CalendarDate start = DateUtil.subtractDays(today, 30);
+        dateUtil = new DateTimeUtil();
+        CalendarDate today = DateTimeUtil.today();
+        CalendarDate start = DateTimeUtil.subtractDays(today, 30);
         String title = "Last 30 Days";
         String chartType = "Bar";
         String arrangement = "Nutrition";

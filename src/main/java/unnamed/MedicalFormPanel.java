@@ -295,10 +295,10 @@ public final class MedicalFormPanel extends JPanel {
         hoursLabel.setMinimumSize(new Dimension(70, 16));
         hoursLabel.setPreferredSize(new Dimension(70, 16));
         hoursPanel.add(hoursLabel);
-        hoursField.setDocument(new NumericDocument("NUMBER", true, true, 5));
+        hoursField.setDocument(new NumericInputDocument("NUMBER", true, true, 5));
         hoursField.setFont(new Font("Lucida Grande", 0, 11));
         // Hours are checked against 0 to 24 when focus leaves the field.
-        hoursField.setInputVerifier(new RangeInputVerifier(0.0, 24.0, 2, 2));
+        hoursField.setInputVerifier(new DecimalRangeVerifier(0.0, 24.0, 2, 2));
         hoursField.setMaximumSize(new Dimension(55, 21));
         hoursField.setMinimumSize(new Dimension(55, 21));
         hoursField.setPreferredSize(new Dimension(55, 21));
@@ -330,7 +330,7 @@ public final class MedicalFormPanel extends JPanel {
         sbpLabel.setMinimumSize(new Dimension(70, 16));
         sbpLabel.setPreferredSize(new Dimension(70, 16));
         sbpPanel.add(sbpLabel);
-        sbpField.setDocument(new NumericDocument("NUMBER", false, true, 3));
+        sbpField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         sbpField.setFont(new Font("Lucida Grande", 0, 11));
         // Systolic and diastolic values share the same 0 to 999 verifier settings. The pulse and
         // cholesterol fields below use them too.
@@ -347,7 +347,7 @@ public final class MedicalFormPanel extends JPanel {
         slashLabel.setMinimumSize(new Dimension(8, 16));
         slashLabel.setPreferredSize(new Dimension(8, 16));
         sbpPanel.add(slashLabel);
-        dbpField.setDocument(new NumericDocument("NUMBER", false, true, 3));
+        dbpField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         dbpField.setFont(new Font("Lucida Grande", 0, 11));
         dbpField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
         dbpField.setMaximumSize(new Dimension(35, 21));
@@ -367,7 +367,7 @@ public final class MedicalFormPanel extends JPanel {
         pulseLabel.setMinimumSize(new Dimension(70, 16));
         pulseLabel.setPreferredSize(new Dimension(70, 16));
         pulsePanel.add(pulseLabel);
-        pulseField.setDocument(new NumericDocument("NUMBER", false, true, 3));
+        pulseField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         pulseField.setFont(new Font("Lucida Grande", 0, 11));
         pulseField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
         pulseField.setMaximumSize(new Dimension(55, 21));
@@ -423,7 +423,7 @@ public final class MedicalFormPanel extends JPanel {
         totalLabel.setMinimumSize(new Dimension(70, 16));
         totalLabel.setPreferredSize(new Dimension(70, 16));
         totalPanel.add(totalLabel);
-        totalCholesterolField.setDocument(new NumericDocument("NUMBER", false, true, 3));
+        totalCholesterolField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         totalCholesterolField.setFont(new Font("Lucida Grande", 0, 11));
         totalCholesterolField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
         totalCholesterolField.setMaximumSize(new Dimension(55, 21));
@@ -446,7 +446,7 @@ public final class MedicalFormPanel extends JPanel {
         hdlLabel.setMinimumSize(new Dimension(70, 16));
         hdlLabel.setPreferredSize(new Dimension(70, 16));
         hdlPanel.add(hdlLabel);
-        hdlField.setDocument(new NumericDocument("NUMBER", false, true, 3));
+        hdlField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         hdlField.setFont(new Font("Lucida Grande", 0, 11));
         hdlField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
         hdlField.setMaximumSize(new Dimension(55, 21));
@@ -469,7 +469,7 @@ public final class MedicalFormPanel extends JPanel {
         ldlLabel.setMinimumSize(new Dimension(70, 16));
         ldlLabel.setPreferredSize(new Dimension(70, 16));
         ldlPanel.add(ldlLabel);
-        ldlField.setDocument(new NumericDocument("NUMBER", false, true, 3));
+        ldlField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         ldlField.setFont(new Font("Lucida Grande", 0, 11));
         ldlField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
         ldlField.setMaximumSize(new Dimension(55, 21));
@@ -492,7 +492,7 @@ public final class MedicalFormPanel extends JPanel {
         triglycLabel.setMinimumSize(new Dimension(70, 16));
         triglycLabel.setPreferredSize(new Dimension(70, 16));
         triglycPanel.add(triglycLabel);
-        triglycField.setDocument(new NumericDocument("NUMBER", false, true, 3));
+        triglycField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         triglycField.setFont(new Font("Lucida Grande", 0, 11));
         triglycField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
         triglycField.setMaximumSize(new Dimension(55, 21));
@@ -703,74 +703,74 @@ public final class MedicalFormPanel extends JPanel {
         // The same one-row rule applies here: eight fields yield eight equal cells, each one under
         // a Before, After, 1 or 2 label.
         glucoseRowPanel.setLayout(new GridLayout(1, 9));
-        breakfastBeforeField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        breakfastBeforeField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         breakfastBeforeField.setFont(new Font("Lucida Grande", 0, 11));
         breakfastBeforeField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
         // Each glucose reading is checked against 0 to 999 when focus leaves the field.
-        breakfastBeforeField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        breakfastBeforeField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         breakfastBeforeField.setMaximumSize(new Dimension(55, 21));
         breakfastBeforeField.setMinimumSize(new Dimension(55, 21));
         breakfastBeforeField.setPreferredSize(new Dimension(55, 21));
         breakfastBeforeField.addFocusListener(new BreakfastBeforeFocusListener(this));
         glucoseRowPanel.add(breakfastBeforeField);
-        breakfastAfterField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        breakfastAfterField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         breakfastAfterField.setFont(new Font("Lucida Grande", 0, 11));
         breakfastAfterField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-        breakfastAfterField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        breakfastAfterField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         breakfastAfterField.setMaximumSize(new Dimension(55, 21));
         breakfastAfterField.setMinimumSize(new Dimension(55, 21));
         breakfastAfterField.setPreferredSize(new Dimension(55, 21));
         breakfastAfterField.addFocusListener(new BreakfastAfterFocusListener(this));
         glucoseRowPanel.add(breakfastAfterField);
-        lunchBeforeField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        lunchBeforeField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         lunchBeforeField.setFont(new Font("Lucida Grande", 0, 11));
         lunchBeforeField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-        lunchBeforeField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        lunchBeforeField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         lunchBeforeField.setMaximumSize(new Dimension(55, 21));
         lunchBeforeField.setMinimumSize(new Dimension(55, 21));
         lunchBeforeField.setPreferredSize(new Dimension(55, 21));
         lunchBeforeField.addFocusListener(new LunchBeforeFocusListener(this));
         glucoseRowPanel.add(lunchBeforeField);
-        lunchAfterField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        lunchAfterField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         lunchAfterField.setFont(new Font("Lucida Grande", 0, 11));
         lunchAfterField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-        lunchAfterField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        lunchAfterField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         lunchAfterField.setMaximumSize(new Dimension(55, 21));
         lunchAfterField.setMinimumSize(new Dimension(55, 21));
         lunchAfterField.setPreferredSize(new Dimension(55, 21));
         lunchAfterField.addFocusListener(new LunchAfterFocusListener(this));
         glucoseRowPanel.add(lunchAfterField);
-        dinnerBeforeField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        dinnerBeforeField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         dinnerBeforeField.setFont(new Font("Lucida Grande", 0, 11));
         dinnerBeforeField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-        dinnerBeforeField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        dinnerBeforeField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         dinnerBeforeField.setMaximumSize(new Dimension(55, 21));
         dinnerBeforeField.setMinimumSize(new Dimension(55, 21));
         dinnerBeforeField.setPreferredSize(new Dimension(55, 21));
         dinnerBeforeField.addFocusListener(new DinnerBeforeFocusListener(this));
         glucoseRowPanel.add(dinnerBeforeField);
-        dinnerAfterField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        dinnerAfterField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         dinnerAfterField.setFont(new Font("Lucida Grande", 0, 11));
         dinnerAfterField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-        dinnerAfterField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        dinnerAfterField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         dinnerAfterField.setMaximumSize(new Dimension(55, 21));
         dinnerAfterField.setMinimumSize(new Dimension(55, 21));
         dinnerAfterField.setPreferredSize(new Dimension(55, 21));
         dinnerAfterField.addFocusListener(new DinnerAfterFocusListener(this));
         glucoseRowPanel.add(dinnerAfterField);
-        additionalBeforeField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        additionalBeforeField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         additionalBeforeField.setFont(new Font("Lucida Grande", 0, 11));
         additionalBeforeField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-        additionalBeforeField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        additionalBeforeField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         additionalBeforeField.setMaximumSize(new Dimension(55, 21));
         additionalBeforeField.setMinimumSize(new Dimension(55, 21));
         additionalBeforeField.setPreferredSize(new Dimension(55, 21));
         additionalBeforeField.addFocusListener(new AdditionalBeforeFocusListener(this));
         glucoseRowPanel.add(additionalBeforeField);
-        additionalAfterField.setDocument(new NumericDocument("NUMBER", true, true, 6));
+        additionalAfterField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         additionalAfterField.setFont(new Font("Lucida Grande", 0, 11));
         additionalAfterField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
-        additionalAfterField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        additionalAfterField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         additionalAfterField.setMaximumSize(new Dimension(55, 21));
         additionalAfterField.setMinimumSize(new Dimension(55, 21));
         additionalAfterField.setPreferredSize(new Dimension(55, 21));
@@ -785,7 +785,7 @@ public final class MedicalFormPanel extends JPanel {
         medicationRowPanel.setLayout(new GridLayout(1, 4));
         // The medication entries are free text with a length limit, so they have no input
         // verifier, unlike the numeric fields.
-        medicationTypeField.setDocument(new NumericDocument("TEXT", true, false, 50));
+        medicationTypeField.setDocument(new NumericInputDocument("TEXT", true, false, 50));
         medicationTypeField.setFont(new Font("Lucida Grande", 0, 11));
         medicationTypeField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
         medicationTypeField.setMaximumSize(new Dimension(110, 21));
@@ -793,7 +793,7 @@ public final class MedicalFormPanel extends JPanel {
         medicationTypeField.setPreferredSize(new Dimension(110, 21));
         medicationTypeField.addFocusListener(new MedicationTypeFocusListener(this));
         medicationRowPanel.add(medicationTypeField);
-        medicationMeasurementField.setDocument(new NumericDocument("TEXT", true, false, 50));
+        medicationMeasurementField.setDocument(new NumericInputDocument("TEXT", true, false, 50));
         medicationMeasurementField.setFont(new Font("Lucida Grande", 0, 11));
         medicationMeasurementField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
         medicationMeasurementField.setMaximumSize(new Dimension(55, 21));
@@ -801,7 +801,7 @@ public final class MedicalFormPanel extends JPanel {
         medicationMeasurementField.setPreferredSize(new Dimension(55, 21));
         medicationMeasurementField.addFocusListener(new MedicationMeasurementFocusListener(this));
         medicationRowPanel.add(medicationMeasurementField);
-        medicationNameField.setDocument(new NumericDocument("TEXT", true, false, 50));
+        medicationNameField.setDocument(new NumericInputDocument("TEXT", true, false, 50));
         medicationNameField.setFont(new Font("Lucida Grande", 0, 11));
         medicationNameField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
         medicationNameField.setMaximumSize(new Dimension(55, 21));
@@ -809,7 +809,7 @@ public final class MedicalFormPanel extends JPanel {
         medicationNameField.setPreferredSize(new Dimension(55, 21));
         medicationNameField.addFocusListener(new MedicationNameFocusListener(this));
         medicationRowPanel.add(medicationNameField);
-        medicationDosageField.setDocument(new NumericDocument("TEXT", true, false, 50));
+        medicationDosageField.setDocument(new NumericInputDocument("TEXT", true, false, 50));
         medicationDosageField.setFont(new Font("Lucida Grande", 0, 11));
         medicationDosageField.setBorder(BorderFactory.createLineBorder(Color.lightGray));
         medicationDosageField.setMaximumSize(new Dimension(55, 21));
@@ -844,7 +844,7 @@ public final class MedicalFormPanel extends JPanel {
         injuryNoButton.setMinimumSize(new Dimension(48, 20));
         injuryNoButton.setPreferredSize(new Dimension(48, 20));
         injuriesPanel.add(injuryNoButton);
-        injuryDescriptionField.setDocument(new NumericDocument("TEXT", true, false, 100));
+        injuryDescriptionField.setDocument(new NumericInputDocument("TEXT", true, false, 100));
         injuryDescriptionField.setFont(new Font("Lucida Grande", 0, 11));
         injuryDescriptionField.setMaximumSize(new Dimension(800, 21));
         injuryDescriptionField.setMinimumSize(new Dimension(55, 21));
@@ -861,7 +861,7 @@ public final class MedicalFormPanel extends JPanel {
         notesPanel.setPreferredSize(new Dimension(32767, 32767));
         notesPanel.setLayout(new BoxLayout(notesPanel, BoxLayout.LINE_AXIS));
         notesArea.setColumns(80);
-        notesArea.setDocument(new NumericDocument("TEXT", true, false, 1000));
+        notesArea.setDocument(new NumericInputDocument("TEXT", true, false, 1000));
         notesArea.setFont(new Font("Lucida Grande", 0, 11));
         // Line wrap with word wrapping keeps long notes within the panel width instead of
         // scrolling sideways.

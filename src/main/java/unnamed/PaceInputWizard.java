@@ -606,7 +606,7 @@ public final class PaceInputWizard extends JDialog {
 		// nothing to derive from, and the divisions below would yield NaN or Infinity. The fields
 		// are left untouched in that case.
 		if (zeroCount > 1) {
-			new MessageDialog(wizard.mainWindow, "Message", false,
+			new ConfirmationDialog(wizard.mainWindow, "Message", false,
 					"<html><b>Cannot perform calculation -- must enter two non-zero values for Distance, Time, and Pace fields.</b></html>")
 					.setVisible(true);
 			return;

@@ -49,7 +49,7 @@ private final int DESCRIPTION_HEIGHT = 910 ;
 //  Dependencies:
 //-------------------------------------------------------------------------
 
-  AppContext context = null ;             // Master application context.
+  Database context = null ;             // Master application context.
   private RecipeDatabase database = null ;// Database of recipe items.
 
 //-------------------------------------------------------------------------
@@ -69,7 +69,7 @@ private final int DESCRIPTION_HEIGHT = 910 ;
 //  Constructors:
 //-------------------------------------------------------------------------
 
-public RecipeEditor( MainFrame frame, String title, AppContext context )
+public RecipeEditor( MainFrame frame, String title, Database context )
 //-------------------------------------------------------------------------
 {
   super( frame, context.recipes ) ;
@@ -85,7 +85,7 @@ public RecipeEditor( MainFrame frame, String title, AppContext context )
 
   // Set the colors for all the parts of the frame from the color theme:
   {
-    Theme theme = this.frame.colorTheme ;
+    ColorTheme theme = this.frame.colorTheme ;
     Color mainColor = theme.mainColor ;
     Color panelColor = theme.panelColor ;
     Color buttonColor = theme.buttonColor ;
@@ -361,7 +361,7 @@ private void initComponents()
   this.nameLabel.setPreferredSize(new Dimension(75, 21));
   this.nameRatingRow.add(this.nameLabel);
 
-  this.nameField.setDocument(new NumericDocument("TEXT",true,false,30));
+  this.nameField.setDocument(new NumericInputDocument("TEXT",true,false,30));
   this.nameField.setFont(new Font("Lucida Grande", 0, 11));
   this.nameField.setMaximumSize(new Dimension(200, 21));
   this.nameField.setMinimumSize(new Dimension(200, 21));
@@ -411,7 +411,7 @@ private void initComponents()
   this.prepTimePanel.setPreferredSize(new Dimension(65, 21));
   this.prepTimePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 
-  this.prepHoursField.setDocument(new NumericDocument("NUMBER",false,true,2));
+  this.prepHoursField.setDocument(new NumericInputDocument("NUMBER",false,true,2));
   this.prepHoursField.setFont(new Font("Lucida Grande", 0, 11));
   this.prepHoursField.setInputVerifier(new AgeInputVerifier(0, 99, 2, true));
   this.prepHoursField.setMaximumSize(new Dimension(29, 21));
@@ -429,7 +429,7 @@ private void initComponents()
   this.prepColonLabel.setPreferredSize(new Dimension(3, 21));
   this.prepTimePanel.add(this.prepColonLabel);
 
-  this.prepMinsField.setDocument(new NumericDocument("NUMBER",false,true,2));
+  this.prepMinsField.setDocument(new NumericInputDocument("NUMBER",false,true,2));
   this.prepMinsField.setFont(new Font("Lucida Grande", 0, 11));
   this.prepMinsField.setInputVerifier(new AgeInputVerifier(0, 59, 2, true));
   this.prepMinsField.setMaximumSize(new Dimension(29, 21));
@@ -475,7 +475,7 @@ private void initComponents()
   this.totalTimePanel.setPreferredSize(new Dimension(65, 21));
   this.totalTimePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 
-  this.totalHoursField.setDocument(new NumericDocument("NUMBER",false,true,2));
+  this.totalHoursField.setDocument(new NumericInputDocument("NUMBER",false,true,2));
   this.totalHoursField.setFont(new Font("Lucida Grande", 0, 11));
   this.totalHoursField.setInputVerifier(new AgeInputVerifier(0, 99, 2, true));
   this.totalHoursField.setMaximumSize(new Dimension(29, 21));
@@ -493,7 +493,7 @@ private void initComponents()
   this.totalColonLabel.setPreferredSize(new Dimension(3, 21));
   this.totalTimePanel.add(this.totalColonLabel);
 
-  this.totalMinsField.setDocument(new NumericDocument("NUMBER",false,true,2));
+  this.totalMinsField.setDocument(new NumericInputDocument("NUMBER",false,true,2));
   this.totalMinsField.setFont(new Font("Lucida Grande", 0, 11));
   this.totalMinsField.setInputVerifier(new AgeInputVerifier(0, 59, 2, true));
   this.totalMinsField.setMaximumSize(new Dimension(29, 21));
@@ -532,9 +532,9 @@ private void initComponents()
   this.servingsLabel.setPreferredSize(new Dimension(75, 21));
   this.servingsRow.add(this.servingsLabel);
 
-  this.servingsField.setDocument(new NumericDocument("NUMBER",true,true,5));
+  this.servingsField.setDocument(new NumericInputDocument("NUMBER",true,true,5));
   this.servingsField.setFont(new Font("Lucida Grande", 0, 11));
-  this.servingsField.setInputVerifier(new RangeInputVerifier(0.0, 99.0, 2, 2));
+  this.servingsField.setInputVerifier(new DecimalRangeVerifier(0.0, 99.0, 2, 2));
   this.servingsField.setMaximumSize(new Dimension(60, 21));
   this.servingsField.setMinimumSize(new Dimension(60, 21));
   this.servingsField.setPreferredSize(new Dimension(60, 21));
@@ -546,7 +546,7 @@ private void initComponents()
   this.servingSizeLabel.setText("Serving Size:");
   this.servingsRow.add(this.servingSizeLabel);
 
-  this.servingSizeField.setDocument(new NumericDocument("TEXT",true,false,25));
+  this.servingSizeField.setDocument(new NumericInputDocument("TEXT",true,false,25));
   this.servingSizeField.setFont(new Font("Lucida Grande", 0, 11));
   this.servingSizeField.setMaximumSize(new Dimension(139, 21));
   this.servingSizeField.setMinimumSize(new Dimension(139, 21));
@@ -558,9 +558,9 @@ private void initComponents()
   this.weightLabel.setText("Weight (g):");
   this.servingsRow.add(this.weightLabel);
 
-  this.weightField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.weightField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.weightField.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-  this.weightField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.weightField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.weightField.setMaximumSize(new java.awt.Dimension(55, 21));
   this.weightField.setMinimumSize(new java.awt.Dimension(55, 21));
   this.weightField.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -577,7 +577,7 @@ private void initComponents()
   this.recipePanel.setBackground(new Color(143,186,228));
   this.recipePanel.setLayout(new BorderLayout());
   this.recipeScroll.setBackground(new Color(143,186,228));
-  this.recipeArea.setDocument(new NumericDocument("TEXT",true,false,1000));
+  this.recipeArea.setDocument(new NumericInputDocument("TEXT",true,false,1000));
   this.recipeArea.setFont(new Font("Lucida Grande", 0, 11));
   this.recipeArea.setLineWrap(true);
   this.recipeArea.setRows(4);
@@ -596,7 +596,7 @@ private void initComponents()
   this.directionsScroll.setBackground(new Color(143,186,228));
   this.directionsScroll.setMinimumSize(new Dimension(10, 10));
   this.directionsScroll.setPreferredSize(new Dimension(32767, 32767));
-  this.directionsArea.setDocument(new NumericDocument("TEXT",true,false,1000));
+  this.directionsArea.setDocument(new NumericInputDocument("TEXT",true,false,1000));
   this.directionsArea.setFont(new Font("Lucida Grande", 0, 11));
   this.directionsArea.setLineWrap(true);
   this.directionsArea.setRows(4);
@@ -646,9 +646,9 @@ private void initComponents()
   this.caloriesLabel.setPreferredSize(new Dimension(75, 16));
   this.caloriesRow.add(this.caloriesLabel);
 
-  this.caloriesField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.caloriesField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.caloriesField.setFont(new Font("Lucida Grande", 0, 11));
-  this.caloriesField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.caloriesField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.caloriesField.setMaximumSize(new Dimension(55, 21));
   this.caloriesField.setMinimumSize(new Dimension(55, 21));
   this.caloriesField.setPreferredSize(new Dimension(55, 21));
@@ -673,9 +673,9 @@ private void initComponents()
   this.proteinLabel.setPreferredSize(new Dimension(75, 16));
   this.proteinRow.add(this.proteinLabel);
 
-  this.proteinField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.proteinField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.proteinField.setFont(new Font("Lucida Grande", 0, 11));
-  this.proteinField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.proteinField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.proteinField.setMaximumSize(new Dimension(55, 21));
   this.proteinField.setMinimumSize(new Dimension(55, 21));
   this.proteinField.setPreferredSize(new Dimension(55, 21));
@@ -700,9 +700,9 @@ private void initComponents()
   this.carbsLabel.setPreferredSize(new Dimension(75, 16));
   this.carbsRow.add(this.carbsLabel);
 
-  this.carbsField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.carbsField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.carbsField.setFont(new Font("Lucida Grande", 0, 11));
-  this.carbsField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.carbsField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.carbsField.setMaximumSize(new Dimension(55, 21));
   this.carbsField.setMinimumSize(new Dimension(55, 21));
   this.carbsField.setPreferredSize(new Dimension(55, 21));
@@ -734,9 +734,9 @@ private void initComponents()
   this.fatLabel.setPreferredSize(new Dimension(75, 16));
   this.fatRow.add(this.fatLabel);
 
-  this.fatField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.fatField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.fatField.setFont(new Font("Lucida Grande", 0, 11));
-  this.fatField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.fatField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.fatField.setMaximumSize(new Dimension(55, 21));
   this.fatField.setMinimumSize(new Dimension(55, 21));
   this.fatField.setPreferredSize(new Dimension(55, 21));
@@ -761,9 +761,9 @@ private void initComponents()
   this.sugarLabel.setPreferredSize(new Dimension(75, 16));
   this.sugarRow.add(this.sugarLabel);
 
-  this.sugarField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.sugarField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.sugarField.setFont(new Font("Lucida Grande", 0, 11));
-  this.sugarField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.sugarField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.sugarField.setMaximumSize(new Dimension(55, 21));
   this.sugarField.setMinimumSize(new Dimension(55, 21));
   this.sugarField.setPreferredSize(new Dimension(55, 21));
@@ -788,9 +788,9 @@ private void initComponents()
   this.sodiumLabel.setPreferredSize(new Dimension(75, 16));
   this.sodiumRow.add(this.sodiumLabel);
 
-  this.sodiumField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.sodiumField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.sodiumField.setFont(new Font("Lucida Grande", 0, 11));
-  this.sodiumField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.sodiumField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.sodiumField.setMaximumSize(new Dimension(55, 21));
   this.sodiumField.setMinimumSize(new Dimension(55, 21));
   this.sodiumField.setPreferredSize(new Dimension(55, 21));
@@ -822,9 +822,9 @@ private void initComponents()
   this.cholesterolLabel.setPreferredSize(new Dimension(75, 16));
   this.cholesterolRow.add(this.cholesterolLabel);
 
-  this.cholesterolField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.cholesterolField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.cholesterolField.setFont(new Font("Lucida Grande", 0, 11));
-  this.cholesterolField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.cholesterolField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.cholesterolField.setMaximumSize(new Dimension(55, 21));
   this.cholesterolField.setMinimumSize(new Dimension(55, 21));
   this.cholesterolField.setPreferredSize(new Dimension(55, 21));
@@ -849,9 +849,9 @@ private void initComponents()
   this.fiberLabel.setPreferredSize(new Dimension(75, 16));
   this.fiberRow.add(this.fiberLabel);
 
-  this.fiberField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.fiberField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.fiberField.setFont(new Font("Lucida Grande", 0, 11));
-  this.fiberField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.fiberField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.fiberField.setMaximumSize(new Dimension(55, 21));
   this.fiberField.setMinimumSize(new Dimension(55, 21));
   this.fiberField.setPreferredSize(new Dimension(55, 21));
@@ -876,9 +876,9 @@ private void initComponents()
   this.pointsLabel.setPreferredSize(new Dimension(75, 16));
   this.pointsRow.add(this.pointsLabel);
 
-  this.pointsField.setDocument(new NumericDocument("NUMBER",true,true,6));
+  this.pointsField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
   this.pointsField.setFont(new Font("Lucida Grande", 0, 11));
-  this.pointsField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+  this.pointsField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
   this.pointsField.setMaximumSize(new Dimension(55, 21));
   this.pointsField.setMinimumSize(new Dimension(55, 21));
   this.pointsField.setPreferredSize(new Dimension(55, 21));
@@ -1084,8 +1084,8 @@ public final void insertNew( boolean folder )
   // neither items nor folders can be created.
   if( database.records.size() >= MAX_ITEMS )
   {
-    MessageDialog dialog =
-      new MessageDialog( this.frame, "Message", false,
+    ConfirmationDialog dialog =
+      new ConfirmationDialog( this.frame, "Message", false,
                          "<html><b>Cannot create more than " + MAX_ITEMS +
                          " items.</b></html>" ) ;
     dialog.setVisible( true ) ;
@@ -1141,8 +1141,8 @@ public final void onNodeChanged()
     // Do not modify item if name not specified.
     if( newItem.name.equals( "" ) )
     {
-      MessageDialog dialog =
-        new MessageDialog( this.frame, "Message", false,
+      ConfirmationDialog dialog =
+        new ConfirmationDialog( this.frame, "Message", false,
                            "<html><b>Cannot modify item.&nbsp; You must enter a name.</b></html>" ) ;
       dialog.setVisible( true ) ;
       return ;

@@ -62,7 +62,7 @@ public final class ReportChartPanel extends JPanel
 	private Hashtable chartModels = null;
 	private Hashtable abbreviations = null;
 
-	private DateUtil dateHelper = null;
+	private DateTimeUtil dateHelper = null;
 	private NumberUtil numberHelper = null;
 	private FilterCriteria chartOptions = null;
 	private JPanel chartHolder;
@@ -77,7 +77,7 @@ public final class ReportChartPanel extends JPanel
     	this.metric = metric;
     	this.chartName = chartName;
 
-    	this.dateHelper = new DateUtil();
+    	this.dateHelper = new DateTimeUtil();
     	this.numberHelper = new NumberUtil();
     	this.legendModel = new MealCardList();
 
@@ -161,9 +161,9 @@ public final class ReportChartPanel extends JPanel
 	    		int days = 30;
 
 		        // set the actual date range
-		        CalendarDate end = DateUtil.today();
-		        CalendarDate start = DateUtil.subtractDays(DateUtil.today(), days);
-		        String datesDescription = " [" + DateUtil.toShortDate(start) + " to " + DateUtil.toShortDate(end) + "]";
+		        CalendarDate end = DateTimeUtil.today();
+		        CalendarDate start = DateTimeUtil.subtractDays(DateTimeUtil.today(), days);
+		        String datesDescription = " [" + DateTimeUtil.toShortDate(start) + " to " + DateTimeUtil.toShortDate(end) + "]";
 
 	        	// create the title text
 	        	String title = this.category + ":  " + metric;
@@ -189,12 +189,12 @@ public final class ReportChartPanel extends JPanel
 		        			if (values[i] != null)
 		        			{
 		        				dataStrings.add(values[i]);
-		        				dateStrings.add(DateUtil.toDisplayString(d));
+		        				dateStrings.add(DateTimeUtil.toDisplayString(d));
 		        			}
 		        		}
 		        	}
 
-		        	d = DateUtil.addDays(d, 1);
+		        	d = DateTimeUtil.addDays(d, 1);
 		        }
 
         		// set the interval parameter
@@ -249,7 +249,7 @@ public final class ReportChartPanel extends JPanel
 
             // If it's time, parse it as such; otherwise as a number.
         	if (metric.indexOf("Time") >= 0 || metric.indexOf("Pace") >= 0)
-        		dblValue = DateUtil.parseTimeSeconds(value, metric);
+        		dblValue = DateTimeUtil.parseTimeSeconds(value, metric);
             else
             {
             	// if it's an abbreviated amount, get the actual value

@@ -1974,10 +1974,10 @@ public final class ReportPanel extends JPanel {
 			}
 		}
 		catch (IOException exception) {
-			new MessageDialog(panel.mainWindow, "Error Message", false, "<html><b>Error creating report file.</b></html>").setVisible(true);
+			new ConfirmationDialog(panel.mainWindow, "Error Message", false, "<html><b>Error creating report file.</b></html>").setVisible(true);
 		}
 		catch (Exception exception) {
-			new MessageDialog(panel.mainWindow, "Error Message", false, "<html><b>Invalid file name.</b></html>").setVisible(true);
+			new ConfirmationDialog(panel.mainWindow, "Error Message", false, "<html><b>Invalid file name.</b></html>").setVisible(true);
 		}
 		// The cursor and busy flag are reset after both success and failure, since every exception
 		// is caught above.

@@ -48,7 +48,7 @@ public final class SmallCalendarPanel extends JPanel {
     private final int borderWidthNormal = 1;
     private final int borderWidthSelected = 2;
 
-    private DateUtil calendarHelper = null;
+    private DateTimeUtil calendarHelper = null;
     CalendarDate displayedDate = null;
 
     private CalendarDate today = null;
@@ -83,12 +83,12 @@ public final class SmallCalendarPanel extends JPanel {
      * frame and context must be non-null, because refresh and the listeners use them without
      * checks.
      */
-    public SmallCalendarPanel(MainFrame i_frame, AppContext appContext, DatePopup i_datePopup) {
+    public SmallCalendarPanel(MainFrame i_frame, Database appContext, DatePopup i_datePopup) {
         frame = i_frame;
         entryIndex = appContext.journal;
         datePopup = i_datePopup;
         useColorMarks = true;
-        calendarHelper = new DateUtil();
+        calendarHelper = new DateTimeUtil();
 
         // While the panel is shown, the "Small Calendar" view menu item is turned off. The close
         // button turns it back on.
@@ -210,7 +210,7 @@ public final class SmallCalendarPanel extends JPanel {
         // view follows, if one exists.
         previousMonthButton.addActionListener(new java.awt.event.ActionListener() {
             public final void actionPerformed(ActionEvent evt) {
-                displayedDate = DateUtil.previousMonth(displayedDate);
+                displayedDate = DateTimeUtil.previousMonth(displayedDate);
                 refresh();
                 if (frame.specialInfo != null)
                     frame.specialInfo.setDate(displayedDate);
@@ -253,7 +253,7 @@ public final class SmallCalendarPanel extends JPanel {
         // arrows, which only move the grid.
         monthButton.addActionListener(new java.awt.event.ActionListener() {
             public final void actionPerformed(ActionEvent evt) {
-                displayedDate = DateUtil.today();
+                displayedDate = DateTimeUtil.today();
                 refresh();
                 frame.journalTabs.showDate(displayedDate);
                 if (frame.specialInfo != null)
@@ -296,7 +296,7 @@ public final class SmallCalendarPanel extends JPanel {
         // Moves the grid forward one month without changing the selected date.
         nextMonthButton.addActionListener(new java.awt.event.ActionListener() {
             public final void actionPerformed(ActionEvent evt) {
-                displayedDate = DateUtil.nextMonth(displayedDate);
+                displayedDate = DateTimeUtil.nextMonth(displayedDate);
                 refresh();
                 if (frame.specialInfo != null)
                     frame.specialInfo.setDate(displayedDate);
@@ -414,9 +414,9 @@ public final class SmallCalendarPanel extends JPanel {
         // filled, so both flags are needed.
         initialized = true;
 
-        today = DateUtil.today();
-        displayedDate = DateUtil.today();
-        selectedDate = DateUtil.today();
+        today = DateTimeUtil.today();
+        displayedDate = DateTimeUtil.today();
+        selectedDate = DateTimeUtil.today();
 
         createDayLabels();
 
@@ -462,13 +462,13 @@ public final class SmallCalendarPanel extends JPanel {
 
         // The month's first weekday is used directly as the first cell index. Example: with
         // firstDay 3 and 31 days, cells 3 to 33 show 1 to 31, and lastDay is 34.
-        int firstDay = DateUtil.dayOfWeek(displayedDate);
-        int lastDay = firstDay + DateUtil.daysInMonth(displayedDate);
+        int firstDay = DateTimeUtil.dayOfWeek(displayedDate);
+        int lastDay = firstDay + DateTimeUtil.daysInMonth(displayedDate);
         int day = 1;
 
         todayFound = false;
 
-        monthButton.setText(DateUtil.toMonthYear(displayedDate));
+        monthButton.setText(DateTimeUtil.toMonthYear(displayedDate));
 
         for (int i = 0; i < dayLabels.length; i++) {
             Color entryColor = defaultColor;
@@ -506,7 +506,7 @@ public final class SmallCalendarPanel extends JPanel {
                 dayLabels[i].setText(Integer.toString(day));
 
                 // Color background cell
-                date = DateUtil.of(displayedDate.month, day, displayedDate.year);
+                date = DateTimeUtil.of(displayedDate.month, day, displayedDate.year);
                 // A negative flag value means no entry for that date, so the cell keeps the
                 // default background.
                 if ((state = entryIndex.getEntryFlags(date)) >= 0) {
@@ -535,7 +535,7 @@ public final class SmallCalendarPanel extends JPanel {
                             // The day comes from the label's text, so the click always matches
                             // what is shown. Empty cells have no listener.
                             int d = Integer.parseInt(((JLabel)evt.getSource()).getText());
-                            CalendarDate date = DateUtil.of(displayedDate.month, d, displayedDate.year);
+                            CalendarDate date = DateTimeUtil.of(displayedDate.month, d, displayedDate.year);
                             frame.pasteIntoJournal(date);
                         } catch (NumberFormatException e) {
                         }

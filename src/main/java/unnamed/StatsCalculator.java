@@ -21,18 +21,18 @@ public final class StatsCalculator {
 	// groups of categories
 	private String[] categories = {"Weight Training", "Cardiovascular", "Nutrition", "Measurements", "Medical", "General"};
 	
-	private AppContext session = null;
+	private Database session = null;
 	private String profileName = null;
 	Hashtable statsByKey = null;
 	
 	private Hashtable codeValues = null; // key="E", value="1", ...
-	private DateUtil dateHelper = null;
+	private DateTimeUtil dateHelper = null;
 	private NumberUtil valueParser = null;
 	
-	public StatsCalculator(MainFrame mainFrameRef, AppContext sessionData, String prfName, CalendarDate startDate, CalendarDate endDate, FilterCriteria opts) {
+	public StatsCalculator(MainFrame mainFrameRef, Database sessionData, String prfName, CalendarDate startDate, CalendarDate endDate, FilterCriteria opts) {
 		this.session = sessionData;
 		this.profileName = prfName;
-		this.dateHelper = new DateUtil();
+		this.dateHelper = new DateTimeUtil();
 		this.valueParser = new NumberUtil();
 		
 		// Maps code strings to numeric strings so accumulate can parse coded values as numbers.
@@ -164,7 +164,7 @@ public final class StatsCalculator {
 								} else if ((fieldNames[i].indexOf("Time") >= 0) || (fieldNames[i].indexOf("Pace") >= 0)) {
 									// Labels containing "Time" or "Pace" are parsed as durations
 									// in seconds.
-									value = DateUtil.parseTimeSeconds(values[j], fieldNames[i]);
+									value = DateTimeUtil.parseTimeSeconds(values[j], fieldNames[i]);
 								} else {
 									if (this.codeValues.containsKey(values[j])) // convert code to number before parsing
 										values[j] = (String) this.codeValues.get(values[j]);
@@ -189,7 +189,7 @@ public final class StatsCalculator {
 					}
 				}
 			}
-			day = DateUtil.addDays(day, 1);
+			day = DateTimeUtil.addDays(day, 1);
 		}
 		// for each field with a value calculate average and percent change
 		if (hasData == true) {

@@ -40,7 +40,7 @@ public final class SyncTimestamps
 
     /**
      * Each field is cut from a tag string written by toXml; a tag absent from infoTag yields
-     * whatever TextUtil.extractBetween returns for a missing marker.
+     * whatever TaggedText.extractBetween returns for a missing marker.
      */
     public SyncTimestamps(String infoTag)
     {
@@ -58,22 +58,22 @@ public final class SyncTimestamps
         profiles = "";
         profile = "";
         mail = "";
-        journal = TextUtil.extractBetween(infoTag, "<jdb>", "</>");
-        customFoods = TextUtil.extractBetween(infoTag, "<cdb>", "</>");
-        mealPrograms = TextUtil.extractBetween(infoTag, "<mdb>", "</>");
-        workoutPrograms = TextUtil.extractBetween(infoTag, "<wdb>", "</>");
-        favorites = TextUtil.extractBetween(infoTag, "<fdb>", "</>");
-        exercises = TextUtil.extractBetween(infoTag, "<edb>", "</>");
-        groceryList = TextUtil.extractBetween(infoTag, "<gdb>", "</>");
-        recipes = TextUtil.extractBetween(infoTag, "<rdb>", "</>");
-        equipment = TextUtil.extractBetween(infoTag, "<qdb>", "</>");
-        webLinks = TextUtil.extractBetween(infoTag, "<ldb>", "</>");
-        routes = TextUtil.extractBetween(infoTag, "<odb>", "</>");
-        profiles = TextUtil.extractBetween(infoTag, "<pdb>", "</>");
+        journal = TaggedText.extractBetween(infoTag, "<jdb>", "</>");
+        customFoods = TaggedText.extractBetween(infoTag, "<cdb>", "</>");
+        mealPrograms = TaggedText.extractBetween(infoTag, "<mdb>", "</>");
+        workoutPrograms = TaggedText.extractBetween(infoTag, "<wdb>", "</>");
+        favorites = TaggedText.extractBetween(infoTag, "<fdb>", "</>");
+        exercises = TaggedText.extractBetween(infoTag, "<edb>", "</>");
+        groceryList = TaggedText.extractBetween(infoTag, "<gdb>", "</>");
+        recipes = TaggedText.extractBetween(infoTag, "<rdb>", "</>");
+        equipment = TaggedText.extractBetween(infoTag, "<qdb>", "</>");
+        webLinks = TaggedText.extractBetween(infoTag, "<ldb>", "</>");
+        routes = TaggedText.extractBetween(infoTag, "<odb>", "</>");
+        profiles = TaggedText.extractBetween(infoTag, "<pdb>", "</>");
         // "<ppdb>" is matched separately from "<pdb>", so the two prefixes must stay distinct from
         // each other.
-        profile = TextUtil.extractBetween(infoTag, "<ppdb>", "</>");
-        mail = TextUtil.extractBetween(infoTag, "<idb>", "</>");
+        profile = TaggedText.extractBetween(infoTag, "<ppdb>", "</>");
+        mail = TaggedText.extractBetween(infoTag, "<idb>", "</>");
     }
 
     /**

@@ -740,7 +740,7 @@ public final class TargetWeightDialog extends JDialog {
             message = "<html><b>Cannot perform calculation.&nbsp; Weight change must be less than 500.</b></html>";
         }
         if (message != null) {
-            new MessageDialog(dialog.mainFrame, "Message", false, message).setVisible(true);
+            new ConfirmationDialog(dialog.mainFrame, "Message", false, message).setVisible(true);
             return;
         }
         // The cast binds to change before the multiply, so the fractional part is dropped. For
@@ -785,7 +785,7 @@ public final class TargetWeightDialog extends JDialog {
             message = "<html><b>Target date must be greater than current date.&nbsp; The default value is two months from today.</b></html>";
         }
         if (message != null) {
-            new MessageDialog(dialog.mainFrame, "Message", false, message).setVisible(true);
+            new ConfirmationDialog(dialog.mainFrame, "Message", false, message).setVisible(true);
             return;
         }
         // Basal metabolic rate estimate.
@@ -860,7 +860,7 @@ public final class TargetWeightDialog extends JDialog {
             dialog.resultLabel.setText(result);
             return;
         }
-        new MessageDialog(dialog.mainFrame, "Message", false,
+        new ConfirmationDialog(dialog.mainFrame, "Message", false,
                 "<html><b>Cannot perform calculation.&nbsp; One or more measurements are out of range or set to an unsafe value.&nbsp; Also verify target date.&nbsp; Allow one week for every 1-2 pounds you want to lose.</b></html>")
                 .setVisible(true);
     }

@@ -603,7 +603,7 @@ public final class TipsDialog extends JDialog  {
         if ( !selected ) {
             // The notice appears each time the box is unchecked, before the flag is written. It
             // comes up whether or not the flag was already "false".
-            new MessageDialog( mainFrame, "Message", false,
+            new ConfirmationDialog( mainFrame, "Message", false,
                     "<html><b>To view this help in the future, select \"Tips For New Users...\" from the Help menu.</b></html>" )
                     .setVisible( true );
         }

@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public final class UserData
 {
-    private TextUtil   tagWriter = new TextUtil();
+    private TaggedText   tagWriter = new TaggedText();
     private NumberUtil numberFormat = new NumberUtil();
     public String   bodyPresent;
     public String   bodyGraph;
@@ -139,19 +139,19 @@ public final class UserData
         temp.append(comboBar);
         temp.append("</>");
         temp.append("<mtco>");
-        temp.append(TextUtil.join(mealTotalCalories, "<i>", "</>"));
+        temp.append(TaggedText.join(mealTotalCalories, "<i>", "</>"));
         temp.append("</mtco>");
         temp.append("<mtcw>");
-        temp.append(TextUtil.join(mealTotalWidths, "<i>", "</>"));
+        temp.append(TaggedText.join(mealTotalWidths, "<i>", "</>"));
         temp.append("</mtcw>");
         temp.append("<wtco>");
-        temp.append(TextUtil.join(weightTotalCalories, "<i>", "</>"));
+        temp.append(TaggedText.join(weightTotalCalories, "<i>", "</>"));
         temp.append("</wtco>");
         temp.append("<wtcw>");
-        temp.append(TextUtil.join(weightTotalWidths, "<i>", "</>"));
+        temp.append(TaggedText.join(weightTotalWidths, "<i>", "</>"));
         temp.append("</wtcw>");
         temp.append("<lot>");
-        temp.append(TextUtil.join(listOfTimes, "<t>", "</>"));
+        temp.append(TaggedText.join(listOfTimes, "<t>", "</>"));
         temp.append("</lot>");
         temp.append("<cal>");
         temp.append("<ca>");

@@ -56,7 +56,7 @@ public final class WorkoutCardPanel extends JPanel
 	MainWindow mainWindow            = null;
 	private Database database        = null;
 	private ReportTable cardData     = null;
-	private TextUtil textHelper      = null;
+	private TaggedText textHelper      = null;
 	
 	//offscreen rendering components
 	Graphics2D offscreenGraphics    = null;
@@ -102,7 +102,7 @@ public final class WorkoutCardPanel extends JPanel
 		this.height = height;
 		this.highlightColor = highlightColor;
 			
-		textHelper = new TextUtil();
+		textHelper = new TaggedText();
 		
 		setBackground(new Color(143, 186, 228));
 		setFont(new Font("Dialog", Font.PLAIN, 11));
@@ -289,7 +289,7 @@ public final class WorkoutCardPanel extends JPanel
 						String temp = (String)exer.phone.label.elementAt(i);
 						if (!temp.equals("")) {
 							//extract file name between <f> </>
-							String imageName = TextUtil.extractBetween(temp, "<f>", "</>");
+							String imageName = TaggedText.extractBetween(temp, "<f>", "</>");
 							//load image from database
 							byte[] tempImage = mainWindow.loadBinaryData(imageName, "imagedata", "imageDataTable");
 							ii = new ImageIcon(tempImage);

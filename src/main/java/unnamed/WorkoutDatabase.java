@@ -21,7 +21,7 @@ public final class WorkoutDatabase
   public Hashtable customInfo = null;
 
   // xml handling.
-  private TextUtil xmlHelper = null;
+  private TaggedText xmlHelper = null;
 
   // reference to main app.
   public MainWindow2 store = null;
@@ -37,7 +37,7 @@ public final class WorkoutDatabase
     // init members.
     store = mainWindow;
     settings = database;
-    xmlHelper = new TextUtil();
+    xmlHelper = new TaggedText();
     numberHelper = new NumberUtil();
 
     }
@@ -281,11 +281,11 @@ public final class WorkoutDatabase
   {
     // holding variables.
     Hashtable lists = new Hashtable();
-    String customInfo = TextUtil.extractBetween( xml, "<fc>", "</fc>" );
+    String customInfo = TaggedText.extractBetween( xml, "<fc>", "</fc>" );
     Vector customList = null;
 
     // food category items.
-    customList = TextUtil.extractAll( customInfo, "<i>", "</i>" );
+    customList = TaggedText.extractAll( customInfo, "<i>", "</i>" );
 
     // if none exists, set one.
     if( customList.isEmpty() )
@@ -302,20 +302,20 @@ public final class WorkoutDatabase
     lists.put( "foodCategoryList", customList );
 
     // Each list reuses customInfo and customList; every put stores a fresh vector from extractAll.
-    customInfo = TextUtil.extractBetween( xml, "<wt>", "</wt>" );
-    customList = TextUtil.extractAll( customInfo, "<i>", "</i>" );
+    customInfo = TaggedText.extractBetween( xml, "<wt>", "</wt>" );
+    customList = TaggedText.extractAll( customInfo, "<i>", "</i>" );
     lists.put( "cardioSubTypeList", customList );
 
-    customInfo = TextUtil.extractBetween( xml, "<lo>", "</lo>" );
-    customList = TextUtil.extractAll( customInfo, "<i>", "</i>" );
+    customInfo = TaggedText.extractBetween( xml, "<lo>", "</lo>" );
+    customList = TaggedText.extractAll( customInfo, "<i>", "</i>" );
     lists.put( "locationList", customList );
 
-    customInfo = TextUtil.extractBetween( xml, "<wl>", "</wl>" );
-    customList = TextUtil.extractAll( customInfo, "<i>", "</i>" );
+    customInfo = TaggedText.extractBetween( xml, "<wl>", "</wl>" );
+    customList = TaggedText.extractAll( customInfo, "<i>", "</i>" );
     lists.put( "weightTrainingSummaryList", customList );
 
-    customInfo = TextUtil.extractBetween( xml, "<mt>", "</mt>" );
-    customList = TextUtil.extractAll( customInfo, "<i>", "</i>" );
+    customInfo = TaggedText.extractBetween( xml, "<mt>", "</mt>" );
+    customList = TaggedText.extractAll( customInfo, "<i>", "</i>" );
     lists.put( "mealTypeList", customList );
 
     // return successful results.
@@ -330,14 +330,14 @@ public final class WorkoutDatabase
     CalendarDate date;
 
     // convert date.
-    String dateInfo = TextUtil.extractBetween( xml, "<key>", "</key>" );
+    String dateInfo = TaggedText.extractBetween( xml, "<key>", "</key>" );
     date = new CalendarDate();
     // Date parts close with the generic "</>" tag inside the <key> block written by
     // buildRecordXml.
-    date.month = TextUtil.extractInt( dateInfo, "<m>", "</>" );
-    date.day = TextUtil.extractInt( dateInfo, "<d>", "</>" );
-    date.weekday = TextUtil.extractInt( dateInfo, "<dw>", "</>" );
-    date.year = TextUtil.extractInt( dateInfo, "<y>", "</>" );
+    date.month = TaggedText.extractInt( dateInfo, "<m>", "</>" );
+    date.day = TaggedText.extractInt( dateInfo, "<d>", "</>" );
+    date.weekday = TaggedText.extractInt( dateInfo, "<dw>", "</>" );
+    date.year = TaggedText.extractInt( dateInfo, "<y>", "</>" );
 
     // set the date.
     record.header = date;
@@ -348,103 +348,103 @@ public final class WorkoutDatabase
     record.itemList = new ItemList();
 
     // holding variables.
-    String data = TextUtil.extractBetween( xml, "<general>", "</general>" );
-    record.extraSection.weatherType = TextUtil.extractBetween( data, "<we>", "</>" );
-    record.extraSection.parameter = TextUtil.extractBetween( data, "<pa>", "</>" );
-    record.extraSection.result = TextUtil.extractBetween( data, "<rs>", "</>" );
-    record.extraSection.comment = TextUtil.extractBetween( data, "<cm>", "</>" );
+    String data = TaggedText.extractBetween( xml, "<general>", "</general>" );
+    record.extraSection.weatherType = TaggedText.extractBetween( data, "<we>", "</>" );
+    record.extraSection.parameter = TaggedText.extractBetween( data, "<pa>", "</>" );
+    record.extraSection.result = TaggedText.extractBetween( data, "<rs>", "</>" );
+    record.extraSection.comment = TaggedText.extractBetween( data, "<cm>", "</>" );
 
     // parse data.
-    data = TextUtil.extractBetween( xml, "<meals>", "</meals>" );
-    record.nutrition.calories = TextUtil.extractBetween( data, "<c>", "</>" );
-    record.nutrition.fat = TextUtil.extractBetween( data, "<f>", "</>" );
-    record.nutrition.cholesterol = TextUtil.extractBetween( data, "<ch>", "</>" );
-    record.nutrition.sodium = TextUtil.extractBetween( data, "<so>", "</>" );
-    record.nutrition.carbs = TextUtil.extractBetween( data, "<ca>", "</>" );
-    record.nutrition.fiber = TextUtil.extractBetween( data, "<fi>", "</>" );
-    record.nutrition.sugar = TextUtil.extractBetween( data, "<s>", "</>" );
-    record.nutrition.protein = TextUtil.extractBetween( data, "<p>", "</>" );
-    record.nutrition.water = TextUtil.extractBetween( data, "<w>", "</>" );
-    record.nutrition.potassium = TextUtil.extractBetween( data, "<pt>", "</>" );
+    data = TaggedText.extractBetween( xml, "<meals>", "</meals>" );
+    record.nutrition.calories = TaggedText.extractBetween( data, "<c>", "</>" );
+    record.nutrition.fat = TaggedText.extractBetween( data, "<f>", "</>" );
+    record.nutrition.cholesterol = TaggedText.extractBetween( data, "<ch>", "</>" );
+    record.nutrition.sodium = TaggedText.extractBetween( data, "<so>", "</>" );
+    record.nutrition.carbs = TaggedText.extractBetween( data, "<ca>", "</>" );
+    record.nutrition.fiber = TaggedText.extractBetween( data, "<fi>", "</>" );
+    record.nutrition.sugar = TaggedText.extractBetween( data, "<s>", "</>" );
+    record.nutrition.protein = TaggedText.extractBetween( data, "<p>", "</>" );
+    record.nutrition.water = TaggedText.extractBetween( data, "<w>", "</>" );
+    record.nutrition.potassium = TaggedText.extractBetween( data, "<pt>", "</>" );
     // The column count comes from the new NutritionSummary, so it must be set before the table
     // parse.
-    record.nutrition.table = TextUtil.parseTable( data, "<mtb>", "</mtb>", record.nutrition.columnCount );
+    record.nutrition.table = TaggedText.parseTable( data, "<mtb>", "</mtb>", record.nutrition.columnCount );
 
     // parse data.
-    data = TextUtil.extractBetween( xml, "<measr>", "</measr>" );
-    record.bodyMeasurements.bodyWeight = TextUtil.extractBetween( data, "<bw>", "</>" );
-    record.bodyMeasurements.waist = TextUtil.extractBetween( data, "<w>", "</>" );
-    record.bodyMeasurements.fatPercent = TextUtil.extractBetween( data, "<f>", "</>" );
-    record.bodyMeasurements.bicep = TextUtil.extractBetween( data, "<b>", "</>" );
-    record.bodyMeasurements.restingHeartRate = TextUtil.extractBetween( data, "<rh>", "</>" );
-    record.bodyMeasurements.neck = TextUtil.extractBetween( data, "<n>", "</>" );
-    record.bodyMeasurements.chest = TextUtil.extractBetween( data, "<c>", "</>" );
-    record.bodyMeasurements.midriff = TextUtil.extractBetween( data, "<m>", "</>" );
-    record.bodyMeasurements.height = TextUtil.extractBetween( data, "<h>", "</>" );
-    record.bodyMeasurements.leftArm = TextUtil.extractBetween( data, "<la>", "</>" );
-    record.bodyMeasurements.rightArm = TextUtil.extractBetween( data, "<ra>", "</>" );
-    record.bodyMeasurements.leftForearm = TextUtil.extractBetween( data, "<lf>", "</>" );
-    record.bodyMeasurements.rightForearm = TextUtil.extractBetween( data, "<rf>", "</>" );
-    record.bodyMeasurements.leftThigh = TextUtil.extractBetween( data, "<lt>", "</>" );
-    record.bodyMeasurements.rightThigh = TextUtil.extractBetween( data, "<rt>", "</>" );
-    record.bodyMeasurements.leftCalf = TextUtil.extractBetween( data, "<lc>", "</>" );
-    record.bodyMeasurements.rightCalf = TextUtil.extractBetween( data, "<rc>", "</>" );
-    record.bodyMeasurements.triceps = TextUtil.extractBetween( data, "<trs>", "</>" );
-    record.bodyMeasurements.abs = TextUtil.extractBetween( data, "<abs>", "</>" );
-    record.bodyMeasurements.chestGirth = TextUtil.extractBetween( data, "<chs>", "</>" );
-    record.bodyMeasurements.thighGirth = TextUtil.extractBetween( data, "<ths>", "</>" );
-    record.bodyMeasurements.shoulders = TextUtil.extractBetween( data, "<sps>", "</>" );
-    record.bodyMeasurements.midArm = TextUtil.extractBetween( data, "<mas>", "</>" );
-    record.bodyMeasurements.subscapular = TextUtil.extractBetween( data, "<sss>", "</>" );
+    data = TaggedText.extractBetween( xml, "<measr>", "</measr>" );
+    record.bodyMeasurements.bodyWeight = TaggedText.extractBetween( data, "<bw>", "</>" );
+    record.bodyMeasurements.waist = TaggedText.extractBetween( data, "<w>", "</>" );
+    record.bodyMeasurements.fatPercent = TaggedText.extractBetween( data, "<f>", "</>" );
+    record.bodyMeasurements.bicep = TaggedText.extractBetween( data, "<b>", "</>" );
+    record.bodyMeasurements.restingHeartRate = TaggedText.extractBetween( data, "<rh>", "</>" );
+    record.bodyMeasurements.neck = TaggedText.extractBetween( data, "<n>", "</>" );
+    record.bodyMeasurements.chest = TaggedText.extractBetween( data, "<c>", "</>" );
+    record.bodyMeasurements.midriff = TaggedText.extractBetween( data, "<m>", "</>" );
+    record.bodyMeasurements.height = TaggedText.extractBetween( data, "<h>", "</>" );
+    record.bodyMeasurements.leftArm = TaggedText.extractBetween( data, "<la>", "</>" );
+    record.bodyMeasurements.rightArm = TaggedText.extractBetween( data, "<ra>", "</>" );
+    record.bodyMeasurements.leftForearm = TaggedText.extractBetween( data, "<lf>", "</>" );
+    record.bodyMeasurements.rightForearm = TaggedText.extractBetween( data, "<rf>", "</>" );
+    record.bodyMeasurements.leftThigh = TaggedText.extractBetween( data, "<lt>", "</>" );
+    record.bodyMeasurements.rightThigh = TaggedText.extractBetween( data, "<rt>", "</>" );
+    record.bodyMeasurements.leftCalf = TaggedText.extractBetween( data, "<lc>", "</>" );
+    record.bodyMeasurements.rightCalf = TaggedText.extractBetween( data, "<rc>", "</>" );
+    record.bodyMeasurements.triceps = TaggedText.extractBetween( data, "<trs>", "</>" );
+    record.bodyMeasurements.abs = TaggedText.extractBetween( data, "<abs>", "</>" );
+    record.bodyMeasurements.chestGirth = TaggedText.extractBetween( data, "<chs>", "</>" );
+    record.bodyMeasurements.thighGirth = TaggedText.extractBetween( data, "<ths>", "</>" );
+    record.bodyMeasurements.shoulders = TaggedText.extractBetween( data, "<sps>", "</>" );
+    record.bodyMeasurements.midArm = TaggedText.extractBetween( data, "<mas>", "</>" );
+    record.bodyMeasurements.subscapular = TaggedText.extractBetween( data, "<sss>", "</>" );
 
     // parse data.
-    data = TextUtil.extractBetween( xml, "<medi>", "</medi>" );
-    record.healthHistory.healthStatus = TextUtil.extractBetween( data, "<hs>", "</>" );
-    record.healthHistory.sex = TextUtil.extractBetween( data, "<s>", "</>" );
-    record.healthHistory.birthDate = TextUtil.extractBetween( data, "<d>", "</>" );
-    record.healthHistory.pregnancy = TextUtil.extractBetween( data, "<p>", "</>" );
-    record.healthHistory.medication = TextUtil.extractBetween( data, "<t>", "</>" );
-    record.healthHistory.heartCondition = TextUtil.extractBetween( data, "<h>", "</>" );
-    record.healthHistory.lungCondition = TextUtil.extractBetween( data, "<l>", "</>" );
-    record.healthHistory.trainerRef = TextUtil.extractBetween( data, "<tr>", "</>" );
-    record.healthHistory.benchMax = TextUtil.extractBetween( data, "<bbb>", "</>" );
-    record.healthHistory.benchAge = TextUtil.extractBetween( data, "<bab>", "</>" );
-    record.healthHistory.legMax = TextUtil.extractBetween( data, "<bbl>", "</>" );
-    record.healthHistory.legAge = TextUtil.extractBetween( data, "<bal>", "</>" );
-    record.healthHistory.deadliftMax = TextUtil.extractBetween( data, "<bbd>", "</>" );
-    record.healthHistory.deadliftAge = TextUtil.extractBetween( data, "<bad>", "</>" );
-    record.healthHistory.armMax = TextUtil.extractBetween( data, "<ba1>", "</>" );
-    record.healthHistory.armAge = TextUtil.extractBetween( data, "<ba2>", "</>" );
-    record.healthHistory.mentalBalance = TextUtil.extractBetween( data, "<mb>", "</>" );
-    record.healthHistory.mentalLoad = TextUtil.extractBetween( data, "<ml>", "</>" );
-    record.healthHistory.mentalDuration = TextUtil.extractBetween( data, "<md>", "</>" );
-    record.healthHistory.mentalAge = TextUtil.extractBetween( data, "<ma>", "</>" );
-    record.healthHistory.insured = TextUtil.extractBetween( data, "<i>", "</>" );
-    record.healthHistory.insuranceId = TextUtil.extractBetween( data, "<id>", "</>" );
-    record.healthHistory.comments = TextUtil.extractBetween( data, "<cm>", "</>" );
+    data = TaggedText.extractBetween( xml, "<medi>", "</medi>" );
+    record.healthHistory.healthStatus = TaggedText.extractBetween( data, "<hs>", "</>" );
+    record.healthHistory.sex = TaggedText.extractBetween( data, "<s>", "</>" );
+    record.healthHistory.birthDate = TaggedText.extractBetween( data, "<d>", "</>" );
+    record.healthHistory.pregnancy = TaggedText.extractBetween( data, "<p>", "</>" );
+    record.healthHistory.medication = TaggedText.extractBetween( data, "<t>", "</>" );
+    record.healthHistory.heartCondition = TaggedText.extractBetween( data, "<h>", "</>" );
+    record.healthHistory.lungCondition = TaggedText.extractBetween( data, "<l>", "</>" );
+    record.healthHistory.trainerRef = TaggedText.extractBetween( data, "<tr>", "</>" );
+    record.healthHistory.benchMax = TaggedText.extractBetween( data, "<bbb>", "</>" );
+    record.healthHistory.benchAge = TaggedText.extractBetween( data, "<bab>", "</>" );
+    record.healthHistory.legMax = TaggedText.extractBetween( data, "<bbl>", "</>" );
+    record.healthHistory.legAge = TaggedText.extractBetween( data, "<bal>", "</>" );
+    record.healthHistory.deadliftMax = TaggedText.extractBetween( data, "<bbd>", "</>" );
+    record.healthHistory.deadliftAge = TaggedText.extractBetween( data, "<bad>", "</>" );
+    record.healthHistory.armMax = TaggedText.extractBetween( data, "<ba1>", "</>" );
+    record.healthHistory.armAge = TaggedText.extractBetween( data, "<ba2>", "</>" );
+    record.healthHistory.mentalBalance = TaggedText.extractBetween( data, "<mb>", "</>" );
+    record.healthHistory.mentalLoad = TaggedText.extractBetween( data, "<ml>", "</>" );
+    record.healthHistory.mentalDuration = TaggedText.extractBetween( data, "<md>", "</>" );
+    record.healthHistory.mentalAge = TaggedText.extractBetween( data, "<ma>", "</>" );
+    record.healthHistory.insured = TaggedText.extractBetween( data, "<i>", "</>" );
+    record.healthHistory.insuranceId = TaggedText.extractBetween( data, "<id>", "</>" );
+    record.healthHistory.comments = TaggedText.extractBetween( data, "<cm>", "</>" );
 
     // parse data.
-    data = TextUtil.extractBetween( xml, "<pho>", "</pho>" );
-    record.itemList.items = TextUtil.extractAll( data, "<i>", "</i>" );
+    data = TaggedText.extractBetween( xml, "<pho>", "</pho>" );
+    record.itemList.items = TaggedText.extractAll( data, "<i>", "</i>" );
 
     // init
     record.sections = new Vector();
     record.sectionTypes = new Vector();
 
     // parse data feed.
-    data = TextUtil.extractBetween( xml, "<workouts>", "</workouts>" );
+    data = TaggedText.extractBetween( xml, "<workouts>", "</workouts>" );
 
     // enumerate.
     String tempStr = "";
     String tempStr2 = "";
-    Enumeration tempVec = TextUtil.extractAll( data, "<workout>", "</workout>" ).elements();
+    Enumeration tempVec = TaggedText.extractAll( data, "<workout>", "</workout>" ).elements();
     while( tempVec.hasMoreElements() )
     {
       // store the section string.
       tempStr = ( String )tempVec.nextElement();
 
       // check where to go.
-      tempStr2 = TextUtil.extractBetween( tempStr, "<type>", "</>" );
+      tempStr2 = TaggedText.extractBetween( tempStr, "<type>", "</>" );
       // The type is added before its section, for every section, so index i of sectionTypes always
       // describes index i of sections. Other methods rely on this pairing.
       record.sectionTypes.add( tempStr2 );
@@ -454,40 +454,40 @@ public final class WorkoutDatabase
       {
         // parse cardio section.
         TableStyle c6 = new TableStyle();
-        c6.caption = TextUtil.extractBetween( tempStr, "<ct>", "</>" );
-        c6.sectionHeader = TextUtil.extractBetween( tempStr, "<sth>", "</>" );
-        c6.sectionMarker = TextUtil.extractBetween( tempStr, "<stm>", "</>" );
-        c6.sectionSuffix = TextUtil.extractBetween( tempStr, "<sts>", "</>" );
-        c6.titleHeader = TextUtil.extractBetween( tempStr, "<tth>", "</>" );
-        c6.titleMarker = TextUtil.extractBetween( tempStr, "<ttm>", "</>" );
-        c6.titleSuffix = TextUtil.extractBetween( tempStr, "<tts>", "</>" );
-        c6.distance = TextUtil.extractBetween( tempStr, "<di>", "</>" );
-        c6.listStyle = TextUtil.extractBetween( tempStr, "<ls>", "</>" );
-        c6.paragraphHeader = TextUtil.extractBetween( tempStr, "<pah>", "</>" );
-        c6.paragraphMarker = TextUtil.extractBetween( tempStr, "<pam>", "</>" );
-        c6.paragraphSuffix = TextUtil.extractBetween( tempStr, "<pas>", "</>" );
-        c6.spacing = TextUtil.extractBetween( tempStr, "<sp>", "</>" );
-        c6.margins = TextUtil.extractBetween( tempStr, "<ms>", "</>" );
-        c6.alignHeader = TextUtil.extractBetween( tempStr, "<ah>", "</>" );
-        c6.alignMarker = TextUtil.extractBetween( tempStr, "<mh>", "</>" );
-        c6.indentation = TextUtil.extractBetween( tempStr, "<in>", "</>" );
-        c6.cellCaption = TextUtil.extractBetween( tempStr, "<ca>", "</>" );
-        c6.tableCount = TextUtil.extractBetween( tempStr, "<tc>", "</>" );
-        c6.wrapUnit = TextUtil.extractBetween( tempStr, "<wu>", "</>" );
-        c6.unitSuffix = TextUtil.extractBetween( tempStr, "<we>", "</>" );
-        c6.wrapSetting = TextUtil.extractBetween( tempStr, "<ws>", "</>" );
-        c6.tableEntry = TextUtil.extractBetween( tempStr, "<te>", "</>" );
-        c6.wrapText = TextUtil.extractBetween( tempStr, "<wt>", "</>" );
-        c6.credits = TextUtil.extractBetween( tempStr, "<cr>", "</>" );
-        c6.wrapRule = TextUtil.extractBetween( tempStr, "<wr>", "</>" );
-        c6.defaultFormat = TextUtil.extractBetween( tempStr, "<df>", "</>" );
-        c6.colorValue = TextUtil.extractBetween( tempStr, "<co>", "</>" );
-        c6.layout = TextUtil.extractBetween( tempStr, "<lo>", "</>" );
-        c6.euroUnit = TextUtil.extractBetween( tempStr, "<eu>", "</>" );
-        c6.comment = TextUtil.extractBetween( tempStr, "<cm>", "</>" );
+        c6.caption = TaggedText.extractBetween( tempStr, "<ct>", "</>" );
+        c6.sectionHeader = TaggedText.extractBetween( tempStr, "<sth>", "</>" );
+        c6.sectionMarker = TaggedText.extractBetween( tempStr, "<stm>", "</>" );
+        c6.sectionSuffix = TaggedText.extractBetween( tempStr, "<sts>", "</>" );
+        c6.titleHeader = TaggedText.extractBetween( tempStr, "<tth>", "</>" );
+        c6.titleMarker = TaggedText.extractBetween( tempStr, "<ttm>", "</>" );
+        c6.titleSuffix = TaggedText.extractBetween( tempStr, "<tts>", "</>" );
+        c6.distance = TaggedText.extractBetween( tempStr, "<di>", "</>" );
+        c6.listStyle = TaggedText.extractBetween( tempStr, "<ls>", "</>" );
+        c6.paragraphHeader = TaggedText.extractBetween( tempStr, "<pah>", "</>" );
+        c6.paragraphMarker = TaggedText.extractBetween( tempStr, "<pam>", "</>" );
+        c6.paragraphSuffix = TaggedText.extractBetween( tempStr, "<pas>", "</>" );
+        c6.spacing = TaggedText.extractBetween( tempStr, "<sp>", "</>" );
+        c6.margins = TaggedText.extractBetween( tempStr, "<ms>", "</>" );
+        c6.alignHeader = TaggedText.extractBetween( tempStr, "<ah>", "</>" );
+        c6.alignMarker = TaggedText.extractBetween( tempStr, "<mh>", "</>" );
+        c6.indentation = TaggedText.extractBetween( tempStr, "<in>", "</>" );
+        c6.cellCaption = TaggedText.extractBetween( tempStr, "<ca>", "</>" );
+        c6.tableCount = TaggedText.extractBetween( tempStr, "<tc>", "</>" );
+        c6.wrapUnit = TaggedText.extractBetween( tempStr, "<wu>", "</>" );
+        c6.unitSuffix = TaggedText.extractBetween( tempStr, "<we>", "</>" );
+        c6.wrapSetting = TaggedText.extractBetween( tempStr, "<ws>", "</>" );
+        c6.tableEntry = TaggedText.extractBetween( tempStr, "<te>", "</>" );
+        c6.wrapText = TaggedText.extractBetween( tempStr, "<wt>", "</>" );
+        c6.credits = TaggedText.extractBetween( tempStr, "<cr>", "</>" );
+        c6.wrapRule = TaggedText.extractBetween( tempStr, "<wr>", "</>" );
+        c6.defaultFormat = TaggedText.extractBetween( tempStr, "<df>", "</>" );
+        c6.colorValue = TaggedText.extractBetween( tempStr, "<co>", "</>" );
+        c6.layout = TaggedText.extractBetween( tempStr, "<lo>", "</>" );
+        c6.euroUnit = TaggedText.extractBetween( tempStr, "<eu>", "</>" );
+        c6.comment = TaggedText.extractBetween( tempStr, "<cm>", "</>" );
         // Cell parsing uses the section's own columnCount; the total and max loops in
         // getFieldValues use the same bound.
-        c6.cells = TextUtil.parseTable( tempStr, "<stb>", "</stb>", c6.columnCount );
+        c6.cells = TaggedText.parseTable( tempStr, "<stb>", "</stb>", c6.columnCount );
 
         // add to store.
         record.sections.add( c6 );
@@ -496,22 +496,22 @@ public final class WorkoutDatabase
       {
         // parse weight training section.
         WorkoutRecord c6 = new WorkoutRecord();
-        c6.workoutType = TextUtil.extractBetween( tempStr, "<wt>", "</>" );
-        c6.startHour = TextUtil.extractBetween( tempStr, "<sth>", "</>" );
-        c6.startMinute = TextUtil.extractBetween( tempStr, "<stm>", "</>" );
-        c6.startSecond = TextUtil.extractBetween( tempStr, "<sts>", "</>" );
-        c6.targetHour = TextUtil.extractBetween( tempStr, "<tth>", "</>" );
-        c6.targetMinute = TextUtil.extractBetween( tempStr, "<ttm>", "</>" );
-        c6.targetSecond = TextUtil.extractBetween( tempStr, "<tts>", "</>" );
-        c6.workRate = TextUtil.extractBetween( tempStr, "<wr>", "</>" );
-        c6.distance = TextUtil.extractBetween( tempStr, "<df>", "</>" );
-        c6.totalCount = TextUtil.extractBetween( tempStr, "<tc>", "</>" );
-        c6.targetWeight = TextUtil.extractBetween( tempStr, "<tw>", "</>" );
-        c6.targetEffort = TextUtil.extractBetween( tempStr, "<te>", "</>" );
-        c6.location = TextUtil.extractBetween( tempStr, "<lo>", "</>" );
-        c6.energyUnits = TextUtil.extractBetween( tempStr, "<eu>", "</>" );
-        c6.notes = TextUtil.extractBetween( tempStr, "<no>", "</>" );
-        c6.table = TextUtil.parseTable( tempStr, "<wtb>", "</wtb>", c6.columnCount );
+        c6.workoutType = TaggedText.extractBetween( tempStr, "<wt>", "</>" );
+        c6.startHour = TaggedText.extractBetween( tempStr, "<sth>", "</>" );
+        c6.startMinute = TaggedText.extractBetween( tempStr, "<stm>", "</>" );
+        c6.startSecond = TaggedText.extractBetween( tempStr, "<sts>", "</>" );
+        c6.targetHour = TaggedText.extractBetween( tempStr, "<tth>", "</>" );
+        c6.targetMinute = TaggedText.extractBetween( tempStr, "<ttm>", "</>" );
+        c6.targetSecond = TaggedText.extractBetween( tempStr, "<tts>", "</>" );
+        c6.workRate = TaggedText.extractBetween( tempStr, "<wr>", "</>" );
+        c6.distance = TaggedText.extractBetween( tempStr, "<df>", "</>" );
+        c6.totalCount = TaggedText.extractBetween( tempStr, "<tc>", "</>" );
+        c6.targetWeight = TaggedText.extractBetween( tempStr, "<tw>", "</>" );
+        c6.targetEffort = TaggedText.extractBetween( tempStr, "<te>", "</>" );
+        c6.location = TaggedText.extractBetween( tempStr, "<lo>", "</>" );
+        c6.energyUnits = TaggedText.extractBetween( tempStr, "<eu>", "</>" );
+        c6.notes = TaggedText.extractBetween( tempStr, "<no>", "</>" );
+        c6.table = TaggedText.parseTable( tempStr, "<wtb>", "</wtb>", c6.columnCount );
 
         // add to store.
         record.sections.add( c6 );
@@ -531,27 +531,27 @@ public final class WorkoutDatabase
     // cardio sub-types.
     b += "<wt>";
     // Every key read here must exist; initCustomInfo and parseCustomInfo both create all five.
-    b += TextUtil.join( ( Vector )customInfo.get( "cardioSubTypeList" ), "<i>", "</i>" );
+    b += TaggedText.join( ( Vector )customInfo.get( "cardioSubTypeList" ), "<i>", "</i>" );
     b += "</wt>";
 
     // locations.
     b += "<lo>";
-    b += TextUtil.join( ( Vector )customInfo.get( "locationList" ), "<i>", "</i>" );
+    b += TaggedText.join( ( Vector )customInfo.get( "locationList" ), "<i>", "</i>" );
     b += "</lo>";
 
     // weight training summary list.
     b += "<wl>";
-    b += TextUtil.join( ( Vector )customInfo.get( "weightTrainingSummaryList" ), "<i>", "</i>" );
+    b += TaggedText.join( ( Vector )customInfo.get( "weightTrainingSummaryList" ), "<i>", "</i>" );
     b += "</wl>";
 
     // meal types.
     b += "<mt>";
-    b += TextUtil.join( ( Vector )customInfo.get( "mealTypeList" ), "<i>", "</i>" );
+    b += TaggedText.join( ( Vector )customInfo.get( "mealTypeList" ), "<i>", "</i>" );
     b += "</mt>";
 
     // food categories.
     b += "<fc>";
-    b += TextUtil.join( ( Vector )customInfo.get( "foodCategoryList" ), "<i>", "</i>" );
+    b += TaggedText.join( ( Vector )customInfo.get( "foodCategoryList" ), "<i>", "</i>" );
     b += "</fc>";
 
     // close off.

@@ -302,11 +302,11 @@ public final class WorkoutInputDialog extends JDialog
         setsPanel.add(setsLabel);
 
         // The sets, weight and reps fields share one document configuration and one
-        // RangeInputVerifier (0.0 to 999.0). Changing one of these fields alone would make the
+        // DecimalRangeVerifier (0.0 to 999.0). Changing one of these fields alone would make the
         // columns behave differently.
-        setsField.setDocument(new NumericDocument("NUMBER",true,true,6));
+        setsField.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         setsField.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        setsField.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        setsField.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         setsField.setMaximumSize(new java.awt.Dimension(55, 21));
         setsField.setMinimumSize(new java.awt.Dimension(55, 21));
         setsField.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -340,7 +340,7 @@ public final class WorkoutInputDialog extends JDialog
 
         // Notes use the same document class, given "TEXT" and a limit of 130 instead of the
         // numeric settings.
-        notesField.setDocument(new NumericDocument("TEXT",true,false,130));
+        notesField.setDocument(new NumericInputDocument("TEXT",true,false,130));
         notesField.setFont(new java.awt.Font("Lucida Grande", 0, 11));
         notesField.setMaximumSize(new java.awt.Dimension(305, 21));
         notesField.setMinimumSize(new java.awt.Dimension(305, 21));
@@ -431,9 +431,9 @@ public final class WorkoutInputDialog extends JDialog
         weightFieldsPanel.setMinimumSize(new java.awt.Dimension(330, 21));
         weightFieldsPanel.setPreferredSize(new java.awt.Dimension(330, 21));
         weightFieldsPanel.setLayout(new java.awt.GridLayout(1, 6));
-        weightField1.setDocument(new NumericDocument("NUMBER",true,true,6));
+        weightField1.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         weightField1.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        weightField1.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        weightField1.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         weightField1.setMaximumSize(new java.awt.Dimension(55, 21));
         weightField1.setMinimumSize(new java.awt.Dimension(55, 21));
         weightField1.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -448,9 +448,9 @@ public final class WorkoutInputDialog extends JDialog
 
         weightFieldsPanel.add(weightField1);
 
-        weightField2.setDocument(new NumericDocument("NUMBER",true,true,6));
+        weightField2.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         weightField2.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        weightField2.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        weightField2.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         weightField2.setMaximumSize(new java.awt.Dimension(55, 21));
         weightField2.setMinimumSize(new java.awt.Dimension(55, 21));
         weightField2.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -465,9 +465,9 @@ public final class WorkoutInputDialog extends JDialog
 
         weightFieldsPanel.add(weightField2);
 
-        weightField3.setDocument(new NumericDocument("NUMBER",true,true,6));
+        weightField3.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         weightField3.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        weightField3.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        weightField3.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         weightField3.setMaximumSize(new java.awt.Dimension(55, 21));
         weightField3.setMinimumSize(new java.awt.Dimension(55, 21));
         weightField3.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -482,9 +482,9 @@ public final class WorkoutInputDialog extends JDialog
 
         weightFieldsPanel.add(weightField3);
 
-        weightField4.setDocument(new NumericDocument("NUMBER",true,true,6));
+        weightField4.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         weightField4.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        weightField4.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        weightField4.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         weightField4.setMaximumSize(new java.awt.Dimension(55, 21));
         weightField4.setMinimumSize(new java.awt.Dimension(55, 21));
         weightField4.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -499,9 +499,9 @@ public final class WorkoutInputDialog extends JDialog
 
         weightFieldsPanel.add(weightField4);
 
-        weightField5.setDocument(new NumericDocument("NUMBER",true,true,6));
+        weightField5.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         weightField5.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        weightField5.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        weightField5.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         weightField5.setMaximumSize(new java.awt.Dimension(55, 21));
         weightField5.setMinimumSize(new java.awt.Dimension(55, 21));
         weightField5.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -516,9 +516,9 @@ public final class WorkoutInputDialog extends JDialog
 
         weightFieldsPanel.add(weightField5);
 
-        weightField6.setDocument(new NumericDocument("NUMBER",true,true,6));
+        weightField6.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         weightField6.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        weightField6.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        weightField6.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         weightField6.setMaximumSize(new java.awt.Dimension(55, 21));
         weightField6.setMinimumSize(new java.awt.Dimension(55, 21));
         weightField6.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -607,9 +607,9 @@ public final class WorkoutInputDialog extends JDialog
         repFieldsPanel.setMinimumSize(new java.awt.Dimension(330, 21));
         repFieldsPanel.setPreferredSize(new java.awt.Dimension(330, 21));
         repFieldsPanel.setLayout(new java.awt.GridLayout(1, 6));
-        repField1.setDocument(new NumericDocument("NUMBER",true,true,6));
+        repField1.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         repField1.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        repField1.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        repField1.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         repField1.setMaximumSize(new java.awt.Dimension(55, 21));
         repField1.setMinimumSize(new java.awt.Dimension(55, 21));
         repField1.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -624,9 +624,9 @@ public final class WorkoutInputDialog extends JDialog
 
         repFieldsPanel.add(repField1);
 
-        repField2.setDocument(new NumericDocument("NUMBER",true,true,6));
+        repField2.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         repField2.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        repField2.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        repField2.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         repField2.setMaximumSize(new java.awt.Dimension(55, 21));
         repField2.setMinimumSize(new java.awt.Dimension(55, 21));
         repField2.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -641,9 +641,9 @@ public final class WorkoutInputDialog extends JDialog
 
         repFieldsPanel.add(repField2);
 
-        repField3.setDocument(new NumericDocument("NUMBER",true,true,6));
+        repField3.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         repField3.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        repField3.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        repField3.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         repField3.setMaximumSize(new java.awt.Dimension(55, 21));
         repField3.setMinimumSize(new java.awt.Dimension(55, 21));
         repField3.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -658,9 +658,9 @@ public final class WorkoutInputDialog extends JDialog
 
         repFieldsPanel.add(repField3);
 
-        repField4.setDocument(new NumericDocument("NUMBER",true,true,6));
+        repField4.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         repField4.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        repField4.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        repField4.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         repField4.setMaximumSize(new java.awt.Dimension(55, 21));
         repField4.setMinimumSize(new java.awt.Dimension(55, 21));
         repField4.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -675,9 +675,9 @@ public final class WorkoutInputDialog extends JDialog
 
         repFieldsPanel.add(repField4);
 
-        repField5.setDocument(new NumericDocument("NUMBER",true,true,6));
+        repField5.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         repField5.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        repField5.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        repField5.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         repField5.setMaximumSize(new java.awt.Dimension(55, 21));
         repField5.setMinimumSize(new java.awt.Dimension(55, 21));
         repField5.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -692,9 +692,9 @@ public final class WorkoutInputDialog extends JDialog
 
         repFieldsPanel.add(repField5);
 
-        repField6.setDocument(new NumericDocument("NUMBER",true,true,6));
+        repField6.setDocument(new NumericInputDocument("NUMBER",true,true,6));
         repField6.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        repField6.setInputVerifier(new RangeInputVerifier(0.0, 999.0, 3, 2));
+        repField6.setInputVerifier(new DecimalRangeVerifier(0.0, 999.0, 3, 2));
         repField6.setMaximumSize(new java.awt.Dimension(55, 21));
         repField6.setMinimumSize(new java.awt.Dimension(55, 21));
         repField6.setPreferredSize(new java.awt.Dimension(55, 21));
@@ -836,7 +836,7 @@ public final class WorkoutInputDialog extends JDialog
         // message and leaves the spinner where it is.
         if (!controller.updateRow(newRow, row))
         {
-            new MessageDialog(mainWindow, "Message", false,
+            new ConfirmationDialog(mainWindow, "Message", false,
                 "<html><b>You must select a row in the weight table before using Apply.</b></html>")
                 .setVisible(true);
             return;
