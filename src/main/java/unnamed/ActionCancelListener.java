@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that hands the owning frame to its static access$500 hook.
+ * Button handler that hands the owning frame to its static newFolder hook.
  */
 final class ActionCancelListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ActionCancelListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		LinkManagerFrame
-			.access$500(this.owner);
+			.newFolder(this.owner);
 	}
 }

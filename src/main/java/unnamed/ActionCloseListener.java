@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that hands the owning frame to its static access$700 hook.
+ * Button handler that hands the owning frame to its static deleteItem hook.
  */
 final class ActionCloseListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ActionCloseListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		LinkManagerFrame
-			.access$700(this.owner);
+			.deleteItem(this.owner);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event calls EditorPanel.access$3600 with the owner; event details are ignored.
+ * Any action event calls EditorPanel.onFieldChanged with the owner; event details are ignored.
  */
 final class ActionDelegateEleventh implements ActionListener {
     private EditorPanel owner;
@@ -15,6 +15,6 @@ final class ActionDelegateEleventh implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        EditorPanel.access$3600(owner);
+        EditorPanel.onFieldChanged(owner);
     }
 }

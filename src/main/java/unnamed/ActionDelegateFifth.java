@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event calls EditorPanel.access$2700 with the owner; event details are ignored.
+ * Any action event calls EditorPanel.onSelectNoGroups with the owner; event details are ignored.
  */
 final class ActionDelegateFifth implements ActionListener {
     private EditorPanel owner;
@@ -15,6 +15,6 @@ final class ActionDelegateFifth implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        EditorPanel.access$2700(owner);
+        EditorPanel.onSelectNoGroups(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event calls EditorPanel.access$2400 with the owner; event details are ignored.
+ * Any action event calls EditorPanel.onUnitsChanged with the owner; event details are ignored.
  */
 final class ActionDelegateSecond implements ActionListener {
     private EditorPanel owner;
@@ -15,6 +15,6 @@ final class ActionDelegateSecond implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        EditorPanel.access$2400(owner);
+        EditorPanel.onUnitsChanged(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event calls EditorPanel.access$2900 with the owner; event details are ignored.
+ * Any action event calls EditorPanel.onBirthDateChanged with the owner; event details are ignored.
  */
 final class ActionDelegateSeventh implements ActionListener {
     private EditorPanel owner;
@@ -15,6 +15,6 @@ final class ActionDelegateSeventh implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        EditorPanel.access$2900(owner);
+        EditorPanel.onBirthDateChanged(owner);
     }
 }

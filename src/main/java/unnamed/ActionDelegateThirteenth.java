@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event, whatever its source, calls EditorPanel.access$3800 with the owner.
+ * Any action event, whatever its source, calls EditorPanel.onFieldChanged with the owner.
  */
 final class ActionDelegateThirteenth implements ActionListener {
     private EditorPanel owner;
@@ -15,6 +15,6 @@ final class ActionDelegateThirteenth implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        EditorPanel.access$3800(owner);
+        EditorPanel.onFieldChanged(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event calls EditorPanel.access$3700 with the owner; event details are ignored.
+ * Any action event calls EditorPanel.onFieldChanged with the owner; event details are ignored.
  */
 final class ActionDelegateTwelfth implements ActionListener {
     private EditorPanel owner;
@@ -15,6 +15,6 @@ final class ActionDelegateTwelfth implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        EditorPanel.access$3700(owner);
+        EditorPanel.onFieldChanged(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action to EditorPanel.access$1800 for the owning panel and ignores the event details.
+ * Routes an action to EditorPanel.onRemoveAction for the owning panel and ignores the event details.
  */
 final class ActionListenerFive
     implements ActionListener
@@ -20,7 +20,7 @@ final class ActionListenerFive
      */
     public final void actionPerformed(ActionEvent actionevent)
     {
-        EditorPanel.access$1800(owner);
+        EditorPanel.onRemoveAction(owner);
     }
 
     private EditorPanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action to EditorPanel.access$1700 for the owning panel and ignores the event details.
+ * Routes an action to EditorPanel.onNewProfile for the owning panel and ignores the event details.
  */
 final class ActionListenerFour
     implements ActionListener
@@ -20,7 +20,7 @@ final class ActionListenerFour
      */
     public final void actionPerformed(ActionEvent actionevent)
     {
-        EditorPanel.access$1700(owner);
+        EditorPanel.onNewProfile(owner);
     }
 
     private EditorPanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action, such as a button press or menu pick, to EditorPanel.access$1900 for its owner
+ * Routes an action, such as a button press or menu pick, to EditorPanel.reset for its owner
  * panel.
  */
 final class ActionListenerOne
@@ -21,7 +21,7 @@ final class ActionListenerOne
      */
     public final void actionPerformed(ActionEvent actionevent)
     {
-        EditorPanel.access$1900(owner);
+        owner.reset();
     }
 
     private EditorPanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action to EditorPanel.access$2200 for the owning panel and ignores the event details.
+ * Routes an action to EditorPanel.onEditGroups for the owning panel and ignores the event details.
  */
 final class ActionListenerSeven
     implements ActionListener
@@ -20,7 +20,7 @@ final class ActionListenerSeven
      */
     public final void actionPerformed(ActionEvent actionevent)
     {
-        EditorPanel.access$2200(owner);
+        EditorPanel.onEditGroups(owner);
     }
 
     private EditorPanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shares EditorPanel.access$2000 with ActionListenerTwo, so two controls trigger the same panel
+ * Shares EditorPanel.applyEdits with ActionListenerTwo, so two controls trigger the same panel
  * action.
  */
 final class ActionListenerSix
@@ -21,7 +21,7 @@ final class ActionListenerSix
      */
     public final void actionPerformed(ActionEvent actionevent)
     {
-        EditorPanel.access$2000(owner);
+        owner.applyEdits();
     }
 
     private EditorPanel owner;

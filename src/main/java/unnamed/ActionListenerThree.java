@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action to EditorPanel.access$2100 for the owning panel, discarding the event details.
+ * Routes an action to EditorPanel.onOk for the owning panel, discarding the event details.
  */
 final class ActionListenerThree
     implements ActionListener
@@ -20,7 +20,7 @@ final class ActionListenerThree
      */
     public final void actionPerformed(ActionEvent actionevent)
     {
-        EditorPanel.access$2100(owner);
+        EditorPanel.onOk(owner);
     }
 
     private EditorPanel owner;

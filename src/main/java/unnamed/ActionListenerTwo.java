@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action to EditorPanel.access$2000. ActionListenerSix triggers the same handler from
+ * Routes an action to EditorPanel.applyEdits. ActionListenerSix triggers the same handler from
  * another control.
  */
 final class ActionListenerTwo
@@ -21,7 +21,7 @@ final class ActionListenerTwo
      */
     public final void actionPerformed(ActionEvent actionevent)
     {
-        EditorPanel.access$2000(owner);
+        owner.applyEdits();
     }
 
     private EditorPanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that hands the owning frame to its static access$300 hook.
+ * Button handler that hands the owning frame to its static viewLink hook.
  */
 final class ActionReloadListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ActionReloadListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		LinkManagerFrame
-			.access$300(this.owner);
+			.viewLink(this.owner);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that hands the owning frame to its static access$600 hook.
+ * Button handler that hands the owning frame to its static modifyItem hook.
  */
 final class ActionResetListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ActionResetListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		LinkManagerFrame
-			.access$600(this.owner);
+			.modifyItem(this.owner);
 	}
 }

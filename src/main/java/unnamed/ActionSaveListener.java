@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that hands the owning frame to its static access$400 hook.
+ * Button handler that hands the owning frame to its static newItem hook.
  */
 final class ActionSaveListener implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ActionSaveListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		LinkManagerFrame
-			.access$400(this.owner);
+			.newItem(this.owner);
 	}
 }

@@ -19,11 +19,11 @@ final class BodyFocusHandler extends FocusAdapter {
 	public final void focusGained(FocusEvent e) {
 		// Static handlers receive only the event, so any per-dialog state must be reached through
 		// the event's source.
-		MailDialog.onBodyFocusGained(e);
+		MailDialog.selectAllText(e);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent e) {
-		MailDialog.onBodyFocusLost(e);
+		MailDialog.clearTextSelection(e);
 	}
 }

@@ -185,7 +185,7 @@ public final class CalendarPanel extends JPanel
    private CalendarDate todayDate = null;
    
    /** Reference to the main application frame. */
-   MainFrame frame = null;
+   MainWindow2 frame = null;
    /** Reference to the database backing this tab. */
    private Database journal = null;
    
@@ -208,7 +208,7 @@ public final class CalendarPanel extends JPanel
    /**
     * Constructor
     */
-   public CalendarPanel(MainFrame frame, Database journalDb, UserProfile profile)
+   public CalendarPanel(MainWindow2 frame, Database journalDb, PersonRecord2 profile)
    {
       // The wait cursor is only reset at the end of this constructor, so an exception thrown here
       // leaves it showing.
@@ -218,7 +218,7 @@ public final class CalendarPanel extends JPanel
       this.editable = true;
       // The saved category, field and view are read from these settings below, and refresh()
       // writes the category and field back to them.
-      settings = profile.userPrefs.settings;
+      settings = profile.userPrefs.calendarSettings;
       dateHelper = new DateTimeUtil();
       CalendarPanel form = this;
       form.headerPanel = new JPanel();
@@ -548,7 +548,7 @@ public final class CalendarPanel extends JPanel
       // initialized is still false.
       form.monthBox.setSelectedIndex(form.currentDate.month - 1);
       // A current year outside the listed range gives an index that setSelectedIndex rejects.
-      form.yearBox.setSelectedIndex(form.dateHelper.FIRST_YEAR - form.currentDate.year);
+      form.yearBox.setSelectedIndex(form.dateHelper.MAX_YEAR - form.currentDate.year);
       
       // The month and year panels need the journal and currentDate, so they are built after both
       // are known.
@@ -615,8 +615,8 @@ public final class CalendarPanel extends JPanel
       // The array is sized for every name, but blank names and names containing "--" are skipped,
       // so only the first iTemp slots are filled. For example, 11 base fields, 3 totals (1 blank)
       // and 2 maximums give 16 slots and 15 used.
-      Vector temp = this.journal.exercises.totalNames();
-      Vector weightMaxes = this.journal.exercises.maxNames(null, true);
+      Vector temp = this.journal.exercises.getDefinedGroups();
+      Vector weightMaxes = this.journal.exercises.getGroups(null, true);
       // The fixed weight fields fill the start of the array, and iTemp carries on as the next free
       // slot.
       String[] workFields = new String[temp.size() + weightMaxes.size() + this.weightFields.length];
@@ -675,7 +675,7 @@ public final class CalendarPanel extends JPanel
       // The view choice is only saved once initialized is set, so tab changes made during
       // construction are not recorded.
       if(this.initialized){
-         this.settings.setYearView(false);
+         this.settings.setTotalsFlag(false);
       }
    }
 
@@ -690,7 +690,7 @@ public final class CalendarPanel extends JPanel
       // Same guard as in enableControls(): the year-view choice is only saved once initialized is
       // set.
       if(this.initialized){
-         this.settings.setYearView(true);
+         this.settings.setTotalsFlag(true);
       }
    }
 }

@@ -90,11 +90,11 @@ public final class CalendarPanel2 extends JPanel {
     /**
      * The main application frame.
      */
-    MainFrame mainFrame = null;
+    MainWindow2 mainFrame = null;
     /**
      * The entry index for a given logbook.
      */
-    private EntryIndex entryIndex = null;
+    private WorkoutDatabase entryIndex = null;
     /**
      * The color theme of the main frame.
      */
@@ -127,12 +127,12 @@ public final class CalendarPanel2 extends JPanel {
     /**
      * Creates a new CalendarPanel2 object.
      *
-     * @param mainFrame The parent MainFrame object.
+     * @param mainFrame The parent MainWindow2 object.
      * @param entryIndex The entry index for a given logbook.
      * @param showEntryColors Whether days with entries are shown in their entry colors.
      * @param date The date represented by the calendar panel.
      */
-    public CalendarPanel2(MainFrame mainFrame, EntryIndex entryIndex, boolean showEntryColors, CalendarDate date) {
+    public CalendarPanel2(MainWindow2 mainFrame, WorkoutDatabase entryIndex, boolean showEntryColors, CalendarDate date) {
         this.mainFrame = mainFrame;
         this.entryIndex = entryIndex;
         this.showEntryColors = showEntryColors;
@@ -234,7 +234,7 @@ public final class CalendarPanel2 extends JPanel {
                 /* determine the background color from the entry index */
                 CalendarDate cellDate = DateTimeUtil.of(date.month, day, date.year);
                 int index = -1;
-                if ((index = entryIndex.findColorIndex(cellDate)) >= 0) {
+                if ((index = entryIndex.getRecordType(cellDate)) >= 0) {
                     if (showEntryColors) {
                         // The mask keeps the index in 0 to 15, but colors has only 4 entries, so
                         // the index must be 0 to 3.

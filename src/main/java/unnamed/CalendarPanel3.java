@@ -407,7 +407,7 @@ public final class CalendarPanel3 extends JPanel
         dayCells[i].setText(Integer.toString(day));
 
         CalendarDate cDate = DateTimeUtil.of(this.displayedDate.month, day, this.displayedDate.year);
-        int dayCode = dayEntries.getDayCode(cDate);
+        int dayCode = dayEntries.getRecordType(cDate);
         if (dayCode >= 0)
         {
           // Only the low four bits choose the color, so the palette gives four colors, the last

@@ -329,7 +329,7 @@ public final class CalendarPanel4 extends JPanel {
                 this.dayLabels[i].setText(Integer.toString(intCurrentDay));
 
                 // does currentDate have any journal entries?
-                int colourFlags = this.entries.getEntryFlags(currentDate);
+                int colourFlags = this.entries.getRecordType(currentDate);
                 // A negative value leaves the plain cell colour. Masking with 0x0F keeps only the
                 // low four bits, but entryColors has just four slots, so masked values above 3
                 // would index past the array.

@@ -157,7 +157,7 @@ public CardioDetailsDialog(MainWindow2 frame, Database db, StringTriple vals, St
 	okButton.setMaximumSize(new Dimension(80, 29));
 	okButton.setMinimumSize(new Dimension(80, 29));
 	okButton.setPreferredSize(new Dimension(80, 29));
-	okButton.addActionListener(new OkButtonListener(this));
+	okButton.addActionListener(new CardioOkButtonListener(this));
 	buttonPanel.add(okButton);
 	mainPanel.add(buttonPanel);
 	getContentPane().add(mainPanel, "Center");
@@ -177,7 +177,7 @@ public CardioDetailsDialog(MainWindow2 frame, Database db, StringTriple vals, St
 	spacerPanel.setBackground(background);
 	okButton.setBackground(buttons);
 	
-	locations = database.journal.getStringList("locationList");
+	locations = database.journal.getCustomList("locationList");
 	locationBox.setModel(new DefaultComboBoxModel(locations));
 	setValues(vals);
 	Rectangle rectangle = frame.getBounds();
@@ -253,7 +253,7 @@ void loadEquipment(String itemList) {
 		equipmentMouseListener = new EquipmentMouseListener(this); 
 		equipmentList.addMouseListener(equipmentMouseListener);
 	}
-	equipmentItems = database.equipment.getListItems(itemList);
+	equipmentItems = database.equipment.buildChecklist(itemList);
 	equipmentList.setModel( new DefaultComboBoxModel( equipmentItems ) );
 }
 

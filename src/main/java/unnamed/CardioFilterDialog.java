@@ -218,7 +218,7 @@ public final class CardioFilterDialog extends JDialog
         // Cloned so that inserting "All" does not change the database's own lists.
         typeList = (Vector)catalog.exercises.getNameList().clone();
         courseList = (Vector)catalog.routes.getNameList().clone();
-        subTypeList = (Vector)catalog.journal.getList("cardioSubTypeList").clone();
+        subTypeList = (Vector)catalog.journal.getCustomList("cardioSubTypeList").clone();
         // "All" sits at index 0 in each list, and the Clear button relies on that by selecting
         // index 0.
         typeList.insertElementAt("All", 0);

@@ -638,8 +638,8 @@ extends JPanel
    {
       String fields[] = null;
 
-      Vector firstCustomNames = model.exercises.getExerciseNames(null, true);
-      Vector sets = model.exercises.getCustomNames();
+      Vector firstCustomNames = model.exercises.getGroups(null, true);
+      Vector sets = model.exercises.getDefinedGroups();
       // The array is sized for every candidate and trimmed below after skipped names, so count can
       // never pass the length.
       int length = (workoutFields.length + firstCustomNames.size() + sets.size());

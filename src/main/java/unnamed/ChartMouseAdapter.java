@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Press opens the popup and release is handled separately. Entering and leaving the chart toggle
- * the highlight.
+ * Press and release both offer the copy popup (platforms differ on the trigger). Entering the
+ * table shows the busy cursor, leaving it restores the default one.
  */
 final class ChartMouseAdapter extends MouseAdapter {
     private WorkoutStatsPanel trends = null;
@@ -17,16 +17,16 @@ final class ChartMouseAdapter extends MouseAdapter {
     }
     
     public final void mousePressed(MouseEvent e) {
-        this.trends.showPopup(e);
+        WorkoutStatsPanel.mousePressedOnTable(this.trends, e);
     }
     public final void mouseReleased(MouseEvent e) {
-        this.trends.handleMouseRelease(e);
+        WorkoutStatsPanel.mouseReleasedOnTable(this.trends, e);
     }
     
     public final void mouseExited(MouseEvent e) {
-        this.trends.hideHighlight();
+        WorkoutStatsPanel.restoreCursor(this.trends);
     }
     public final void mouseEntered(MouseEvent e) {
-        this.trends.showHighlight();
+        WorkoutStatsPanel.showBusyCursor(this.trends);
     }
 }

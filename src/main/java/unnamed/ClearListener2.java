@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls the static WorkoutStatsPanel.clearAll, not a method of the stored panel.
+ * End day box of Group Statistics: rebuilds the table (nothing happens before data is collected).
  */
 final class ClearListener2 implements ActionListener {
     private WorkoutStatsPanel trends = null;
@@ -14,6 +14,6 @@ final class ClearListener2 implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-        WorkoutStatsPanel.clearAll();
+        this.trends.refreshTable();
     }
 }

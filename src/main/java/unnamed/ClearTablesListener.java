@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 //******************************************************************************
 final class ClearTablesListener implements ActionListener {
 
-	private MainWindow owner;
+	private MealTab owner;
 
 	/**
 	 * Empties both the row and column vectors of the food grid, then refreshes so the views show
 	 * the empty data.
 	 */
-	ClearTablesListener(MainWindow owner) {
+	ClearTablesListener(MealTab owner) {
 		this.owner = owner;
 	}
 	

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Closes the mail dialog on any action event it is attached to.
+ * Stops a running send (the Stop button) on any action event it is attached to.
  */
 final class CloseMailAction implements ActionListener {
 	private MailDialog owner;
@@ -16,6 +16,6 @@ final class CloseMailAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.closeDialog();
+		MailDialog.stopSending(this.owner);
 	}
 }

@@ -6,13 +6,13 @@ import javax.swing.event.TableColumnModelEvent;
 import javax.swing.event.TableColumnModelListener;
 
 final class ColumnModelListener implements TableColumnModelListener {
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Rebuilds the header tooltip only while the mouse hovers, so column changes made by code do
     * not trigger it.
     */
-   ColumnModelListener(MainWindow owner) {
+   ColumnModelListener(MealTab owner) {
       this.owner = owner;
 
    }

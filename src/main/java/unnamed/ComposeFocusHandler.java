@@ -4,8 +4,8 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Unlike the body and subject handlers, these calls go to the owning dialog instance rather than
- * static methods.
+ * Unlike the body and subject handlers, these calls pass the owning dialog along with the
+ * event.
  */
 final class ComposeFocusHandler extends FocusAdapter {
 	private MailDialog owner;
@@ -17,11 +17,11 @@ final class ComposeFocusHandler extends FocusAdapter {
 
 	@Override
 	public final void focusGained(FocusEvent e) {
-		this.owner.onComposeFocusGained(e);
+		MailDialog.composeFocusGained(this.owner, e);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent e) {
-		this.owner.onComposeFocusLost(e);
+		MailDialog.composeFocusLost(this.owner, e);
 	}
 }

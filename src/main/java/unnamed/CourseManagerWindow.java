@@ -67,7 +67,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
   private JPanel      emptyPanel;
   private JSplitPane  splitPane;
   /**
-   * Cap on model.entries. It counts folders as well as items, and insertNew refuses to add once
+   * Cap on model.records. It counts folders as well as items, and insertNew refuses to add once
    * the cap is reached.
    */
   private final int maxItems      = 5_000;
@@ -155,7 +155,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
   public final void insertNew(boolean folder) {
     // Checked before the selection is looked at, so the limit message appears even when nothing is
     // selected.
-    if(model.entries.size() >= maxItems) {// Stop at limit
+    if(model.records.size() >= maxItems) {// Stop at limit
       new ConfirmationDialog(frame, "Message", false, "<html><b>Cannot create more than "+maxItems+" items.</b></html>").setVisible(true);
       return;
     }
@@ -169,22 +169,22 @@ public final class CourseManagerWindow extends FolderTreeDialog {
       record = (RouteRecord)model.get(node.id);
       // Initialize new
       child = new RouteRecord();
-      child.id     = nextItemId();
+      child.label     = nextItemId();
       // The parent link and the parent's children list are both updated, so the new record is
       // reachable in either direction.
-      child.parentId = record.id;
+      child.suffix = record.label;
       if(folder) {
         child.name   = "New Folder";
-        child.folder = "Y";
+        child.tag = "Y";
       } else child.name   = "New Item";
       // Put to model
-      model.put(child.id, child);
+      model.put(child.label, child);
       // Update parent
-      record.children.add(child.id);
-      record.hasChildren = "Y";
-      model.put(record.id, record);
+      record.items.add(child.label);
+      record.kind = "Y";
+      model.put(record.label, record);
       // Show
-      addNodeTree(currentNode, child.id);
+      addNodeTree(currentNode, child.label);
       // Show full path to new item
       TreePath showPath = new TreePath(currentNode.getLastLeaf().getPath());
       tree.scrollPathToVisible(showPath);
@@ -215,7 +215,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
       record.routeType   = viewData.routeType;
       record.photos  = viewData.photos;
       // Write to the store
-      model.put(record.id, record);
+      model.put(record.label, record);
       // Update display
       refreshTree();
       treeModel.reload(selectedNode);
@@ -240,7 +240,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
       // again.
       clipboard.notes = node.id;
       record = (RouteRecord)model.get(node.id);
-      clipboard.active = record.folder.equals("Y");
+      clipboard.active = record.tag.equals("Y");
       // Save full path under node to transfer
       Enumeration depthSearch = selectedNode.depthFirstEnumeration();
       while(depthSearch.hasMoreElements()) {
@@ -264,7 +264,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
       // Can only paste under a folder - cannot paste under an item
       node = (NodeData)selectedNode.getUserObject();
       record = (RouteRecord)model.get(node.id);
-      if(!record.folder.equals("Y")) return;
+      if(!record.tag.equals("Y")) return;
       // Get new ID set
       String oldBranch;
       // One suffix is appended to every id in the clipboard. For example, with suffix s, ids 12
@@ -273,32 +273,32 @@ public final class CourseManagerWindow extends FolderTreeDialog {
       String newBranch = nextFreeCode();
       // Set it
       clipboard.notes += newBranch;
-      record.hasChildren = "Y";
-      record.children.add(clipboard.notes);
+      record.kind = "Y";
+      record.items.add(clipboard.notes);
       // Now use the new ID set for all items in the clipboard
       for(Enumeration e=clipboard.history.elements(); e.hasMoreElements();) {
         // Get next
         data = (RouteRecord)e.nextElement();
         // Modify ID's for new branch
-        data.id += newBranch;
+        data.label += newBranch;
         // Only the pasted root is attached to the target folder. Every other record keeps its old
         // parent with the suffix added, which points inside the pasted branch.
-        if(data.id.equals(clipboard.notes)) data.parentId = record.id;
-        else data.parentId += newBranch;
+        if(data.label.equals(clipboard.notes)) data.suffix = record.label;
+        else data.suffix += newBranch;
         // Move list of children, too
         children = new Vector<String>();
         // The child list is rewritten only for records flagged as having children. Other records
         // keep the list they already had.
-        if(data.hasChildren.equals("Y")) {
-          for(Enumeration cn=data.children.elements(); cn.hasMoreElements();) {
+        if(data.kind.equals("Y")) {
+          for(Enumeration cn=data.items.elements(); cn.hasMoreElements();) {
             oldBranch = (String)cn.nextElement();
             children.add(oldBranch+newBranch);
           }
-          data.children = children;
+          data.items = children;
         }
         // Save
         data = new RouteRecord(data);
-        model.put(data.id, data);
+        model.put(data.label, data);
       }
       // Add nodes to tree
       addNodeTree(selectedNode, clipboard.notes);
@@ -365,15 +365,15 @@ public final class CourseManagerWindow extends FolderTreeDialog {
         // Get next
         node = (NodeData)((DefaultMutableTreeNode)children.nextElement()).getUserObject();
         item = (RouteRecord)model.get(node.id);
-        parent = (RouteRecord)model.get(item.parentId);
+        parent = (RouteRecord)model.get(item.suffix);
         // Folders are skipped and do not use a row. They appear only as the category of the items
         // inside them.
-        if(!item.folder.equals("Y")) {
+        if(!item.tag.equals("Y")) {
           // Compute category from parent if it has a name
           category = " ";
           // Items directly under the root (id "0"), or with no parent record, get a blank
           // category.
-          if(parent!=null && !parent.id.equals("0")) category = parent.name;
+          if(parent!=null && !parent.label.equals("0")) category = parent.name;
           // Build row
           text += (category+padding).substring(0, 30)+"  ";
           text += (item.name+padding).substring(0, 40)+"  ";
@@ -413,7 +413,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
       // their old values.
       if(record != null) {
         // Flags for getting around in tree
-        selectedIsFolder = record.folder.equals("Y");// Active flag - Is it a folder?
+        selectedIsFolder = record.tag.equals("Y");// Active flag - Is it a folder?
         insertItemEnabled   = true;
         insertFolderEnabled = true;
         cutEnabled = true;
@@ -431,7 +431,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
           pasteEnabled = false;
         }
         // Do not allow to edit root
-        if(record.id.equals("0")) {
+        if(record.label.equals("0")) {
           cutEnabled = false;
           copyEnabled = false;
           deleteEnabled = false;
@@ -468,14 +468,14 @@ public final class CourseManagerWindow extends FolderTreeDialog {
     // routeType holds the free-text description area. The distance field goes into description
     // instead.
     out.routeType   = descriptionArea.getText();
-    out.photos      = photos.getPhotos();
+    out.photos      = photos.toStorage();
     // Return the record
     return out;
   }
   private void fillEditor(RouteRecord form) {
     // Both button and editor state are driven from the record being shown, including the blank one
     // loaded by refreshTree.
-    boolean item = !form.folder.equals("Y");
+    boolean item = !form.tag.equals("Y");
     setNewButtonsEnabled(insertItemEnabled);// Enable buttons to create other items
     // Modify stays enabled for folders as well, so a renamed folder can be saved.
     setModifyEnabled(true);
@@ -490,7 +490,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
     if(item) {
       distanceField.setText(form.description);
       descriptionArea.setText(form.routeType);
-      photos.setPhotos(form.photos);
+      photos.restore(form.photos);
     }
   }
   RouteRecord savedSnapshot = null;
@@ -878,7 +878,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
     // Cancelling leaves the window open and the store untouched.
     if(window.allowsPopup()) {
       window.session.routes.save();
-      window.session.routes.close();
+      window.session.routes.unlock();
       window.setVisible(false);
       window.dispose();
     }
@@ -905,6 +905,6 @@ public final class CourseManagerWindow extends FolderTreeDialog {
     // The snapshot is cleared so that editor contents left from the deleted node do not trigger a
     // save prompt later.
     window.savedSnapshot = null;
-    window.deleteNode();
+    window.confirmDelete();
   }
 }

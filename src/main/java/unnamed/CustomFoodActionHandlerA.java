@@ -16,6 +16,6 @@ final class CustomFoodActionHandlerA implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner dialog is passed on.
-        CustomFoodDialog.access$1200(owner);
+        CustomFoodDialog.newFood(owner);
     }
 }

@@ -16,6 +16,6 @@ final class CustomFoodActionHandlerC implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner dialog is passed on.
-        CustomFoodDialog.access$1400(owner);
+        CustomFoodDialog.modifySelectedFood(owner);
     }
 }

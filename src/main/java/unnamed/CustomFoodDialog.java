@@ -108,7 +108,7 @@ public final class CustomFoodDialog extends JDialog
     noteLabel.setBackground(bg);
     
     // Request current categories
-    this.categories = this.database.journal.getList("foodCategoryList");
+    this.categories = this.database.journal.getCustomList("foodCategoryList");
     this.categoryCombo.setModel(new DefaultComboBoxModel<>(this.categories));
     this.categoryCombo.setRenderer(new SeparatorHighlightRenderer()); 
     
@@ -118,10 +118,10 @@ public final class CustomFoodDialog extends JDialog
     
     clearForm();
     
-    if(this.database.customFoods.editable)
+    if(this.database.customFoods.loaded)
     {
       isEditable = true;
-      customFoodNames = this.database.customFoods.getNames();
+      customFoodNames = this.database.customFoods.keys();
       refreshFoodList();
       textFieldBackground = this.mainWindow.colorTheme.inputBackground;
     }
@@ -240,11 +240,11 @@ public final class CustomFoodDialog extends JDialog
     notePanel = new JPanel();
     noteLabel = new JLabel();
 
-    // Closing goes through DialogCloseHandler so unsaved edits can be confirmed first.
+    // Closing goes through CustomFoodWindowCloseHandler so unsaved edits can be confirmed first.
     setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
     setBackground(new Color(143, 186, 228));
     setFont(new Font("Dialog", 0, 11));
-    addWindowListener(new DialogCloseHandler(this));
+    addWindowListener(new CustomFoodWindowCloseHandler(this));
     getContentPane().setLayout(new BoxLayout(getContentPane(), 1));
 
     introPanel.setBackground(new Color(143, 186, 228));
@@ -366,7 +366,7 @@ public final class CustomFoodDialog extends JDialog
     descriptionField.setMaximumSize(new Dimension(537, 21));
     descriptionField.setMinimumSize(new Dimension(537, 21));
     descriptionField.setPreferredSize(new Dimension(537, 21));
-    descriptionField.addFocusListener(new DescriptionFocusHandler(this));
+    descriptionField.addFocusListener(new CustomFoodFocusHandlerA(this));
     descriptionPanel.add(descriptionField);
 
     editPanel.add(descriptionPanel);
@@ -394,7 +394,7 @@ public final class CustomFoodDialog extends JDialog
     pointsField.setMaximumSize(new Dimension(60, 21));
     pointsField.setMinimumSize(new Dimension(60, 21));
     pointsField.setPreferredSize(new Dimension(60, 21));
-    pointsField.addFocusListener(new PointsFocusHandler(this));
+    pointsField.addFocusListener(new CustomFoodFocusHandlerB(this));
     pointsRowPanel.add(pointsField);
 
     categoryLabel.setBackground(new Color(143, 186, 228));
@@ -427,7 +427,7 @@ public final class CustomFoodDialog extends JDialog
     weightField.setMaximumSize(new Dimension(60, 21));
     weightField.setMinimumSize(new Dimension(60, 21));
     weightField.setPreferredSize(new Dimension(60, 21));
-    weightField.addFocusListener(new WeightFocusHandler(this));
+    weightField.addFocusListener(new CustomFoodFocusHandlerC(this));
     pointsRowPanel.add(weightField);
 
     editPanel.add(pointsRowPanel);
@@ -546,7 +546,7 @@ public final class CustomFoodDialog extends JDialog
     caloriesField.setMaximumSize(new Dimension(60, 21));
     caloriesField.setMinimumSize(new Dimension(60, 21));
     caloriesField.setPreferredSize(new Dimension(60, 21));
-    caloriesField.addFocusListener(new CaloriesFocusHandler(this));
+    caloriesField.addFocusListener(new CustomFoodFocusHandlerD(this));
     nutrientFieldsPanel.add(caloriesField);
 
     fatField.setDocument(new NumericInputDocument("NUMBER", true, true, 7));
@@ -555,7 +555,7 @@ public final class CustomFoodDialog extends JDialog
     fatField.setMaximumSize(new Dimension(60, 21));
     fatField.setMinimumSize(new Dimension(60, 21));
     fatField.setPreferredSize(new Dimension(60, 21));
-    fatField.addFocusListener(new FatFocusHandler(this));
+    fatField.addFocusListener(new CustomFoodFocusHandlerE(this));
     nutrientFieldsPanel.add(fatField);
 
     cholesterolField.setDocument(new NumericInputDocument("NUMBER", true, true, 8));
@@ -564,7 +564,7 @@ public final class CustomFoodDialog extends JDialog
     cholesterolField.setMaximumSize(new Dimension(60, 21));
     cholesterolField.setMinimumSize(new Dimension(60, 21));
     cholesterolField.setPreferredSize(new Dimension(60, 21));
-    cholesterolField.addFocusListener(new CholesterolFocusHandler(this));
+    cholesterolField.addFocusListener(new CustomFoodFocusHandlerF(this));
     nutrientFieldsPanel.add(cholesterolField);
 
     sodiumField.setDocument(new NumericInputDocument("NUMBER", true, true, 8));
@@ -573,7 +573,7 @@ public final class CustomFoodDialog extends JDialog
     sodiumField.setMaximumSize(new Dimension(60, 21));
     sodiumField.setMinimumSize(new Dimension(60, 21));
     sodiumField.setPreferredSize(new Dimension(60, 21));
-    sodiumField.addFocusListener(new SodiumFocusHandler(this));
+    sodiumField.addFocusListener(new CustomFoodFocusHandlerG(this));
     nutrientFieldsPanel.add(sodiumField);
 
     carbsField.setDocument(new NumericInputDocument("NUMBER", true, true, 7));
@@ -582,7 +582,7 @@ public final class CustomFoodDialog extends JDialog
     carbsField.setMaximumSize(new Dimension(60, 21));
     carbsField.setMinimumSize(new Dimension(60, 21));
     carbsField.setPreferredSize(new Dimension(60, 21));
-    carbsField.addFocusListener(new CarbsFocusHandler(this));
+    carbsField.addFocusListener(new CustomFoodFocusHandlerH(this));
     nutrientFieldsPanel.add(carbsField);
 
     fiberField.setDocument(new NumericInputDocument("NUMBER", true, true, 7));
@@ -591,7 +591,7 @@ public final class CustomFoodDialog extends JDialog
     fiberField.setMaximumSize(new Dimension(60, 21));
     fiberField.setMinimumSize(new Dimension(60, 21));
     fiberField.setPreferredSize(new Dimension(60, 21));
-    fiberField.addFocusListener(new FiberFocusHandler(this));
+    fiberField.addFocusListener(new CustomFoodFocusHandlerI(this));
     nutrientFieldsPanel.add(fiberField);
 
     sugarField.setDocument(new NumericInputDocument("NUMBER", true, true, 7));
@@ -600,7 +600,7 @@ public final class CustomFoodDialog extends JDialog
     sugarField.setMaximumSize(new Dimension(60, 21));
     sugarField.setMinimumSize(new Dimension(60, 21));
     sugarField.setPreferredSize(new Dimension(60, 21));
-    sugarField.addFocusListener(new SugarFocusHandler(this));
+    sugarField.addFocusListener(new CustomFoodFocusHandlerJ(this));
     nutrientFieldsPanel.add(sugarField);
 
     proteinField.setDocument(new NumericInputDocument("NUMBER", true, true, 7));
@@ -609,7 +609,7 @@ public final class CustomFoodDialog extends JDialog
     proteinField.setMaximumSize(new Dimension(60, 21));
     proteinField.setMinimumSize(new Dimension(60, 21));
     proteinField.setPreferredSize(new Dimension(60, 21));
-    proteinField.addFocusListener(new ProteinFocusHandler(this));
+    proteinField.addFocusListener(new CustomFoodFocusHandlerK(this));
     nutrientFieldsPanel.add(proteinField);
 
     nutrientRowPanel.add(nutrientFieldsPanel);
@@ -640,7 +640,7 @@ public final class CustomFoodDialog extends JDialog
     waterField.setMaximumSize(new Dimension(60, 21));
     waterField.setMinimumSize(new Dimension(60, 21));
     waterField.setPreferredSize(new Dimension(60, 21));
-    waterField.addFocusListener(new WaterFocusHandler(this));
+    waterField.addFocusListener(new CustomFoodFocusHandlerL(this));
     waterPanel.add(waterField);
 
     nutrientPanel.add(waterPanel);
@@ -662,7 +662,7 @@ public final class CustomFoodDialog extends JDialog
     newButton.setMaximumSize(new Dimension(80, 29));
     newButton.setMinimumSize(new Dimension(80, 29));
     newButton.setPreferredSize(new Dimension(80, 29));
-    newButton.addActionListener(new NewButtonHandler(this));
+    newButton.addActionListener(new CustomFoodActionHandlerA(this));
     buttonPanel.add(newButton);
 
     addButton.setBackground(new Color(143, 186, 228));
@@ -673,7 +673,7 @@ public final class CustomFoodDialog extends JDialog
     addButton.setMaximumSize(new Dimension(80, 29));
     addButton.setMinimumSize(new Dimension(80, 29));
     addButton.setPreferredSize(new Dimension(80, 29));
-    addButton.addActionListener(new AddButtonHandler(this));
+    addButton.addActionListener(new CustomFoodActionHandlerB(this));
     buttonPanel.add(addButton);
 
     modifyButton.setBackground(new Color(143, 186, 228));
@@ -684,7 +684,7 @@ public final class CustomFoodDialog extends JDialog
     modifyButton.setMaximumSize(new Dimension(88, 29));
     modifyButton.setMinimumSize(new Dimension(88, 29));
     modifyButton.setPreferredSize(new Dimension(88, 29));
-    modifyButton.addActionListener(new ModifyButtonHandler(this));
+    modifyButton.addActionListener(new CustomFoodActionHandlerC(this));
     buttonPanel.add(modifyButton);
 
     deleteButton.setBackground(new Color(143, 186, 228));
@@ -695,7 +695,7 @@ public final class CustomFoodDialog extends JDialog
     deleteButton.setMaximumSize(new Dimension(85, 29));
     deleteButton.setMinimumSize(new Dimension(85, 29));
     deleteButton.setPreferredSize(new Dimension(85, 29));
-    deleteButton.addActionListener(new DeleteButtonHandler(this));
+    deleteButton.addActionListener(new CustomFoodActionHandlerD(this));
     buttonPanel.add(deleteButton);
 
     addCategoriesButton.setBackground(new Color(143, 186, 228));
@@ -706,7 +706,7 @@ public final class CustomFoodDialog extends JDialog
     addCategoriesButton.setMaximumSize(new Dimension(155, 29));
     addCategoriesButton.setMinimumSize(new Dimension(155, 29));
     addCategoriesButton.setPreferredSize(new Dimension(155, 29));
-    addCategoriesButton.addActionListener(new AddCategoriesButtonHandler(this));
+    addCategoriesButton.addActionListener(new CustomFoodActionHandlerE(this));
     buttonPanel.add(addCategoriesButton);
 
     editPanel.add(buttonPanel);
@@ -974,7 +974,7 @@ public final class CustomFoodDialog extends JDialog
   static void closeDialog(CustomFoodDialog dialog) {
     if(dialog.confirmSaveChanges()) {
       dialog.database.customFoods.save();
-      dialog.database.customFoods.flush();
+      dialog.database.customFoods.unlock();
       dialog.setVisible(false);
       dialog.dispose();
     }
@@ -986,7 +986,7 @@ public final class CustomFoodDialog extends JDialog
    * are updated.
    */
   static void loadSelectedFood(CustomFoodDialog dialog) {
-    dialog.mainWindow.activityTimer.restart();
+    dialog.mainWindow.refreshTimer.restart();
     String foodName = (String) dialog.foodList.getSelectedValue();
     FontSpec food;
     if(foodName != null && foodName.compareTo("") != 0
@@ -1137,7 +1137,7 @@ public final class CustomFoodDialog extends JDialog
    * that dialog returns, so its edits appear here.
    */
   static void editCategories(CustomFoodDialog dialog) {
-    new FoodCategoryDialog(dialog.mainWindow, "Edit Food Categories", dialog.categories).setVisible(true);
+    new EditListDialog(dialog.mainWindow, "Edit Food Categories", dialog.categories).setVisible(true);
     dialog.categoryCombo.setModel(new DefaultComboBoxModel<>(dialog.categories));
   }
     

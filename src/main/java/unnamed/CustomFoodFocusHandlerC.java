@@ -17,11 +17,11 @@ final class CustomFoodFocusHandlerC extends FocusAdapter {
     public final void focusGained(FocusEvent focusEvent) {
         // Only the event reaches CustomFoodDialog's static helpers; the stored owner is not read
         // by either callback.
-        CustomFoodDialog.access$600(focusEvent);
+        CustomFoodDialog.selectAllText(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        CustomFoodDialog.access$700(focusEvent);
+        CustomFoodDialog.clearTextSelection(focusEvent);
     }
 }

@@ -17,11 +17,11 @@ final class CustomFoodFocusHandlerL extends FocusAdapter {
     public final void focusGained(FocusEvent focusEvent) {
         // Unlike the other focus handlers, this one forwards to a different pair of static
         // helpers.
-        CustomFoodDialog.access$1000(focusEvent);
+        CustomFoodDialog.highlightText(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        CustomFoodDialog.access$1100(focusEvent);
+        CustomFoodDialog.unhighlightText(focusEvent);
     }
 }

@@ -16,6 +16,6 @@ final class CustomFoodWindowCloseHandler extends WindowAdapter {
     @Override
     public final void windowClosing(WindowEvent windowEvent) {
         // Window closing is delegated to the owner's static helper; the event is not passed.
-        CustomFoodDialog.access$300(owner);
+        CustomFoodDialog.closeDialog(owner);
     }
 }

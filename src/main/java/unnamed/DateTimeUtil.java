@@ -24,7 +24,7 @@ public final class DateTimeUtil
     private final int FRIDAY = 6;
     private final int SATURDAY = 7;
     private int MIN_YEAR = 1990;
-    private int MAX_YEAR = 2020;
+    int MAX_YEAR = 2020;
     private TaggedText tagParser = null;
     private NumberUtil numberParser = null;
 

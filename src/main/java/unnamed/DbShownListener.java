@@ -13,10 +13,11 @@ final class DbShownListener extends ComponentAdapter
   }
 
   /**
-   * Each time this component becomes visible, the owner is moved back to the current date.
+   * Each time the month view becomes visible, the owner enables its month, category and field
+   * boxes and records that the month view is selected.
    */
   public final void componentShown( ComponentEvent e )
   {
-    owner.setCurrentDate();
+    owner.enableControls();
   }
 }

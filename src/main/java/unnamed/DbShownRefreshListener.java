@@ -13,10 +13,11 @@ final class DbShownRefreshListener extends ComponentAdapter
   }
 
   /**
-   * Each time this component becomes visible, the owner redraws its display from current data.
+   * Each time the year view becomes visible, the owner disables its month, category and field
+   * boxes and records that the year view is selected.
    */
   public final void componentShown( ComponentEvent e )
   {
-    owner.refreshDisplay();
+    owner.disableControls();
   }
 }

@@ -16,6 +16,6 @@ final class DeleteAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.deleteMessage();
+		MailDialog.deleteSelected(this.owner);
 	}
 }

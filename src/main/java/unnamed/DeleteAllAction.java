@@ -16,6 +16,6 @@ final class DeleteAllAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.deleteAllMessages();
+		MailDialog.deleteAll(this.owner);
 	}
 }

@@ -31,7 +31,7 @@ final class DeleteButtonListener
 		{
 			// The entries are removed only in memory, so the message tells the user to save to
 			// keep the change.
-			this.dialog.journal.journal.removeEntriesBefore(localCalendarDate);
+			this.dialog.journal.journal.removeRecordsBefore(localCalendarDate);
 			this.dialog.owner.refreshOpenPanels();
 			new ConfirmationDialog(this.dialog.owner, "Message",
 					false, "<html><b>Data successfully deleted.&nbsp; To complete this action, select Save.</b></html>")

@@ -31,11 +31,11 @@ public final class DeleteJournalDialog extends JDialog
 	private JComboBox yearCombo;
 	private JPanel buttonPanel;
 	private JButton deleteButton;
-	MainFrame owner;
+	MainWindow2 owner;
 	Database journal;
 	private DateTimeUtil dateUtil = null;
 	
-	public DeleteJournalDialog(MainFrame paramMainFrame, Database paramAccountingJournal)
+	public DeleteJournalDialog(MainWindow2 paramMainFrame, Database paramAccountingJournal)
 	{
 		// The second argument false makes the dialog modeless.
 		super(paramMainFrame.frameRef, false);
@@ -159,7 +159,7 @@ public final class DeleteJournalDialog extends JDialog
 		// Otherwise the index could exceed the old list, for example day 31 after a 30-day month.
 		updateDayList();
 		this.dayCombo.setSelectedIndex(localCalendarDate.day - 1);
-		theme localTheme = this.owner.colorTheme;
+		ColorTheme localTheme = this.owner.colorTheme;
 		Color localColor1 = localTheme.background;
 		Color localColor2 = localTheme.button;
 		setBackground(localColor1);

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse press and release to the owner's dragPage and releaseDrag.
+ * Forwards mouse press and release on the report pane to the owner's popup menu (shown on the platform's popup trigger).
  */
 final class DragHandler extends MouseAdapter {
     private ReportPanel owner;
@@ -14,10 +14,10 @@ final class DragHandler extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent e) {
-        owner.dragPage(e);
+        ReportPanel.reportMousePressed(owner, e);
     }
 
     public void mouseReleased(MouseEvent e) {
-        owner.releaseDrag(e);
+        ReportPanel.reportMouseReleased(owner, e);
     }
 }

@@ -15,10 +15,10 @@ final class EntryFocusListener extends FocusAdapter {
 	}
 	
 	public final void focusGained(FocusEvent e) {
-		EquipmentWindow.entryFieldFocusGained(e);
+		EquipmentWindow.selectAllText(e);
 	}
 	
 	public final void focusLost(FocusEvent e) {
-		EquipmentWindow.entryFieldFocusLost(e);
+		EquipmentWindow.clearTextSelection(e);
 	}
 }

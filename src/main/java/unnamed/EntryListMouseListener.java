@@ -39,7 +39,7 @@ final class EntryListMouseListener extends MouseAdapter {
             }
         }
             
-        EntryListView entryList;
+        ChartPanel2 entryList;
         // Clicks count only when a valid point is hovered and sampleStep is below 2.
         if ((entryList = panel.entryList).series.initialized && entryList.hoverIndex >= 0 && entryList.hoverIndex < entryList.pointCount && entryList.sampleStep < 2) {
             try {
@@ -50,11 +50,11 @@ final class EntryListMouseListener extends MouseAdapter {
                 int comma = entry.lastIndexOf(",");
                 int day = Integer.parseInt(entry.substring(9, comma));
                 int year = Integer.parseInt(entry.substring(comma + 2));
-                ConfirmDialog dialog = new ConfirmDialog(entryList.mainFrame, "Message", "<html><b>Do you want to view this day in the journal?</b></html>");
+                ConfirmDialog dialog = new ConfirmDialog(entryList.mainWindow, "Message", "<html><b>Do you want to view this day in the journal?</b></html>");
                 dialog.setVisible(true);
                 if (dialog.result == 1) {
                     CalendarDate date = DateTimeUtil.of(month, day, year);
-                    entryList.mainFrame.pasteIntoJournal(date);
+                    entryList.mainWindow.pasteIntoJournal(date);
                 }
                 return;
             } catch (NumberFormatException nfx) {

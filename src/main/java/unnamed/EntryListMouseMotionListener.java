@@ -25,8 +25,8 @@ final class EntryListMouseMotionListener extends MouseMotionAdapter {
         // coordinates.
         int x = e.getX() + hbarPos;
         int y = e.getY() + vbarPos;
-        EntryListView entryList = panel.entryList;
-        EntryListView component = entryList;
+        ChartPanel2 entryList = panel.entryList;
+        ChartPanel2 component = entryList;
         // Cleared first so that a miss or an early return leaves no stale hover.
         component.hoverIndex = -1;
         if (!component.series.initialized) {

@@ -13,12 +13,12 @@ import javax.swing.JScrollPane;
  */
 public final class EntryListPanel extends JPanel {
     JScrollPane scrollPane;
-    private MainFrame mainFrame = null;
+    private MainWindow2 mainFrame = null;
     EntryToolbar toolbar = null;
-    EntryModel entryModel = null;
-    public EntryListView entryList = null;
+    DataSeries entryModel = null;
+    public ChartPanel2 entryList = null;
     
-    public EntryListPanel(MainFrame mainFrame, EntryToolbar toolbar, EntryModel entryModel) {
+    public EntryListPanel(MainWindow2 mainFrame, EntryToolbar toolbar, DataSeries entryModel) {
         this.mainFrame = mainFrame;
         this.toolbar = toolbar;
         this.entryModel = entryModel;        
@@ -32,7 +32,7 @@ public final class EntryListPanel extends JPanel {
             scrollPane.setBackground(backgroundColor);
             // entryList is created only after initComponents has registered the listeners, so
             // those listeners can run while it is still null.
-            entryList = new EntryListView(mainFrame, entryModel);
+            entryList = new ChartPanel2(mainFrame, entryModel);
             scrollPane.setViewportView(entryList);
         }
     }

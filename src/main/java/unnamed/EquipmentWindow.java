@@ -119,7 +119,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         C.setBackground(new Color(143, 186, 228));
         C.setFont(new java.awt.Font("Dialog", 0, 11));
-        C.addWindowListener(new WindowCloseListener(C));
+        C.addWindowListener(new WindowCloseListener3(C));
         C.getContentPane().setLayout(new BoxLayout(C.getContentPane(), BoxLayout.Y_AXIS));
         C.instructionPanel.setBackground(new Color(143, 186, 228));
         C.instructionPanel.setFont(new java.awt.Font("Dialog", 0, 11));
@@ -203,7 +203,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.nameField.setMaximumSize(new Dimension(200, 21));
         C.nameField.setMinimumSize(new Dimension(200, 21));
         C.nameField.setPreferredSize(new Dimension(190, 21));
-        C.nameField.addFocusListener(new NameFocusListener(C));
+        C.nameField.addFocusListener(new EntryFocusListener(C));
         C.namePanel.add(C.nameField);
         C.detailsPanel.add(C.namePanel);
         C.initialUsePanel.setBackground(new Color(143, 186, 228));
@@ -286,7 +286,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.newItemButton.setMaximumSize(new Dimension(105, 29));
         C.newItemButton.setMinimumSize(new Dimension(105, 29));
         C.newItemButton.setPreferredSize(new Dimension(105, 29));
-        C.newItemButton.addActionListener(new NewItemListener(C));
+        C.newItemButton.addActionListener(new FirstButtonListener(C));
         C.buttonPanel.add(C.newItemButton);
         C.newFolderButton.setBackground(new Color(143, 186, 228));
         C.newFolderButton.setText("New Folder");
@@ -295,7 +295,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.newFolderButton.setMaximumSize(new Dimension(115, 29));
         C.newFolderButton.setMinimumSize(new Dimension(115, 29));
         C.newFolderButton.setPreferredSize(new Dimension(115, 29));
-        C.newFolderButton.addActionListener(new NewFolderListener(C));
+        C.newFolderButton.addActionListener(new SecondButtonListener(C));
         C.buttonPanel.add(C.newFolderButton);
         C.modifyButton.setBackground(new Color(143, 186, 228));
         C.modifyButton.setText("Modify");
@@ -304,7 +304,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.modifyButton.setMaximumSize(new Dimension(95, 29));
         C.modifyButton.setMinimumSize(new Dimension(95, 29));
         C.modifyButton.setPreferredSize(new Dimension(95, 29));
-        C.modifyButton.addActionListener(new ModifyListener(C));
+        C.modifyButton.addActionListener(new ThirdButtonListener(C));
         C.buttonPanel.add(C.modifyButton);
         C.deleteButton.setBackground(new Color(143, 186, 228));
         C.deleteButton.setText("Delete");
@@ -313,7 +313,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.deleteButton.setMaximumSize(new Dimension(95, 29));
         C.deleteButton.setMinimumSize(new Dimension(95, 29));
         C.deleteButton.setPreferredSize(new Dimension(95, 29));
-        C.deleteButton.addActionListener(new DeleteListener(C));
+        C.deleteButton.addActionListener(new FourthButtonListener(C));
         C.buttonPanel.add(C.deleteButton);
         C.spacerPanel.setBackground(new Color(143, 186, 228));
         C.spacerPanel.setToolTipText("");
@@ -329,7 +329,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.printItemButton.setMaximumSize(new Dimension(120, 29));
         C.printItemButton.setMinimumSize(new Dimension(120, 29));
         C.printItemButton.setPreferredSize(new Dimension(120, 29));
-        C.printItemButton.addActionListener(new PrintItemListener(C));
+        C.printItemButton.addActionListener(new EditActionListener2(C));
         C.buttonPanel.add(C.printItemButton);
         C.printListButton.setBackground(new Color(143, 186, 228));
         C.printListButton.setText("Print List...");
@@ -338,7 +338,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.printListButton.setMaximumSize(new Dimension(115, 29));
         C.printListButton.setMinimumSize(new Dimension(115, 29));
         C.printListButton.setPreferredSize(new Dimension(115, 29));
-        C.printListButton.addActionListener(new PrintListListener(C));
+        C.printListButton.addActionListener(new RefreshActionListener2(C));
         C.buttonPanel.add(C.printListButton);
         C.getContentPane().add(C.buttonPanel);
         C.notePanel.setBackground(new Color(143, 186, 228));
@@ -476,7 +476,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         NodeData  nodeData = null;
         // When the store already holds maxItems entries, creation is refused and only a message is
         // shown.
-        if (itemStore2.items.size() >= maxItems)
+        if (itemStore2.records.size() >= maxItems)
             new ConfirmationDialog(frame, "Message", false, "<html><b>Cannot create more than "+maxItems+" items.</b></html>").setVisible(true);
         else if (currentNode != null)
         {   // Get information about tree node:
@@ -486,21 +486,21 @@ public final class EquipmentWindow extends FolderTreeDialog
             parent   = (Employee)itemStore2.get(nodeData.id);
             // Create new item:
             item = new Employee();
-            item.id       = nextItemId();   // node ID
-            item.parentId = parent.id; // parent ID
+            item.label       = nextItemId();   // node ID
+            item.suffix = parent.label; // parent ID
             // A folder is marked only by folder = "Y"; a new item keeps the default from new
             // Employee().
-            if (isFolder) {item.name = "New Folder"; item.folder = "Y";}
+            if (isFolder) {item.name = "New Folder"; item.tag = "Y";}
             else          item.name = "New Item";
             // Insert item into metadata tree:
-            itemStore2.put(item.id, item);
+            itemStore2.put(item.label, item);
             // Insert item into parent node in item tree:
-            parent.children.add(item.id);
+            parent.items.add(item.label);
             // hasChildren must be "Y" for paste to rewrite this entry's child IDs.
-            parent.hasChildren = "Y";
-            itemStore2.put(parent.id, parent);
+            parent.kind = "Y";
+            itemStore2.put(parent.label, parent);
             // Add new item to tree display:
-            addNodeTree(currentNode, item.id);
+            addNodeTree(currentNode, item.label);
             // Scroll to end of new items:
             TreePath path = new TreePath(currentNode.getLastLeaf().getPath());
             tree.scrollPathToVisible(path);
@@ -528,7 +528,7 @@ public final class EquipmentWindow extends FolderTreeDialog
                 myItem.name = item.name; myItem.sourceMark = item.sourceMark; myItem.summary = item.summary; myItem.sourceYear = item.sourceYear;
                 myItem.note = item.note; myItem.phone = item.phone;
                 // Update item in itemStore using ID:
-                itemStore2.put(myItem.id, myItem);
+                itemStore2.put(myItem.label, myItem);
                 // Update tree node:
                 refreshTree(); treeModel.reload(selectedNode); tree.setSelectionPath(null); updateButtons();
             }
@@ -548,7 +548,7 @@ public final class EquipmentWindow extends FolderTreeDialog
             nodeData = (NodeData)selectedNode.getUserObject();
             clipboard.notes = nodeData.id;
             Employee item = (Employee)itemStore2.get(nodeData.id);
-            clipboard.active = item.folder.equals("Y");
+            clipboard.active = item.tag.equals("Y");
             // Copy the selected node and all its descendants:
             enumeration = selectedNode.depthFirstEnumeration();
             while (enumeration.hasMoreElements())
@@ -574,17 +574,17 @@ public final class EquipmentWindow extends FolderTreeDialog
         {   // Select node:
             nodeData = (NodeData)selectedNode.getUserObject();
             Employee item = (Employee)itemStore2.get(nodeData.id);
-            if (item.folder.equals("Y"))
+            if (item.tag.equals("Y"))
             {   // Generate a suffix to append to component IDs:
                 // The suffix is appended to every pasted ID so the copies never share IDs with the
                 // originals; the root copy's ID becomes the cut node's ID plus this suffix.
                 newId = nextFreeCode();
                 clipboard.notes += newId;
                 // Paste all components from clipboard:
-                item.hasChildren = "Y";
+                item.kind = "Y";
                 // The parent's child list gets the suffixed root ID before the copies are stored,
-                // and it must match item2.id for the root test below.
-                item.children.add(clipboard.notes);     // index to new root item
+                // and it must match item2.label for the root test below.
+                item.items.add(clipboard.notes);     // index to new root item
                 enumeration = clipboard.history.elements();
                 while (enumeration.hasMoreElements())
                 {   // create new item:
@@ -592,31 +592,31 @@ public final class EquipmentWindow extends FolderTreeDialog
                     // These are the Employee objects held in the clipboard and they are changed
                     // here, so IDs gain the suffix again on each paste of the same clipboard;
                     // clipboard.notes is also extended by one suffix per paste.
-                    item2.id = item2.id + newId;       // create new ID
+                    item2.label = item2.label + newId;       // create new ID
                     // Only the root of the pasted subtree is attached to the target folder; every
                     // other copy keeps its old parent with the same suffix added.
-                    if (item2.id.equals(clipboard.notes))
-                          item2.parentId = item.id;
-                    else  item2.parentId = item2.parentId + newId;
+                    if (item2.label.equals(clipboard.notes))
+                          item2.suffix = item.label;
+                    else  item2.suffix = item2.suffix + newId;
                     // If folder, update all child IDs:
                     Vector<String> myChildren = new Vector<String>();
                     // Child IDs are suffixed only when hasChildren is "Y"; any other item keeps
                     // its children vector unchanged.
-                    if (item2.hasChildren.equals("Y"))
+                    if (item2.kind.equals("Y"))
                     {
-                        childEnumeration = item2.children.elements();
+                        childEnumeration = item2.items.elements();
                         while (childEnumeration.hasMoreElements())
                         {
                             String myString = (String)childEnumeration.nextElement();
                             myChildren.add(myString + newId);
                         }
-                        item2.children = myChildren;
+                        item2.items = myChildren;
                     }
                     // Insert new indexed item into database:
                     Employee copy = new Employee(item2);
                     // A new copy is stored, so later pastes that change the clipboard objects do
                     // not reach items already in the store.
-                    itemStore2.put(copy.id, copy);     // insert updated item
+                    itemStore2.put(copy.label, copy);     // insert updated item
                 }
                 // Insert new copied items into JTree display:
                 addNodeTree(selectedNode, clipboard.notes);
@@ -689,13 +689,13 @@ public final class EquipmentWindow extends FolderTreeDialog
             {   // Get equipment item:
                 NodeData  nodeData = (NodeData)((DefaultMutableTreeNode)enumeration.nextElement()).getUserObject();
                 Employee userItem = (Employee)itemStore2.get(nodeData.id);
-                Employee parent   = (Employee)itemStore2.get(userItem.parentId);
-                if (!userItem.folder.equals("Y"))
+                Employee parent   = (Employee)itemStore2.get(userItem.suffix);
+                if (!userItem.tag.equals("Y"))
                 {
                     String parentName = " ";
                     // Items directly under the root folder (ID "0") print a blank category instead
                     // of the root's name.
-                    if (parent != null && !parent.id.equals("0"))
+                    if (parent != null && !parent.label.equals("0"))
                           parentName = parent.name;
                     // Pads with 32 spaces and then cuts to 30 characters, so every column is
                     // exactly 30 wide plus a two-space gap, and longer names are truncated.
@@ -760,14 +760,14 @@ public final class EquipmentWindow extends FolderTreeDialog
             if (item != null)
             {   // Set enabled var. on whether selected item is a folder,
                 // not a folder, or the top folder ID code (0):
-                selectedIsFolder = item.folder.equals("Y");         // true only if it's a folder
+                selectedIsFolder = item.tag.equals("Y");         // true only if it's a folder
                 insertItemEnabled = true; insertFolderEnabled = true;
                 cutEnabled = true; copyEnabled = true; pasteEnabled = true;
                 deleteEnabled = true; moveUpEnabled = true; moveDownEnabled = true;
                 // Reset current node (for Paste) and update button:
                 if (selectedIsFolder) currentNode = selectedNode;
                 else {currentNode = (DefaultMutableTreeNode)selectedNode.getParent(); pasteEnabled = false;}
-                if (item.id.equals("0"))
+                if (item.label.equals("0"))
                 {   // Disable actions on top folder ID code (0):
                     cutEnabled = false; copyEnabled = false;   // can't cut or copy root node
                     deleteEnabled = false;
@@ -816,7 +816,7 @@ public final class EquipmentWindow extends FolderTreeDialog
     {
         // Folders keep only the name editable; date, notes and photos stay disabled and are not
         // filled.
-        boolean isAllowed = !item.folder.equals("Y");
+        boolean isAllowed = !item.tag.equals("Y");
         // Enable/disable specific buttons and fields:
         setNewButtonsEnabled(insertItemEnabled);
         // Modify is always enabled here, even during refreshTree, which sets it off again right
@@ -833,7 +833,7 @@ public final class EquipmentWindow extends FolderTreeDialog
             dayCombo.setSelectedItem(item.sourceMark);
             yearCombo.setSelectedItem(item.sourceYear);
             notesArea.setText(item.note);
-            photoPanel.loadFromStorage(item.phone);
+            photoPanel.restore(item.phone);
         }
     }
 
@@ -846,7 +846,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         // 2.
         monthCombo.setSelectedIndex(today.month-1);
         // Years after the newest listed one select the newest year:
-        yearCombo.setSelectedIndex(Math.max(0, dateUtil.defaultYear - today.year));
+        yearCombo.setSelectedIndex(Math.max(0, dateUtil.MAX_YEAR - today.year));
         // Update dayCombo to the current month and year:
         updateDayChoices();
         // Days are 1-based, so the 31st selects index 30.
@@ -906,7 +906,7 @@ public final class EquipmentWindow extends FolderTreeDialog
             // The store is saved and closed only after allowsPopup agrees; if the user cancels,
             // the window stays open.
             window.appContext.equipment.save();
-            window.appContext.equipment.close();
+            window.appContext.equipment.unlock();
             window.setVisible(false);
             window.dispose();
         }
@@ -948,7 +948,7 @@ public final class EquipmentWindow extends FolderTreeDialog
     {
         // Clearing the snapshot stops a save prompt for an item that is about to be deleted.
         window.savedItem = null;
-        window.deleteSelected();
+        window.confirmDelete();
     }
 
 }

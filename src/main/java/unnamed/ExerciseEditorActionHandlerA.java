@@ -16,6 +16,6 @@ final class ExerciseEditorActionHandlerA implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner is passed on.
-        ExerciseEditor.access$300(owner);
+        ExerciseEditor.newItem(owner);
     }
 }

@@ -16,6 +16,6 @@ final class ExerciseEditorActionHandlerB implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner is passed on.
-        ExerciseEditor.access$400(owner);
+        ExerciseEditor.newFolder(owner);
     }
 }

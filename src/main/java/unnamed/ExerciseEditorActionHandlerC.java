@@ -16,6 +16,6 @@ final class ExerciseEditorActionHandlerC implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner is passed on.
-        ExerciseEditor.access$500(owner);
+        ExerciseEditor.modify(owner);
     }
 }

@@ -17,11 +17,11 @@ final class ExerciseEditorFocusHandler extends FocusAdapter {
     public final void focusGained(FocusEvent focusEvent) {
         // Only the event reaches ExerciseEditor's static helpers; the stored owner is not read by
         // either callback.
-        ExerciseEditor.access$100(focusEvent);
+        ExerciseEditor.selectNameText(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        ExerciseEditor.access$200(focusEvent);
+        ExerciseEditor.clearNameSelection(focusEvent);
     }
 }

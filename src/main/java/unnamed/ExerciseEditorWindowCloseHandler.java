@@ -17,6 +17,6 @@ final class ExerciseEditorWindowCloseHandler extends WindowAdapter {
     public final void windowClosing(WindowEvent windowEvent) {
         // Window closing is delegated to the editor's static helper with the owner; the event
         // itself is not passed.
-        ExerciseEditor.access$000(owner);
+        ExerciseEditor.closeEditor(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that expands every entry of the stats panel.
+ * Date range box of Group Statistics: records the range and enables the date boxes for "Range Below".
  */
 final class ExpandAllListener implements ActionListener {
     private WorkoutStatsPanel panel = null;
@@ -14,6 +14,6 @@ final class ExpandAllListener implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-        this.panel.expandAll();
+        WorkoutStatsPanel.rangeSelectionChanged(this.panel);
     }
 }

@@ -725,7 +725,7 @@ final public class FindDialog
 
               // If this is an equipment field, lookup name associated with this tag
               if(theField.equals("Equipment Used")){
-                field = journal.equipment.lookupName(field);
+                field = journal.equipment.getEquipmentNames(field);
                 fields[j] = field;
               }else if(theField.equals("Course/Route")){
                 RouteRecord route = (RouteRecord)journal.routes.get(field);
@@ -845,7 +845,7 @@ final public class FindDialog
       dateRangeStart = dateUtil.subtractDays(today, 364);
     }else if(range.compareTo("All Data") == 0){
       // When the journal has no first date, All Data falls back to the last 30 days.
-      String firstDate = journal.journal.getFirstDate();
+      String firstDate = journal.journal.firstKey();
       if(firstDate != null){
         dateRangeStart = dateUtil.fromTagged(firstDate);
       }
@@ -870,7 +870,7 @@ final public class FindDialog
 
     String range = (String)dateRangeBox.getSelectedItem();
     if(range.compareTo("All Data") == 0){
-      String lastDate = journal.journal.getLastDate();
+      String lastDate = journal.journal.lastKey();
       if(lastDate != null){
         dateRangeEnd = dateUtil.fromTagged(lastDate);
       }
@@ -935,8 +935,8 @@ final public class FindDialog
    * trimmed to the count actually kept.
    */
   final String[] buildFieldNames() {
-    Vector generalNameList = journal.exercises.getNames();
-    Vector maxNameList = journal.exercises.getNames(null, true);
+    Vector generalNameList = journal.exercises.getDefinedGroups();
+    Vector maxNameList = journal.exercises.getGroups(null, true);
     
     // Build new list of fields
     String newFieldNamesTmp[] = new String[generalNameList.size() +
@@ -1070,8 +1070,8 @@ final public class FindDialog
       // shape, so the two must change together.
       if((selection != null) && !selection.equals("No matches found.")){
         int commaIndex = selection.indexOf(",", 9);
-        int day = NumberUtil.parseInt(selection.substring(9, commaIndex));
-        int year = NumberUtil.parseInt(selection.substring(commaIndex + 2, commaIndex + 6));
+        int day = NumberUtil.parseIntOrZero(selection.substring(9, commaIndex));
+        int year = NumberUtil.parseIntOrZero(selection.substring(commaIndex + 2, commaIndex + 6));
         int month = 0;
         String monthName = selection.substring(5, 8);
         // Month ends as a 1-based number: finding "MAR" at index 2 increments it to 3 before the
@@ -1083,7 +1083,7 @@ final public class FindDialog
           }
         }
         CalendarDate date = DateTimeUtil.of(month, day, year);
-        dialog.journalWindow.showDay(date);
+        dialog.journalWindow.pasteIntoJournal(date);
         return;
       }
     }

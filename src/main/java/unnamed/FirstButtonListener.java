@@ -11,6 +11,6 @@ final class FirstButtonListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		dialog.firstButtonPressed();
+		EquipmentWindow.newItem(dialog);
 	}
 }

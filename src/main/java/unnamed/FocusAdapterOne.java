@@ -10,18 +10,18 @@ final class FocusAdapterOne extends FocusAdapter {
     private EditorPanel owner;
 
     FocusAdapterOne(EditorPanel editorpanel) {
-        owner = editorpanel;
         super();
+        owner = editorpanel;
     }
 
     /**
      * Passes only the event, so the handler must find the component through the event's source.
      */
     public final void focusGained(FocusEvent focusevent) {
-        EditorPanel.access$700(focusevent);
+        EditorPanel.onFieldFocusGained(focusevent);
     }
 
     public final void focusLost(FocusEvent focusevent) {
-        EditorPanel.access$800(focusevent);
+        EditorPanel.onFieldFocusLost(focusevent);
     }
 }

@@ -13,8 +13,8 @@ final class FocusAdapterSeventeen
 
     FocusAdapterSeventeen(EditorPanel editorpanel)
     {
-        owner = editorpanel;
         super();
+        owner = editorpanel;
     }
 
     /**
@@ -22,12 +22,12 @@ final class FocusAdapterSeventeen
      */
     public final void focusGained(FocusEvent focusevent)
     {
-        EditorPanel.access$700(focusevent);
+        EditorPanel.onFieldFocusGained(focusevent);
     }
 
     public final void focusLost(FocusEvent focusevent)
     {
-        EditorPanel.access$800(focusevent);
+        EditorPanel.onFieldFocusLost(focusevent);
     }
 
     private EditorPanel owner;

@@ -13,8 +13,8 @@ final class FocusAdapterSix
 
     FocusAdapterSix(EditorPanel editorpanel)
     {
-        owner = editorpanel;
         super();
+        owner = editorpanel;
     }
 
     /**
@@ -22,12 +22,12 @@ final class FocusAdapterSix
      */
     public final void focusGained(FocusEvent focusevent)
     {
-        EditorPanel.access$700(focusevent);
+        EditorPanel.onFieldFocusGained(focusevent);
     }
 
     public final void focusLost(FocusEvent focusevent)
     {
-        EditorPanel.access$800(focusevent);
+        EditorPanel.onFieldFocusLost(focusevent);
     }
 
     private EditorPanel owner;

@@ -15,7 +15,7 @@ final class FocusHandler2 extends FocusAdapter
 		this.owner = owner;
 	}
 	
-	public final void focusGained(FocusEvent fe) { EditListDialog.access$400(fe); }
+	public final void focusGained(FocusEvent fe) { EditListDialog.selectAllText(fe); }
 	
-	public final void focusLost(FocusEvent fe) { EditListDialog.access$500(fe); }
+	public final void focusLost(FocusEvent fe) { EditListDialog.clearTextSelection(fe); }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Focus events go to the static addField and removeField; the stored owner is never used.
+ * Focus events go to the static selectAllText and clearTextSelection; the stored owner is never used.
  */
 final class FocusHandlerThree2 extends FocusAdapter {
     private CustomFoodDialog owner;
@@ -14,10 +14,10 @@ final class FocusHandlerThree2 extends FocusAdapter {
     }
 
     public void focusGained(FocusEvent e) {
-        CustomFoodDialog.addField(e);
+        CustomFoodDialog.selectAllText(e);
     }
 
     public void focusLost(FocusEvent e) {
-        CustomFoodDialog.removeField(e);
+        CustomFoodDialog.clearTextSelection(e);
     }
 }

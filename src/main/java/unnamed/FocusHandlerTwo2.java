@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Focus events go to the static addField and removeField, which take the event itself.
+ * Focus events go to the static selectAllText and clearTextSelection, which take the event itself.
  */
 final class FocusHandlerTwo2 extends FocusAdapter {
     private CustomFoodDialog owner;
@@ -14,10 +14,10 @@ final class FocusHandlerTwo2 extends FocusAdapter {
     }
 
     public void focusGained(FocusEvent e) {
-        CustomFoodDialog.addField(e);
+        CustomFoodDialog.selectAllText(e);
     }
 
     public void focusLost(FocusEvent e) {
-        CustomFoodDialog.removeField(e);
+        CustomFoodDialog.clearTextSelection(e);
     }
 }

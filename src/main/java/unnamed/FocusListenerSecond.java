@@ -19,13 +19,13 @@ final class FocusListenerSecond extends FocusAdapter
 	public final void focusGained(FocusEvent e)
 	{
 		LinkManagerFrame
-			.access$100(e);
+			.selectFieldText(e);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent e)
 	{
 		LinkManagerFrame
-			.access$200(e);
+			.clearFieldSelection(e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Sends focus gain to EditorPanel.access$700 and loss to access$800; owner is not consulted.
+ * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
 final class FocusSelectAdapterSecond extends FocusAdapter {
     private EditorPanel owner;
@@ -15,11 +15,11 @@ final class FocusSelectAdapterSecond extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent e) {
-        EditorPanel.access$700(e);
+        EditorPanel.onFieldFocusGained(e);
     }
 
     @Override
     public final void focusLost(FocusEvent e) {
-        EditorPanel.access$800(e);
+        EditorPanel.onFieldFocusLost(e);
     }
 }

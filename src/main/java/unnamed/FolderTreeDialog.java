@@ -49,7 +49,7 @@ public class FolderTreeDialog extends JDialog
 	public DefaultMutableTreeNode selectedNode = null;
 	public DefaultMutableTreeNode currentNode = null;
 
-	public Clipboard2 clipboard = null;
+	public PlannerData clipboard = null;
 
 	public boolean selectedIsFolder = false;
 
@@ -61,7 +61,7 @@ public class FolderTreeDialog extends JDialog
 		super(frame.frameRef, true);
 		this.itemStore = itemStore;
 		this.frame = frame;
-		this.clipboard = new Clipboard2();
+		this.clipboard = new PlannerData();
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class FolderTreeDialog extends JDialog
 		this.tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 		this.tree.addTreeSelectionListener(new TreeSelectionHandler(this));
 		this.tree.addMouseListener(new TreeMouseHandler(this));
-		this.tree.addTreeExpansionListener(new TreeExpansionHandler(this));
+		this.tree.addTreeExpansionListener(new FolderTreeExpansionListener(this));
 
 		this.addNodeTree(this.rootNode, "0");
 
@@ -355,11 +355,11 @@ public class FolderTreeDialog extends JDialog
 			if (this.selectedIsFolder) tlabel = this.folderLabel;
 
 			JMenuItem cut = new JMenuItem("Cut " + tlabel);
-			CutActionListener aX = new CutActionListener(this);
+			FolderTreeApplyActionHandler aX = new FolderTreeApplyActionHandler(this);
 			cut.addActionListener(aX);
 
 			JMenuItem copy = new JMenuItem("Copy " + tlabel);
-			CopyActionListener aC = new CopyActionListener(this);
+			FolderTreeRefreshActionHandler aC = new FolderTreeRefreshActionHandler(this);
 			copy.addActionListener(aC);
 
 			String tplabel = this.itemLabel;

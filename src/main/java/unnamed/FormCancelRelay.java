@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Cancels the form on any action event; shares its target with FormSecondCancelRelay.
  */
 final class FormCancelRelay implements ActionListener {
-	private FormFocusHost owner;
+	private CreateProfileDialog owner;
 
 
-	FormCancelRelay(FormFocusHost h) {
+	FormCancelRelay(CreateProfileDialog h) {
 		this.owner = h;
 	}
 

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Confirms the form on any action event; shares its target with FormSecondConfirmRelay.
  */
 final class FormConfirmRelay implements ActionListener {
-	private FormFocusHost owner;
+	private CreateProfileDialog owner;
 
 
-	FormConfirmRelay(FormFocusHost h) {
+	FormConfirmRelay(CreateProfileDialog h) {
 		this.owner = h;
 	}
 

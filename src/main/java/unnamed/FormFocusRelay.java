@@ -8,20 +8,20 @@ import java.awt.event.FocusEvent;
  * used.
  */
 final class FormFocusRelay extends FocusAdapter {
-	private FormFocusHost owner;
+	private CreateProfileDialog owner;
 
 
-	FormFocusRelay(FormFocusHost h) {
+	FormFocusRelay(CreateProfileDialog h) {
 		this.owner = h;
 	}
 
 	@Override
 	public final void focusGained(FocusEvent e) {
-		FormFocusHost.onFieldFocusGained(e);
+		CreateProfileDialog.onFieldFocusGained(e);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent e) {
-		FormFocusHost.onFieldFocusLost(e);
+		CreateProfileDialog.onFieldFocusLost(e);
 	}
 }

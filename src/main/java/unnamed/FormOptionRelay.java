@@ -7,15 +7,15 @@ import java.awt.event.ActionListener;
  * Routes an option action to a static handler with the owner passed explicitly.
  */
 final class FormOptionRelay implements ActionListener {
-	private FormFocusHost owner;
+	private CreateProfileDialog owner;
 
 
-	FormOptionRelay(FormFocusHost h) {
+	FormOptionRelay(CreateProfileDialog h) {
 		this.owner = h;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		FormFocusHost.onOptionAction(this.owner);
+		CreateProfileDialog.onOptionAction(this.owner);
 	}
 }

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Same effect as FormCancelRelay, kept as a separate listener instance for a second source.
  */
 final class FormSecondCancelRelay implements ActionListener {
-	private FormFocusHost owner;
+	private CreateProfileDialog owner;
 
 
-	FormSecondCancelRelay(FormFocusHost h) {
+	FormSecondCancelRelay(CreateProfileDialog h) {
 		this.owner = h;
 	}
 

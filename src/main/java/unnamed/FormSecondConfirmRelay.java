@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Same effect as FormConfirmRelay, kept as a separate listener instance for a second source.
  */
 final class FormSecondConfirmRelay implements ActionListener {
-	private FormFocusHost owner;
+	private CreateProfileDialog owner;
 
 
-	FormSecondConfirmRelay(FormFocusHost h) {
+	FormSecondConfirmRelay(CreateProfileDialog h) {
 		this.owner = h;
 	}
 

@@ -7,20 +7,20 @@ import java.awt.event.FocusEvent;
  * Identical forwarding to FormFocusRelay; the stored owner is not used.
  */
 final class FormThirdFocusRelay extends FocusAdapter {
-	private FormFocusHost owner;
+	private CreateProfileDialog owner;
 
 
-	FormThirdFocusRelay(FormFocusHost h) {
+	FormThirdFocusRelay(CreateProfileDialog h) {
 		this.owner = h;
 	}
 
 	@Override
 	public final void focusGained(FocusEvent e) {
-		FormFocusHost.onFieldFocusGained(e);
+		CreateProfileDialog.onFieldFocusGained(e);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent e) {
-		FormFocusHost.onFieldFocusLost(e);
+		CreateProfileDialog.onFieldFocusLost(e);
 	}
 }

@@ -11,6 +11,6 @@ final class FourthButtonListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		dialog.fourthButtonPressed();
+		EquipmentWindow.deleteItem(dialog);
 	}
 }

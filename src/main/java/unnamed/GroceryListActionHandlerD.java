@@ -16,6 +16,6 @@ final class GroceryListActionHandlerD implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner window is passed to its static helper.
-        GroceryListWindow.access$600(owner);
+        GroceryListWindow.onDelete(owner);
     }
 }

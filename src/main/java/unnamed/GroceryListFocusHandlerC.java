@@ -17,11 +17,11 @@ final class GroceryListFocusHandlerC extends FocusAdapter {
     public final void focusGained(FocusEvent focusEvent) {
         // Same forwarding as GroceryListFocusHandlerA; the stored owner is not read by either
         // callback here.
-        GroceryListWindow.access$100(focusEvent);
+        GroceryListWindow.onFocusGained(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        GroceryListWindow.access$200(focusEvent);
+        GroceryListWindow.onFocusLost(focusEvent);
     }
 }

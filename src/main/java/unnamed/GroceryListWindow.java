@@ -100,7 +100,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.setDefaultCloseOperation(0);
         this.setBackground(new Color(143, 186, 228));
         this.setFont(new Font("Dialog", 0, 11));
-        this.addWindowListener(new GroceryWindowCloseHandler(this));
+        this.addWindowListener(new GroceryListWindowCloseHandler(this));
         this.getContentPane().setLayout(new BoxLayout(this.getContentPane(), 1));
         this.headerPanel.setBackground(new Color(143, 186, 228));
         this.headerPanel.setFont(new Font("Dialog", 0, 11));
@@ -162,7 +162,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.nameField.setMaximumSize(new Dimension(200, 21));
         this.nameField.setMinimumSize(new Dimension(200, 21));
         this.nameField.setPreferredSize(new Dimension(200, 21));
-        this.nameField.addFocusListener(new GroceryNameFocusHandler(this));
+        this.nameField.addFocusListener(new GroceryListFocusHandlerA(this));
         this.namePanel.add(this.nameField);
         this.editPanel.add(this.namePanel);
         this.quantityPanel.setBackground(new Color(143, 186, 228));
@@ -187,7 +187,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.quantityField.setMaximumSize(new Dimension(55, 21));
         this.quantityField.setMinimumSize(new Dimension(55, 21));
         this.quantityField.setPreferredSize(new Dimension(55, 21));
-        this.quantityField.addFocusListener(new GroceryQuantityFocusHandler(this));
+        this.quantityField.addFocusListener(new GroceryListFocusHandlerB(this));
         this.quantityPanel.add(this.quantityField);
         this.editPanel.add(this.quantityPanel);
         this.pricePanel.setBackground(new Color(143, 186, 228));
@@ -210,7 +210,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.priceField.setMaximumSize(new Dimension(55, 21));
         this.priceField.setMinimumSize(new Dimension(55, 21));
         this.priceField.setPreferredSize(new Dimension(55, 21));
-        this.priceField.addFocusListener(new GroceryPriceFocusHandler(this));
+        this.priceField.addFocusListener(new GroceryListFocusHandlerC(this));
         this.pricePanel.add(this.priceField);
         this.editPanel.add(this.pricePanel);
         this.splitPane.setBottomComponent(this.editPanel);
@@ -228,7 +228,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.newItemButton.setMaximumSize(new Dimension(105, 29));
         this.newItemButton.setMinimumSize(new Dimension(105, 29));
         this.newItemButton.setPreferredSize(new Dimension(105, 29));
-        this.newItemButton.addActionListener(new GroceryNewItemHandler(this));
+        this.newItemButton.addActionListener(new GroceryListActionHandlerA(this));
         this.buttonPanel.add(this.newItemButton);
         this.newFolderButton.setBackground(new Color(143, 186, 228));
         this.newFolderButton.setText("New Folder");
@@ -237,7 +237,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.newFolderButton.setMaximumSize(new Dimension(115, 29));
         this.newFolderButton.setMinimumSize(new Dimension(115, 29));
         this.newFolderButton.setPreferredSize(new Dimension(115, 29));
-        this.newFolderButton.addActionListener(new GroceryNewFolderHandler(this));
+        this.newFolderButton.addActionListener(new GroceryListActionHandlerB(this));
         this.buttonPanel.add(this.newFolderButton);
         this.modifyButton.setBackground(new Color(143, 186, 228));
         this.modifyButton.setText("Modify");
@@ -246,7 +246,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.modifyButton.setMaximumSize(new Dimension(95, 29));
         this.modifyButton.setMinimumSize(new Dimension(95, 29));
         this.modifyButton.setPreferredSize(new Dimension(95, 29));
-        this.modifyButton.addActionListener(new GroceryModifyHandler(this));
+        this.modifyButton.addActionListener(new GroceryListActionHandlerC(this));
         this.buttonPanel.add(this.modifyButton);
         this.deleteButton.setBackground(new Color(143, 186, 228));
         this.deleteButton.setText("Delete");
@@ -255,7 +255,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.deleteButton.setMaximumSize(new Dimension(95, 29));
         this.deleteButton.setMinimumSize(new Dimension(95, 29));
         this.deleteButton.setPreferredSize(new Dimension(95, 29));
-        this.deleteButton.addActionListener(new GroceryDeleteHandler(this));
+        this.deleteButton.addActionListener(new GroceryListActionHandlerD(this));
         this.buttonPanel.add(this.deleteButton);
         this.toolbarSpacer.setBackground(new Color(143, 186, 228));
         this.toolbarSpacer.setToolTipText("");
@@ -271,7 +271,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.printItemButton.setMaximumSize(new Dimension(120, 29));
         this.printItemButton.setMinimumSize(new Dimension(120, 29));
         this.printItemButton.setPreferredSize(new Dimension(120, 29));
-        this.printItemButton.addActionListener(new GroceryPrintItemHandler(this));
+        this.printItemButton.addActionListener(new GroceryListSaveActionHandler(this));
         this.buttonPanel.add(this.printItemButton);
         this.printListButton.setBackground(new Color(143, 186, 228));
         this.printListButton.setText("Print List...");
@@ -280,7 +280,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         this.printListButton.setMaximumSize(new Dimension(115, 29));
         this.printListButton.setMinimumSize(new Dimension(115, 29));
         this.printListButton.setPreferredSize(new Dimension(115, 29));
-        this.printListButton.addActionListener(new GroceryPrintListHandler(this));
+        this.printListButton.addActionListener(new GroceryListRefreshActionHandler(this));
         this.buttonPanel.add(this.printListButton);
         this.getContentPane().add(this.buttonPanel);
         this.notePanel.setBackground(new Color(143, 186, 228));
@@ -574,8 +574,8 @@ public final class GroceryListWindow extends FolderTreeDialog {
             string2 += "                                           Page " + (i + 1) + "\n";
             pageText[i].setText(string2);
         }
-        final PageArray book = new PageArray(pageText, n);
-        final PageableDocument pageable = new PageableDocument(book, n);
+        final ComponentPrinter book = new ComponentPrinter(pageText, n);
+        final ChartPageable pageable = new ChartPageable(book, n);
         PrinterJob printerJob;
         (printerJob = PrinterJob.getPrinterJob()).setJobName("D1");
         // A NullPointerException from setPageable is swallowed, and the print dialog is still
@@ -725,7 +725,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
         // otherwise the window stays open.
         if (window.allowsPopup()) {
             window.appWindow.groceryList.save();
-            window.appWindow.groceryList.close();
+            window.appWindow.groceryList.unlock();
             window.setVisible(false);
             window.dispose();
         }
@@ -763,6 +763,6 @@ public final class GroceryListWindow extends FolderTreeDialog {
 
     static void onDelete(GroceryListWindow window) {
         window.lastSavedItem = null;
-        window.deleteNode();
+        window.confirmDelete();
     }
 }

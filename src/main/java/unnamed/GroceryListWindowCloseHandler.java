@@ -17,6 +17,6 @@ final class GroceryListWindowCloseHandler extends WindowAdapter {
     public final void windowClosing(WindowEvent windowEvent) {
         // Window closing is delegated to the owner's static helper; the event itself is not
         // passed.
-        GroceryListWindow.access$000(owner);
+        GroceryListWindow.onWindowClosing(owner);
     }
 }

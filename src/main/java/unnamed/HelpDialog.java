@@ -74,7 +74,7 @@ public final class HelpDialog extends JDialog{
         // Any failure while loading the page leaves editorPane null and the scroll pane empty, and
         // the dialog still opens.
         try {
-        	URL url = new URL("https://docs.example/adCloud/help/contents.htm");
+        	URL url = new URL(System.getProperty("fitness.docs", "https://docs.example/adCloud/") + "help/contents.htm");
         	editorPane = new JEditorPane(url);
 	        editorPane.setBackground(new Color(255, 255, 255));
 	        editorPane.setEditable(false);

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 //******************************************************************************
 final class InputWizardListener implements ActionListener {
 
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Despite its name, this prints the main window's print area; it does not open a wizard.
     */
-   InputWizardListener(MainWindow owner) {
+   InputWizardListener(MealTab owner) {
       this.owner = owner;
 
    }

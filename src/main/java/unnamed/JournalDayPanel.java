@@ -515,7 +515,7 @@ public final class JournalDayPanel extends JPanel {
 				metricUnits
 			);
 			
-			Vector names = appData.journal.getList("weightTrainingSummaryList");
+			Vector names = appData.journal.getCustomList("weightTrainingSummaryList");
 			
 			// The title comes from the first "weightTrainingSummaryList" entry, so that list must
 			// not be empty.

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Every key press goes, with its event, to EditorPanel.access$600 and the owner.
+ * Every key press goes, with its event, to EditorPanel.onTableKeyPressed and the owner.
  */
 final class KeyPressAdapter extends KeyAdapter {
     private EditorPanel owner;
@@ -15,6 +15,6 @@ final class KeyPressAdapter extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent e) {
-        EditorPanel.access$600(owner, e);
+        EditorPanel.onTableKeyPressed(owner, e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Calls the owner's testUnique on every typed key.
+ * Calls the owner's scheduleUpdate on every typed key, so the servings rescale runs after a pause.
  */
 final class KeyTypedHandlerTwo extends KeyAdapter {
     private CustomFoodDialog owner;
@@ -14,6 +14,6 @@ final class KeyTypedHandlerTwo extends KeyAdapter {
     }
 
     public void keyTyped(KeyEvent e) {
-        owner.testUnique();
+        CustomFoodDialog.scheduleUpdate(owner);
     }
 }

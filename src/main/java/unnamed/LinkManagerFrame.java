@@ -475,24 +475,24 @@ public final class LinkManagerFrame extends FolderTreeDialog {
                 NodeData data = (NodeData) this.currentNode.getUserObject();
                 RecordCopy mom = (RecordCopy) this.itemStore3.get(data.id);
                 RecordCopy item = new RecordCopy();
-                item.id = this.nextItemId();
-                item.parentId = mom.id;
+                item.label = this.nextItemId();
+                item.suffix = mom.label;
 
                 if (folder) {
                     item.name = "New Folder";
-                    item.folder = "Y";
+                    item.tag = "Y";
                 } else {
                     item.name = "New Item";
                 }
-                this.itemStore3.put(item.id, item);
+                this.itemStore3.put(item.label, item);
 
                 // The parent record is updated and stored again so that its child list and child
                 // flag match the new record.
-                mom.childIds.add(item.id);
-                mom.hasChildren = "Y";
-                this.itemStore3.put(mom.id, mom);
+                mom.items.add(item.label);
+                mom.kind = "Y";
+                this.itemStore3.put(mom.label, mom);
 
-                this.addNodeTree(this.currentNode, item.id);
+                this.addNodeTree(this.currentNode, item.label);
                 // The view scrolls to the last leaf of the folder, which is assumed to be where
                 // the new node was added.
                 TreePath path = new TreePath(this.currentNode.getLastLeaf().getPath());
@@ -522,7 +522,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
                 item.name = temp.name;
                 item.description = temp.description;
                 item.location = temp.location;
-                this.itemStore3.put(item.id, item);
+                this.itemStore3.put(item.label, item);
                 // After the change the form is cleared, the selection is dropped and the item
                 // count in the border is refreshed.
                 this.refreshTree();
@@ -544,7 +544,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
             NodeData data = (NodeData) this.selectedNode.getUserObject();
             this.clipboard.notes = data.id;
             RecordCopy item = (RecordCopy) this.itemStore3.get(data.id);
-            this.clipboard.active = item.folder.equals("Y");
+            this.clipboard.active = item.tag.equals("Y");
 
             // The depth-first order visits children before their parent, so the selected node
             // itself is added to the clipboard history last.
@@ -571,7 +571,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
             NodeData data = (NodeData) this.selectedNode.getUserObject();
             RecordCopy mom;
             // Pasting is allowed only into a folder. On a plain item the method does nothing.
-            if ((mom = (RecordCopy) this.itemStore3.get(data.id)).folder.equals("Y")) {
+            if ((mom = (RecordCopy) this.itemStore3.get(data.id)).tag.equals("Y")) {
                 // One suffix is appended to every id, parent id and child id in the clipboard.
                 // This gives the pasted copy its own keys while keeping all of its internal links
                 // consistent.
@@ -580,36 +580,36 @@ public final class LinkManagerFrame extends FolderTreeDialog {
                 // The clipboard root id is rewritten in place, so pasting the same clipboard twice
                 // stacks the suffixes onto values that were already changed.
                 clipboard.notes = new StringBuilder(String.valueOf(clipboard.notes)).append(adder).toString();
-                mom.hasChildren = "Y";
-                mom.childIds.add(this.clipboard.notes);
+                mom.kind = "Y";
+                mom.items.add(this.clipboard.notes);
                 Enumeration<?> node
                         = this.clipboard.history.elements();
 
                 while (node.hasMoreElements()) {
                     RecordCopy item = (RecordCopy) node.nextElement();
-                    item.id = new StringBuilder(String.valueOf(item.id)).append(adder).toString();
+                    item.label = new StringBuilder(String.valueOf(item.label)).append(adder).toString();
                     // Only the copied root is re-parented to the target folder. Every other record
                     // keeps its suffixed original parent, so the subtree shape is preserved.
-                    if (item.id.equals(this.clipboard.notes)) {
-                        item.parentId = mom.id;
+                    if (item.label.equals(this.clipboard.notes)) {
+                        item.suffix = mom.label;
                     } else {
-                        item.parentId = new StringBuilder(String.valueOf(item.parentId)).append(adder).toString();
+                        item.suffix = new StringBuilder(String.valueOf(item.suffix)).append(adder).toString();
                     }
                     Vector<String> kids = new Vector<String>();
-                    if (item.hasChildren.equals("Y")) {
+                    if (item.kind.equals("Y")) {
                         Enumeration<String> zombie
-                                = item.childIds.elements();
+                                = item.items.elements();
 
                         while (zombie.hasMoreElements()) {
                             String newbie = (String) zombie.nextElement();
                             kids.add(new StringBuilder(String.valueOf(newbie)).append(adder).toString());
                         }
-                        item.childIds = kids;
+                        item.items = kids;
                     }
                     // A fresh copy is stored, so later edits to the clipboard records do not
                     // change the stored items.
                     RecordCopy shadow = new RecordCopy(item);
-                    this.itemStore3.put(shadow.id, shadow);
+                    this.itemStore3.put(shadow.label, shadow);
                 }
 
                 this.addNodeTree(this.selectedNode, this.clipboard.notes);
@@ -668,13 +668,13 @@ public final class LinkManagerFrame extends FolderTreeDialog {
                 NodeData data = (NodeData) ((DefaultMutableTreeNode) node.nextElement()).getUserObject();
 
                 RecordCopy kid = (RecordCopy) this.itemStore3.get(data.id);
-                RecordCopy mom = (RecordCopy) this.itemStore3.get(kid.parentId);
-                if (!kid.folder.equals("Y")) {
+                RecordCopy mom = (RecordCopy) this.itemStore3.get(kid.suffix);
+                if (!kid.tag.equals("Y")) {
 
                     String field2 = " ";
                     // A link whose parent is the record with id "0" gets a blank category column
                     // rather than that record's name.
-                    if (mom != null && !mom.id.equals("0")) {
+                    if (mom != null && !mom.label.equals("0")) {
                         field2 = mom.name;
                     }
 
@@ -739,7 +739,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
             NodeData data = (NodeData) this.selectedNode.getUserObject();
             RecordCopy item;
             if ((item = (RecordCopy) this.itemStore3.get(data.id)) != null) {
-                this.selectedIsFolder = item.folder.equals("Y");
+                this.selectedIsFolder = item.tag.equals("Y");
                 this.insertItemEnabled = true;
                 this.insertFolderEnabled = true;
                 this.cutEnabled = true;
@@ -756,7 +756,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
                 }
                 // Record "0" is the root. It cannot be cut, copied, deleted or moved, but items
                 // can still be inserted and pasted under it.
-                if (item.id.equals("0")) {
+                if (item.label.equals("0")) {
                     this.cutEnabled = false;
                     this.copyEnabled = false;
                     this.deleteEnabled = false;
@@ -796,7 +796,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
     private void fillForm(RecordCopy item) {
         // A folder only has a name, so its description and link fields stay disabled and keep
         // their previous text instead of being cleared.
-        boolean isItem = !item.folder.equals("Y");
+        boolean isItem = !item.tag.equals("Y");
 
         this.setNewButtonsEnabled(this.insertItemEnabled);
         this.setModifyEnabled(true);
@@ -851,7 +851,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
     static void closeEditor(LinkManagerFrame dialog) {
         if (dialog.allowsPopup()) {
             dialog.owner.webLinks.save();
-            dialog.owner.webLinks.close();
+            dialog.owner.webLinks.unlock();
             dialog.setVisible(false);
             dialog.dispose();
         }
@@ -874,7 +874,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
             return;
         }
         new BrowserLauncher();
-        BrowserLauncher.openUrl(link);
+        BrowserLauncher.openURL(link);
     }
 
     static void newItem(LinkManagerFrame dialog) {
@@ -900,6 +900,6 @@ public final class LinkManagerFrame extends FolderTreeDialog {
         // The snapshot is cleared before deleting so that the deleted item's pending edits are not
         // offered for saving.
         dialog.savedItem = null;
-        dialog.deleteSelected();
+        dialog.confirmDelete();
     }
 }

@@ -138,7 +138,7 @@ public final class MailDialog extends JDialog {
     setFont(new Font("Dialog", Font.PLAIN, 11));
     // The resize handler is added before any layout runs, so it sees every size change of the
     // dialog.
-    addComponentListener(new ResizeHandler(this));
+    addComponentListener(new MailResizeRelay(this));
     getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.Y_AXIS));
         
     headerPanel.setBackground(new Color(143, 186, 228));
@@ -369,7 +369,7 @@ public final class MailDialog extends JDialog {
     sendButton.setMaximumSize(new Dimension(80, 29));
     sendButton.setMinimumSize(new Dimension(80, 29));
     sendButton.setPreferredSize(new Dimension(80, 29));
-    sendButton.addActionListener(new SendAction(MailDialog.this));
+    sendButton.addActionListener(new SendMessageAction(MailDialog.this));
     composeButtonPanel.add(sendButton);
 
     clearButton.setBackground(new Color(143, 186, 228));
@@ -378,7 +378,7 @@ public final class MailDialog extends JDialog {
     clearButton.setMaximumSize(new Dimension(80, 29));
     clearButton.setMinimumSize(new Dimension(80, 29));
     clearButton.setPreferredSize(new Dimension(80, 29));
-    clearButton.addActionListener(new ClearAction2(MailDialog.this));
+    clearButton.addActionListener(new NewMessageAction(MailDialog.this));
     composeButtonPanel.add(clearButton);
 
     stopButton.setBackground(new Color(143, 186, 228));
@@ -387,7 +387,7 @@ public final class MailDialog extends JDialog {
     stopButton.setMaximumSize(new Dimension(80, 29));
     stopButton.setMinimumSize(new Dimension(80, 29));
     stopButton.setPreferredSize(new Dimension(80, 29));
-    stopButton.addActionListener(new StopAction(MailDialog.this));
+    stopButton.addActionListener(new CloseMailAction(MailDialog.this));
     composeButtonPanel.add(stopButton);
     
     composePanel.add(composeButtonPanel);
@@ -447,7 +447,7 @@ public final class MailDialog extends JDialog {
     // --------------------------------------------------------------
     // Load inbox from database if option is enabled.
     // --------------------------------------------------------------
-    if (session.mail.loadOnOpen) {
+    if (session.mail.loaded) {
       reloadInbox();
     }
     
@@ -496,11 +496,11 @@ public final class MailDialog extends JDialog {
     // Clearing the selection first keeps the selection listener from reading a record out of the
     // old model while the new one is being installed.
     messageList.setSelectedIndex(-1);
-    session.mail.load();
+    session.mail.load("");
     // Messages are copied into a local vector so that sorting and list indices do not disturb the
     // store's own entry collection.
-    messages = new Vector(session.mail.entries.size());
-    final Enumeration enumeration = session.mail.entries.elements();
+    messages = new Vector(session.mail.records.size());
+    final Enumeration enumeration = session.mail.records.elements();
     while (enumeration.hasMoreElements()) {
       final PersonRecord message = (PersonRecord) enumeration.nextElement();
       messages.add(message);    
@@ -539,8 +539,8 @@ public final class MailDialog extends JDialog {
     // The other branch lists profiles only and offers no group entries.
     if (owner.readOnly) {
       // Manually build a recipient list
-      final Vector groups = session.profiles.getGroupNames();
-      final Vector users  = session.profiles.getProfileNames("All Groups", "", false);
+      final Vector groups = session.profiles.getGroupList();
+      final Vector users  = session.profiles.searchFoods("All Groups", "", false);
       // Sized for groups plus users so that adding the items does not grow the vector.
       items = new Vector(groups.size() + users.size());
       final Enumeration enumeration = groups.elements();
@@ -549,7 +549,7 @@ public final class MailDialog extends JDialog {
       }
       items.addAll(users);
     } else {
-      items = session.profiles.getProfileNames(false);
+      items = session.profiles.getAllFoods(false);
     }
     items.trimToSize();
     recipientBox.setModel(new DefaultComboBoxModel(items));
@@ -584,17 +584,17 @@ public final class MailDialog extends JDialog {
     final PersonRecord selectedValue = (PersonRecord) dialog.messageList.getSelectedValue();
     final int selectedIndex = dialog.messageList.getSelectedIndex();
     if (selectedValue != null) {
-      dialog.messageBody.setText(selectedValue.body);
+      dialog.messageBody.setText(selectedValue.note);
       dialog.messageBody.setCaretPosition(0);
-      if (!selectedValue.read.equals("Y")) {
-        selectedValue.read = "Y";
+      if (!selectedValue.role.equals("Y")) {
+        selectedValue.role = "Y";
         // The mail store is loaded again before the entry is written, so the save starts from the
         // current stored entries rather than whatever was loaded when the inbox was last shown.
-        dialog.session.mail.load();
+        dialog.session.mail.load("");
         // The entry is keyed by the record's string form. This only replaces the existing entry if
         // changing the read flag leaves that key unchanged; otherwise the store would end up with
         // a second copy.
-        dialog.session.mail.putEntry(selectedValue.toString(), selectedValue);
+        dialog.session.mail.put(selectedValue.toString(), selectedValue);
         dialog.session.mail.save();
         // Reloading rebuilds the list model and clears the selection, so the index captured before
         // this call is the only way to put the same message back under the cursor.
@@ -626,19 +626,19 @@ public final class MailDialog extends JDialog {
     if (selectedValue != null) {
       dialog.tabs.setSelectedIndex(1);
       // If the sender is not in the recipient list, this call leaves the current choice unchanged.
-      dialog.recipientBox.setSelectedItem(selectedValue.sender);
+      dialog.recipientBox.setSelectedItem(selectedValue.firstName);
       // The "Re: " prefix is added before truncating, so the subject stays within the 80-character
       // limit of the subject field's document.
-      String subject = "Re: " + selectedValue.subject;
+      String subject = "Re: " + selectedValue.lastName;
       if (subject.length() > 80) {
         subject = subject.substring(0, 80);
       }
       dialog.subjectField.setText(subject);
-      final String quoted = "On " + selectedValue.date + " " + selectedValue.sender
-          + " wrote:\n" + selectedValue.body.replaceAll("\n", "\n> ");
+      final String quoted = "On " + selectedValue.title + " " + selectedValue.firstName
+          + " wrote:\n" + selectedValue.note.replaceAll("\n", "\n> ");
       // Two blank lines come before the quote so the reply is typed above it.
       dialog.composeBody.setText("\n\n" + quoted);
-      final PostReplyTask task = new PostReplyTask(dialog);
+      final ReplySelectionTask task = new ReplySelectionTask(dialog);
       try {
         // The follow-up task runs after the compose tab and fields have been updated by this
         // event.
@@ -663,8 +663,8 @@ public final class MailDialog extends JDialog {
       if (confirm.result == 1 && (selectedValue = (PersonRecord) dialog.messageList.getSelectedValue()) != null) {
         // Loads the current store first, then removes by the record's string form, so the key must
         // match the one used when the entry was stored.
-        dialog.session.mail.load();
-        dialog.session.mail.removeEntry(selectedValue.toString());
+        dialog.session.mail.load("");
+        dialog.session.mail.remove(selectedValue.toString());
         dialog.session.mail.save();
         dialog.messageBody.setText("");
         dialog.reloadInbox();
@@ -682,13 +682,13 @@ public final class MailDialog extends JDialog {
           "<html><b>Are you sure you want to delete all the messages in your inbox?</b></html>");
       confirm.setVisible(true);
       if (confirm.result == 1) {
-        dialog.session.mail.load();
+        dialog.session.mail.load("");
         // Deletes what the dialog last loaded, not what the store holds now. Messages that arrived
         // after the last reload survive a Delete All.
         final Enumeration enumeration = dialog.messages.elements();
         while (enumeration.hasMoreElements()) {
           final PersonRecord message = (PersonRecord) enumeration.nextElement();
-          dialog.session.mail.removeEntry(message.toString());
+          dialog.session.mail.remove(message.toString());
         }
         dialog.session.mail.save();
         dialog.messageBody.setText("");
@@ -704,13 +704,13 @@ public final class MailDialog extends JDialog {
   static void markSelectedUnread(final MailDialog dialog) {
     final PersonRecord selectedValue = (PersonRecord) dialog.messageList.getSelectedValue();
     if (selectedValue != null) {
-      dialog.messageBody.setText(selectedValue.body);
-      if (selectedValue.read.equals("Y")) {
-        selectedValue.read = "";
+      dialog.messageBody.setText(selectedValue.note);
+      if (selectedValue.role.equals("Y")) {
+        selectedValue.role = "";
         // Same load, put, save order as marking a message read, and it relies on the same key
         // rule.
-        dialog.session.mail.load();
-        dialog.session.mail.putEntry(selectedValue.toString(), selectedValue);
+        dialog.session.mail.load("");
+        dialog.session.mail.put(selectedValue.toString(), selectedValue);
         dialog.session.mail.save();
         dialog.reloadInbox();
       }
@@ -749,18 +749,18 @@ public final class MailDialog extends JDialog {
     // the startsWith check below throws.
     final String selectedItem = (String) dialog.recipientBox.getSelectedItem();
     dialog.draftMessage = new PersonRecord();
-    dialog.draftMessage.sender = dialog.owner.userName;
-    dialog.draftMessage.subject = dialog.subjectField.getText();
-    dialog.draftMessage.date = MainWindow2.currentDate();
-    dialog.draftMessage.read = "N";
-    dialog.draftMessage.body = dialog.composeBody.getText();
+    dialog.draftMessage.firstName = dialog.owner.profileName;
+    dialog.draftMessage.lastName = dialog.subjectField.getText();
+    dialog.draftMessage.title = MainWindow2.fetchTimeAndDateStamp();
+    dialog.draftMessage.role = "N";
+    dialog.draftMessage.note = dialog.composeBody.getText();
     // Entries starting with "Group::" are built by loadRecipients. The 7 passed to substring is
     // the length of that prefix, so "Group::Staff" gives "Staff".
     if (selectedItem.startsWith("Group::")) {
       final String groupName = selectedItem.substring(7);
       // A group name fans out to every profile in that group. An empty group gives a recipient
       // count of 0.
-      dialog.recipients = dialog.session.profiles.getProfileNames(groupName, "", false);
+      dialog.recipients = dialog.session.profiles.searchFoods(groupName, "", false);
     } else {
       dialog.recipients = new Vector(1);
       dialog.recipients.add(selectedItem);

@@ -17,6 +17,6 @@ final class MailResizeRelay extends ComponentAdapter {
 
 	@Override
 	public final void componentResized(ComponentEvent e) {
-		MailDialog.onResized(this.owner);
+		MailDialog.layoutProgressBar(this.owner);
 	}
 }

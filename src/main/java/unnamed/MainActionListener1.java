@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class MainActionListener1 implements ActionListener {
 
-  private MainWindow owner;
+  private MealTab owner;
 
   /**
    * Adds a food to the main window; the event is ignored.
    */
-  MainActionListener1(MainWindow owner) {
+  MainActionListener1(MealTab owner) {
       this.owner = owner;
   
   }

@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class MainActionListener2 implements ActionListener {
 
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Adds a meal to the main window; the event is ignored.
     */
-   MainActionListener2(MainWindow owner) {
+   MainActionListener2(MealTab owner) {
        this.owner = owner;
   
    }

@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class MainActionListener3 implements ActionListener {
 
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Removes the selected row in the main window; the event is ignored.
     */
-   MainActionListener3(MainWindow owner) {
+   MainActionListener3(MealTab owner) {
       this.owner = owner;
    }
 

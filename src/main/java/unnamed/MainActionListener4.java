@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class MainActionListener4 implements ActionListener {
 
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Clears the main window's table; the event is ignored.
     */
-   MainActionListener4(MainWindow owner) {
+   MainActionListener4(MealTab owner) {
       this.owner = owner;
    }
 

@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class MainActionListener5 implements ActionListener {
 
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Opens the row selector; MainActionListener8 does the same thing.
     */
-   MainActionListener5(MainWindow owner) {
+   MainActionListener5(MealTab owner) {
        this.owner = owner;
    }
 

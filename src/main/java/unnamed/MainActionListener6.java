@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class MainActionListener6 implements ActionListener {
 
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Reaches straight into the main window's journal panel to insert a predefined meal.
     */
-   MainActionListener6(MainWindow owner) {
+   MainActionListener6(MealTab owner) {
       this.owner = owner;
 
    }

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MainActionListener7 implements ActionListener {
-	private MainWindow owner;
+	private MealTab owner;
 
 	/**
 	 * Opens the settings of the main window; the event is ignored.
 	 */
-	MainActionListener7(MainWindow owner) {
+	MainActionListener7(MealTab owner) {
 		this.owner = owner;
 	}
 

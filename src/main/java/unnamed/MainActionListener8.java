@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MainActionListener8 implements ActionListener {
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Opens the row selector, the same as MainActionListener5.
     */
-   MainActionListener8(MainWindow owner) {
+   MainActionListener8(MealTab owner) {
       this.owner = owner;
 
    }

@@ -4,13 +4,13 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 final class MainHoverListener extends MouseAdapter {
-   private MainWindow owner;
+   private MealTab owner;
 
    /**
     * Keeps hoverActive true only while the mouse is over the component; ColumnModelListener checks
     * it.
     */
-   MainHoverListener(MainWindow owner) {
+   MainHoverListener(MealTab owner) {
       this.owner = owner;
 
    }

@@ -6,19 +6,19 @@ import java.awt.event.ComponentEvent;
 //******************************************************************************
 final class MainResizeListener extends ComponentAdapter {
 
-   private MainWindow owner;
+   private MainWindow2 owner;
 
    /**
     * Passes resizes of the main window to its resize handler.
     */
-   MainResizeListener(MainWindow owner) {
+   MainResizeListener(MainWindow2 owner) {
       this.owner = owner;
    }
 
    //----------------------------------------------------------------------------
    @Override
    public final void componentResized(ComponentEvent e) {
-      owner.mainWindow_componentResized();
+      owner.updateSplitLayout();
    }
 
 }

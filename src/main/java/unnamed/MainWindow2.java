@@ -275,7 +275,7 @@ public final class MainWindow2 extends JFrame {
       window.applyBackground((Color)null);
       window.checkForNewVersion();
       window.groupKey = (new ServerInfoLoader(window)).key;
-      window.refreshTimer = new Timer(3600000, new SessionTimeoutListener(window));
+      window.refreshTimer = new Timer(3600000, new SessionTimeoutAction(window));
       window.refreshTimer.setRepeats(true);
       window.refreshTimer.start();
 
@@ -308,7 +308,7 @@ public final class MainWindow2 extends JFrame {
       }
 
       if (window.showSplash) {
-         String splashBase = "https://fitsync.example/adCloud/splashScreen/";
+         String splashBase = getBaseUrl() + "splashScreen/";
          String splashUrl;
          if (window.splashSettings.customSplash.equals("")) {
             splashUrl = splashBase + "adDefault.jpg";
@@ -337,7 +337,7 @@ public final class MainWindow2 extends JFrame {
    }
 
    public static String getBaseUrl() {
-      return "https://fitsync.example/adCloud/";
+      return System.getProperty("fitness.server", "https://fitsync.example/adCloud/");
    }
 
    public final void renameRecordKey(String oldName, String newName) {
@@ -484,7 +484,8 @@ public final class MainWindow2 extends JFrame {
 
             gzipStream.close();
             inputStream.close();
-            if ((result = new String(text.getBytes("UTF-8"), "UTF-8")).equals("none")) {
+            // every line is stored with its "\n", so the server's "none" arrives as "none\n"
+            if ((result = new String(text.getBytes("UTF-8"), "UTF-8")).trim().equals("none")) {
                result = "";
             }
          }
@@ -661,7 +662,7 @@ public final class MainWindow2 extends JFrame {
          upgradeDialog.setVisible(true);
          if (upgradeDialog.result == 1) {
             try {
-               BrowserLauncher.open((new URL("https://fitsync.example/downloadStreamedVersion.php")).toString());
+               BrowserLauncher.openURL((new URL(new URL(getBaseUrl()), "../downloadStreamedVersion.php")).toString());
                this.setVisible(false);
                this.dispose();
                System.exit(0);
@@ -688,7 +689,8 @@ public final class MainWindow2 extends JFrame {
             byte[] header = ("&key=" + encodedKey + "&field=" + field + "&table=" + table + "&data=").getBytes("UTF-8");
             byte[] raw = data.getBytes("UTF-8");
             String payload = null;
-            byte[] buffer = new byte[raw.length];
+            // room for deflate's header and for data that does not shrink (short text grows)
+            byte[] buffer = new byte[raw.length + raw.length / 8 + 64];
             Deflater deflater = new Deflater(6);
             deflater.setInput(raw);
             deflater.finish();
@@ -811,7 +813,7 @@ public final class MainWindow2 extends JFrame {
       StringBuffer buffer = new StringBuffer();
 
       try {
-         InputStream inputStream = new URL("https://fitsync.example/adCloud/getDatabase.php?key=" + key + "&field=" + field + "&table=" + table).openConnection().getInputStream();
+         InputStream inputStream = new URL(getBaseUrl() + "getDatabase.php?key=" + key + "&field=" + field + "&table=" + table).openConnection().getInputStream();
          InputStreamReader reader = new InputStreamReader(inputStream);
          BufferedReader bufferedReader = new BufferedReader(reader);
 
@@ -1196,7 +1198,7 @@ public final class MainWindow2 extends JFrame {
       this.setDefaultCloseOperation(0);
       this.setBackground(new Color(200, 200, 200));
       this.setForeground(new Color(143, 186, 228));
-      this.addComponentListener(new MainWindowResizeListener(this));
+      this.addComponentListener(new MainResizeListener(this));
       this.headerPanel.setFont(new Font("Lucida Grande", 0, 11));
       this.headerPanel.setMaximumSize(new Dimension(32767, 30));
       this.headerPanel.setMinimumSize(new Dimension(610, 30));
@@ -1222,7 +1224,7 @@ public final class MainWindow2 extends JFrame {
       this.saveButton.setMaximumSize(new Dimension(33, 25));
       this.saveButton.setMinimumSize(new Dimension(33, 25));
       this.saveButton.setPreferredSize(new Dimension(33, 25));
-      this.saveButton.addActionListener(new SaveButtonListener(this));
+      this.saveButton.addActionListener(new MainWindowSaveRelay(this));
       this.leftToolbarPanel.add(this.saveButton);
       this.headerPanel.add(this.leftToolbarPanel, "West");
       this.profileBarPanel.setFont(new Font("Lucida Grande", 0, 11));
@@ -1234,7 +1236,7 @@ public final class MainWindow2 extends JFrame {
       this.mailButton.setMaximumSize(new Dimension(60, 29));
       this.mailButton.setMinimumSize(new Dimension(60, 29));
       this.mailButton.setPreferredSize(new Dimension(60, 29));
-      this.mailButton.addActionListener(new MailButtonListener(this));
+      this.mailButton.addActionListener(new MessagingActionRelay(this));
       this.profileBarPanel.add(this.mailButton);
       this.profileLabel.setFont(new Font("Lucida Grande", 0, 11));
       this.profileLabel.setHorizontalAlignment(0);
@@ -1266,7 +1268,7 @@ public final class MainWindow2 extends JFrame {
       this.setupButton.setMaximumSize(new Dimension(85, 29));
       this.setupButton.setMinimumSize(new Dimension(85, 29));
       this.setupButton.setPreferredSize(new Dimension(85, 29));
-      this.setupButton.addActionListener(new SetupButtonListener(this));
+      this.setupButton.addActionListener(new ProfileInformationActionRelay(this));
       this.profileBarPanel.add(this.setupButton);
       this.signOutButton.setFont(new Font("Lucida Grande", 0, 11));
       this.signOutButton.setText("Sign Out");
@@ -1277,7 +1279,7 @@ public final class MainWindow2 extends JFrame {
       this.signOutButton.setMaximumSize(new Dimension(95, 29));
       this.signOutButton.setMinimumSize(new Dimension(95, 29));
       this.signOutButton.setPreferredSize(new Dimension(95, 29));
-      this.signOutButton.addActionListener(new SignOutListener(this));
+      this.signOutButton.addActionListener(new RefreshActionListener(this));
       this.profileBarPanel.add(this.signOutButton);
       this.headerPanel.add(this.profileBarPanel, "East");
       this.getContentPane().add(this.headerPanel, "North");
@@ -1296,7 +1298,7 @@ public final class MainWindow2 extends JFrame {
       this.sidePanel.setMaximumSize(new Dimension(165, 145));
       this.sidePanel.setMinimumSize(new Dimension(0, 145));
       this.sidePanel.setPreferredSize(new Dimension(165, 145));
-      this.sidePanel.addComponentListener(new SidePanelResizeListener(this));
+      this.sidePanel.addComponentListener(new PanelResizeListener(this));
       this.sidePanel.setLayout(new BorderLayout());
       this.expandButton.setBackground(new Color(143, 186, 228));
       this.expandButton.setFont(new Font("Lucida Grande", 0, 11));
@@ -1358,7 +1360,7 @@ public final class MainWindow2 extends JFrame {
       this.saveItem.setBackground(new Color(143, 186, 228));
       this.saveItem.setText("Save");
       this.saveItem.setIconTextGap(8);
-      this.saveItem.addActionListener(new SaveMenuListener(this));
+      this.saveItem.addActionListener(new MainWindowSaveRelay(this));
       this.fileMenu.add(this.saveItem);
       this.fileMenu.add(this.fileSeparatorA);
       this.printItem.setAccelerator(KeyStroke.getKeyStroke(80, 2));
@@ -1367,14 +1369,14 @@ public final class MainWindow2 extends JFrame {
       this.printItem.setToolTipText("");
       this.printItem.setIconTextGap(8);
       this.printItem.setPreferredSize(new Dimension(67, 19));
-      this.printItem.addActionListener(new PrintMenuListener(this));
+      this.printItem.addActionListener(new MainWindowPrintRelay(this));
       this.fileMenu.add(this.printItem);
       this.printCardItem.setBackground(new Color(143, 186, 228));
       this.printCardItem.setText("Print Meal or Workout Card...");
       this.printCardItem.setToolTipText("");
       this.printCardItem.setIconTextGap(8);
       this.printCardItem.setPreferredSize(new Dimension(67, 19));
-      this.printCardItem.addActionListener(new PrintCardListener(this));
+      this.printCardItem.addActionListener(new PrintCardMenuListener(this));
       this.fileMenu.add(this.printCardItem);
       this.fileMenu.add(this.fileSeparatorB);
       this.exportItem.setBackground(new Color(143, 186, 228));
@@ -1382,7 +1384,7 @@ public final class MainWindow2 extends JFrame {
       this.exportItem.setToolTipText("");
       this.exportItem.setIconTextGap(8);
       this.exportItem.setPreferredSize(new Dimension(250, 19));
-      this.exportItem.addActionListener(new ExportListener(this));
+      this.exportItem.addActionListener(new MainWindowExportRelay(this));
       this.fileMenu.add(this.exportItem);
       this.fileMenu.add(this.fileSeparatorC);
       this.eraseIdItem.setBackground(new Color(143, 186, 228));
@@ -1394,7 +1396,7 @@ public final class MainWindow2 extends JFrame {
       this.exitItem.setBackground(new Color(143, 186, 228));
       this.exitItem.setText("Exit and Sign Out");
       this.exitItem.setIconTextGap(8);
-      this.exitItem.addActionListener(new ExitListener(this));
+      this.exitItem.addActionListener(new MainWindowExitRelay(this));
       this.fileMenu.add(this.exitItem);
       this.menuBar.add(this.fileMenu);
       this.editMenu.setMnemonic('E');
@@ -1483,12 +1485,12 @@ public final class MainWindow2 extends JFrame {
       this.userProfilesItem.setBackground(new Color(143, 186, 228));
       this.userProfilesItem.setText("User Profiles...");
       this.userProfilesItem.setIconTextGap(8);
-      this.userProfilesItem.addActionListener(new UserProfilesListener(this));
+      this.userProfilesItem.addActionListener(new ProfileInformationActionRelay(this));
       this.editMenu.add(this.userProfilesItem);
       this.messagingItem.setBackground(new Color(143, 186, 228));
       this.messagingItem.setText("2-Way Messaging...");
       this.messagingItem.setIconTextGap(8);
-      this.messagingItem.addActionListener(new MessagingListener(this));
+      this.messagingItem.addActionListener(new MessagingActionRelay(this));
       this.editMenu.add(this.messagingItem);
       this.editMenu.add(this.editSeparatorD);
       this.backgroundMenu.setBackground(new Color(143, 186, 228));
@@ -1601,33 +1603,33 @@ public final class MainWindow2 extends JFrame {
       this.journalItem.setBackground(new Color(143, 186, 228));
       this.journalItem.setText("Journal...");
       this.journalItem.setIconTextGap(8);
-      this.journalItem.addActionListener(new JournalListener(this));
+      this.journalItem.addActionListener(new JournalActionRelay(this));
       this.toolsMenu.add(this.journalItem);
       this.calendarItem.setBackground(new Color(143, 186, 228));
       this.calendarItem.setText("Calendar...");
       this.calendarItem.setToolTipText("");
       this.calendarItem.setIconTextGap(8);
-      this.calendarItem.addActionListener(new CalendarListener(this));
+      this.calendarItem.addActionListener(new CalendarActionRelay(this));
       this.toolsMenu.add(this.calendarItem);
       this.toolsMenu.add(this.toolsSeparatorA);
       this.nutritionItem.setBackground(new Color(143, 186, 228));
       this.nutritionItem.setText("Nutrition...");
       this.nutritionItem.setToolTipText("");
       this.nutritionItem.setIconTextGap(8);
-      this.nutritionItem.addActionListener(new NutritionListener(this));
+      this.nutritionItem.addActionListener(new NutritionActionRelay(this));
       this.toolsMenu.add(this.nutritionItem);
       this.mapRoutesItem.setBackground(new Color(143, 186, 228));
       this.mapRoutesItem.setText("Map Routes...");
       this.mapRoutesItem.setToolTipText("");
       this.mapRoutesItem.setIconTextGap(8);
-      this.mapRoutesItem.addActionListener(new MapRoutesListener(this));
+      this.mapRoutesItem.addActionListener(new MapRoutesActionRelay(this));
       this.toolsMenu.add(this.mapRoutesItem);
       this.toolsMenu.add(this.toolsSeparatorB);
       this.courseRouteItem.setBackground(new Color(143, 186, 228));
       this.courseRouteItem.setText("Course and Route Manager...");
       this.courseRouteItem.setToolTipText("");
       this.courseRouteItem.setIconTextGap(8);
-      this.courseRouteItem.addActionListener(new CourseRouteListener(this));
+      this.courseRouteItem.addActionListener(new CourseRouteActionRelay(this));
       this.toolsMenu.add(this.courseRouteItem);
       this.recipeItem.setBackground(new Color(143, 186, 228));
       this.recipeItem.setText("Recipe Manager...");
@@ -1650,7 +1652,7 @@ public final class MainWindow2 extends JFrame {
       this.equipmentItem.setText("Training Equipment Manager...");
       this.equipmentItem.setToolTipText("");
       this.equipmentItem.setIconTextGap(8);
-      this.equipmentItem.addActionListener(new EquipmentListener(this));
+      this.equipmentItem.addActionListener(new TrainingEquipmentActionRelay(this));
       this.toolsMenu.add(this.equipmentItem);
       this.toolsMenu.add(this.toolsSeparatorC);
       this.calculatorItem.setBackground(new Color(143, 186, 228));
@@ -1749,7 +1751,7 @@ public final class MainWindow2 extends JFrame {
       this.helpContentsItem.setText("Contents...");
       this.helpContentsItem.setToolTipText("Displays detailed help guide.");
       this.helpContentsItem.setIconTextGap(8);
-      this.helpContentsItem.addActionListener(new ContentsListener(this));
+      this.helpContentsItem.addActionListener(new MainWindowHelpRelay(this));
       this.helpMenu.add(this.helpContentsItem);
       this.tipsItem.setBackground(new Color(143, 186, 228));
       this.tipsItem.setText("Tips For New Users...");
@@ -1760,7 +1762,7 @@ public final class MainWindow2 extends JFrame {
       this.aboutItem.setBackground(new Color(143, 186, 228));
       this.aboutItem.setText("About...");
       this.aboutItem.setIconTextGap(8);
-      this.aboutItem.addActionListener(new AboutListener(this));
+      this.aboutItem.addActionListener(new MainWindowAboutRelay(this));
       this.helpMenu.add(this.aboutItem);
       this.menuBar.add(this.helpMenu);
       this.setJMenuBar(this.menuBar);
@@ -1910,7 +1912,7 @@ public final class MainWindow2 extends JFrame {
          this.journalPanel.requestFocus();
       }
 
-      this.saveTimer = new Timer(30000, new AutoSaveListener(this, this.appContext));
+      this.saveTimer = new Timer(30000, new DatabaseLockAction(this, this.appContext));
       this.saveTimer.setRepeats(true);
       this.saveTimer.start();
       this.hideSplashScreen();
@@ -1982,7 +1984,7 @@ public final class MainWindow2 extends JFrame {
       } else {
          this.hideSplashScreen();
          this.setVisible(true);
-         DFocusHost createProfileDialog = new DFocusHost(this, "Create Basic Profile", this.appContext);
+         CreateProfileDialog createProfileDialog = new CreateProfileDialog(this, "Create Basic Profile", this.appContext);
          createProfileDialog.setVisible(true);
          createProfileDialog.setAlwaysOnTop(true);
          this.profileNames = this.appContext.profiles.searchFoods("All Groups", "", false);

@@ -16,6 +16,6 @@ final class MainWindowAboutRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.onAboutAction();
+		MainWindow2.showAbout(this.owner);
 	}
 }

@@ -16,6 +16,6 @@ final class MainWindowExitRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.onExitAction();
+		this.owner.signOut();
 	}
 }

@@ -16,6 +16,6 @@ final class MainWindowExportRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.onExportAction();
+		MainWindow2.showExportDialog(this.owner);
 	}
 }

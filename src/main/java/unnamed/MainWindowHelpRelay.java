@@ -16,6 +16,6 @@ final class MainWindowHelpRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.onHelpAction();
+		MainWindow2.showHelp(this.owner);
 	}
 }

@@ -16,6 +16,6 @@ final class MainWindowPrintRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.onPrintAction();
+		MainWindow2.printSelectedTab(this.owner);
 	}
 }

@@ -16,6 +16,6 @@ final class MainWindowSaveRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.onSaveAction();
+		this.owner.refreshAll();
 	}
 }

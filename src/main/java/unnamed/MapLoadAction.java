@@ -28,22 +28,22 @@ final class MapLoadAction extends AbstractAction {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 	    MapPanel mapPanel = panel;
-	    TilePoint ssPixel;
+	    RouteWaypoint ssPixel;
 	    int imageStatus;
 	    boolean repaintTiles = false;
 	    int row, col;
 	    for (row = 0; row < 9; row++) {
 	    	for (col = 0; col < 9; col++) {
 	    		ssPixel = mapPanel.tiles[row][col];
-	    		if (mapPanel.bounds.intersects(mapPanel.offsetX + ssPixel.x, mapPanel.offsetY + ssPixel.y, 1024.0, 1024.0)) {
+	    		if (mapPanel.bounds.intersects(mapPanel.offsetX + ssPixel.posX, mapPanel.offsetY + ssPixel.posY, 1024.0, 1024.0)) {
 					// Tracker IDs are row * 9 + col, so (4,4) is 40; this must match the ID used
 					// when the image is registered below.
 					imageStatus = mapPanel.mediaTracker.statusID(row * 9 + col, false);
 					// A tile is requested only when it has no image and is not already loading, so
 					// repeated timer ticks do not start duplicate downloads.
-					if (mapPanel.tiles[row][col].image == null && imageStatus != MediaTracker.LOADING) {
-						String centerLatLng = mapPanel.tiles[row][col].lat + "," + mapPanel.tiles[row][col].lng;
-			        	String urlString = mapPanel.staticMapUrl + "?key=YOUR_MAP_API_KEY&center=" + centerLatLng + "&size=" + mapPanel.imageSize + "&type=" + mapPanel.mapType + "&zoom=" + mapPanel.zoomLevel + "&imagetype=" + mapPanel.imageFormat + "&style=" + mapPanel.mapStyle + "&scalebar=false";
+					if (mapPanel.tiles[row][col].icon == null && imageStatus != MediaTracker.LOADING) {
+						String centerLatLng = mapPanel.tiles[row][col].latitude + "," + mapPanel.tiles[row][col].longitude;
+			        	String urlString = mapPanel.staticMapUrl + "?key=YOUR_MAP_API_KEY&center=" + centerLatLng + "&size=" + mapPanel.imageSize + "&type=" + mapPanel.mapType + "&zoom=" + mapPanel.zoomLevel + "&imagetype=" + mapPanel.imageFormat + "&style=" + mapPanel.cacheKey + "&scalebar=false";
 			        	
 			        	// Only the centre tile of the 9x9 grid, (4,4), gets the marker at its own
 			        	// centre.
@@ -62,15 +62,15 @@ final class MapLoadAction extends AbstractAction {
 							
 							// Then reload unloaded image
 							URL netURL = new URL(urlString);
-							mapPanel.tiles[row][col].image = mapPanel.toolkit.getImage(netURL);
+							mapPanel.tiles[row][col].icon = mapPanel.toolkit.getImage(netURL);
 							mapPanel.tileLoaded[row][col] = 0;
 							
 							// Then register reloaded image with mediaTracker
 			            	int imageID = row * 9 + col;
 							// Removing before adding leaves the image registered under one ID,
 							// even if the tracker already holds it.
-							mapPanel.mediaTracker.removeImage(mapPanel.tiles[row][col].image);
-			            	mapPanel.mediaTracker.addImage(mapPanel.tiles[row][col].image, imageID);
+							mapPanel.mediaTracker.removeImage(mapPanel.tiles[row][col].icon);
+			            	mapPanel.mediaTracker.addImage(mapPanel.tiles[row][col].icon, imageID);
 			            	// Passing true starts the download now instead of waiting for a
 			            	// waitFor call.
 			            	mapPanel.mediaTracker.checkID(imageID, true);
@@ -86,17 +86,17 @@ final class MapLoadAction extends AbstractAction {
 					else if ((imageStatus == MediaTracker.ERRORED) || (imageStatus == MediaTracker.ABORTED)) {
 						// Tiles whose centre lies at or beyond 180 degrees longitude or 90 degrees
 						// latitude are skipped, so failures there never pause loading.
-						if (Math.abs(mapPanel.tiles[row][col].lng) < 180.0 && Math.abs(mapPanel.tiles[row][col].lat) < 90.0) {
+						if (Math.abs(mapPanel.tiles[row][col].longitude) < 180.0 && Math.abs(mapPanel.tiles[row][col].latitude) < 90.0) {
 							// Loading failed: pause the load timer, free image 
 							// memory and resume loading after a second
-							mapPanel.stopLoadTimer();
+							mapPanel.stopRefreshTimer();
 							mapPanel.releaseImageMemory(true);
 							try {
 								// This sleep blocks the calling thread for one second while the
 								// timer is stopped.
 								Thread.sleep(1000L);
 							} catch (InterruptedException ie) {}
-							mapPanel.startLoadTimer();
+							mapPanel.startRefreshTimer();
 						}
 					}
 	    		}

@@ -94,7 +94,7 @@ public final class MapPanel extends JPanel implements Runnable {
 	private String units = "Miles";
 	String imageSize = "1024,1024";
 	String imageFormat = "JPEG";
-	String staticMapUrl = "http://open.mapquestapi.com/staticmap/v4/getmap";
+	String staticMapUrl = System.getProperty("fitness.mapserver", "http://open.mapquestapi.com") + "/staticmap/v4/getmap";
 	// Map state
 	Rectangle bounds = getBounds();
 	int offsetX = 0;
@@ -398,7 +398,7 @@ public final class MapPanel extends JPanel implements Runnable {
 			if (country.indexOf("United+States") >= 0) {
 
 				// domestic geocoding API (interactive)
-				geocodeUrl = "http://open.mapquestapi.com/geocoding/v1/address?key=" + 
+				geocodeUrl = System.getProperty("fitness.mapserver", "http://open.mapquestapi.com") + "/geocoding/v1/address?key=" + 
 				apiKey;
 				geocodeUrl += "&callback=renderOptions&outFormat=xml&inFormat=xml" + "&xml=";
 				geocodeUrl += "<address><location><street>" + 
@@ -409,7 +409,7 @@ public final class MapPanel extends JPanel implements Runnable {
 			} else {
 
 				// international geocoding API (batch processing)
-				geocodeUrl = "http://open.mapquestapi.com/geocoding/v1/batch?key=" +
+				geocodeUrl = System.getProperty("fitness.mapserver", "http://open.mapquestapi.com") + "/geocoding/v1/batch?key=" +
 				apiKey + "&inFormat=xml&outFormat=xml" + "&xml=";
 				geocodeUrl += "<batch><locations><location><city>" + 
 				location + "</city>";
@@ -775,7 +775,7 @@ public final class MapPanel extends JPanel implements Runnable {
 	 */
 	final void recalcRouteDistance() {
 
-		frame.parentWindow.statusTimer.restart();
+		frame.parentWindow.refreshTimer.restart();
 
 		RoutePoint point = null;
 

@@ -16,6 +16,6 @@ final class MarkUnreadAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.markUnread();
+		MailDialog.markSelectedUnread(this.owner);
 	}
 }

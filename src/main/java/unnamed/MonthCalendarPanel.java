@@ -322,7 +322,7 @@ public final class MonthCalendarPanel extends JPanel
         CalendarDate date = DateTimeUtil.of(
             this.currentDate.month, dayCount, this.currentDate.year );
         if ( (dayTotal = this.dataSource.journal.
-            getDayFlags( date )) >= 0 )
+            getRecordType( date )) >= 0 )
         {
           // low four bits pick the cell color, bit 0x10 marks the day label
           int colorIndex = dayTotal & 0x0F;
@@ -348,7 +348,7 @@ public final class MonthCalendarPanel extends JPanel
             this.dayLabels[ i ].setBackground( neutralColor );
           }
           String[] values = this.dataSource.journal.
-              getDayValues( date, this.filterKey, this.fieldName, null );
+              getFieldValues( date, this.filterKey, this.fieldName, null );
           // This local hides the field of the same name but holds the same value.
           String fieldName = this.fieldName;
           String[] dayValues = values;
@@ -390,7 +390,7 @@ public final class MonthCalendarPanel extends JPanel
               }
               else if ( fieldName.equals( "Equipment Used" ) )
               {
-                displayText += this.dataSource.equipment.getName(
+                displayText += this.dataSource.equipment.getEquipmentNames(
                     dayValues[ valueIndex ] ) + " ";
               }
               else if ( fieldName.equals( "Course/Route" ) )

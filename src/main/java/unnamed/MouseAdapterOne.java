@@ -13,8 +13,8 @@ final class MouseAdapterOne
 
     MouseAdapterOne(EditorPanel editorpanel)
     {
-        owner = editorpanel;
         super();
+        owner = editorpanel;
     }
 
     /**
@@ -23,12 +23,12 @@ final class MouseAdapterOne
      */
     public final void mousePressed(MouseEvent mouseevent)
     {
-        EditorPanel.access$200(owner, mouseevent);
+        EditorPanel.onTableMousePressed(owner, mouseevent);
     }
 
     public final void mouseReleased(MouseEvent mouseevent)
     {
-        EditorPanel.access$300(owner, mouseevent);
+        EditorPanel.onTableMouseReleased(owner, mouseevent);
     }
 
     /**
@@ -36,7 +36,7 @@ final class MouseAdapterOne
      */
     public final void mouseEntered(MouseEvent mouseevent)
     {
-        EditorPanel.access$400(owner);
+        EditorPanel.onTableMouseEntered(owner);
     }
 
     private EditorPanel owner;

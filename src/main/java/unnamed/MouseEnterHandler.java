@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Calls the owner's updateTooltip each time the mouse enters the component.
+ * Calls the owner's checkUnsavedChanges each time the mouse enters the component.
  */
 final class MouseEnterHandler extends MouseAdapter {
     private CustomFoodDialog owner;
@@ -14,6 +14,6 @@ final class MouseEnterHandler extends MouseAdapter {
     }
 
     public void mouseEntered(MouseEvent me) {
-        owner.updateTooltip();
+        CustomFoodDialog.checkUnsavedChanges(owner);
     }
 }

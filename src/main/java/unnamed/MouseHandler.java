@@ -16,7 +16,7 @@ final class MouseHandler extends MouseAdapter
 		this.owner = owner;
 	}
 	
-	public final void mouseClicked(MouseEvent e) { EditListDialog.access$100(owner, e); }
+	public final void mouseClicked(MouseEvent e) { EditListDialog.copySelectedItemToEditField(owner, e); }
 	
 	public final void mousePressed(MouseEvent e) { owner.showPopupMenu(e); }
 	

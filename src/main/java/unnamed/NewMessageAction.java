@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Starts a new message through a static handler with the dialog passed explicitly.
+ * Starts a new message (clears the compose fields) through a static handler with the dialog passed explicitly.
  */
 final class NewMessageAction implements ActionListener {
 	private MailDialog owner;
@@ -16,6 +16,6 @@ final class NewMessageAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MailDialog.newMessage(this.owner);
+		MailDialog.clearCompose(this.owner);
 	}
 }

@@ -46,12 +46,12 @@ final class NextRecordAction extends AbstractAction {
             that.seriesCombo.setEnabled(true);
             that.sortCombo.setEnabled(true);
             that.goButton.setEnabled(true);
-            that.graph.finish();
+            that.graph.reset();
             
         } else {
             // Each call handles one entry and then schedules the next one, so progress can be
             // updated between entries.
-            that.processNextRecord();
+            that.startRefreshTimer();
             that.graph.setProgress(that.processedCount, that.totalCount);
         }
     }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that opens a file through the stats panel.
+ * Category box of Group Statistics: refills the field list for the chosen category.
  */
 final class OpenListener implements ActionListener {
     private WorkoutStatsPanel trends = null;
@@ -14,6 +14,6 @@ final class OpenListener implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-        this.trends.openFile();
+        WorkoutStatsPanel.categorySelectionChanged(this.trends);
     }
 }

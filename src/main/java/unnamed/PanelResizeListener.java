@@ -4,12 +4,12 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 final class PanelResizeListener extends ComponentAdapter {
-   private MainWindow owner;
+   private MainWindow2 owner;
 
    /**
     * Every resize of the watched component lays the main window's panels out again.
     */
-   PanelResizeListener(MainWindow owner) {
+   PanelResizeListener(MainWindow2 owner) {
       this.owner = owner;
 
    }
@@ -17,7 +17,7 @@ final class PanelResizeListener extends ComponentAdapter {
    //---------------------------------------------------------------------------
    @Override
    public final void componentResized(ComponentEvent e) {
-      owner.layoutPanels();
+      owner.updateSplitLayout();
    }
 
 }

@@ -17,6 +17,6 @@ final class ProfileInformationActionRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.openProfileInformationEditor();
+		this.owner.openProfileSetup();
 	}
 }

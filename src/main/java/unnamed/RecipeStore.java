@@ -5,7 +5,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
- * Table of UserProfile records keyed by recordId, with name search and nutrient scaling.
+ * Table of RecipeItem records keyed by label (the record id), with name search and nutrient scaling.
  */
 public final class RecipeStore extends DataTable {
     /**
@@ -29,9 +29,9 @@ public final class RecipeStore extends DataTable {
 
     @Override
     public final void loadRecord(String xml) {
-        UserProfile profile = (UserProfile) this.parseRecord(xml);
-        // A later record with the same recordId replaces the earlier one.
-        this.records.put(profile.recordId, profile);
+        RecipeItem profile = (RecipeItem) this.parseRecord(xml);
+        // A later record with the same id (label) replaces the earlier one.
+        this.records.put(profile.label, profile);
     }
 
     /**
@@ -40,40 +40,40 @@ public final class RecipeStore extends DataTable {
      */
     @Override
     public final Object parseRecord(String xml) {
-        UserProfile profile;
-        (profile = new UserProfile()).name = TaggedText.extractBetween(xml, "<na>", "</>");
-        profile.rate = TaggedText.extractBetween(xml, "<ra>", "</>");
-        profile.homePhone = TaggedText.extractBetween(xml, "<ph>", "</>");
-        profile.mobilePhone = TaggedText.extractBetween(xml, "<pm>", "</>");
-        profile.thumbnail = TaggedText.extractBetween(xml, "<th>", "</>");
-        profile.timezone = TaggedText.extractBetween(xml, "<tm>", "</>");
-        profile.sessionFactor = TaggedText.extractBetween(xml, "<se>", "</>");
-        profile.weightUnit = TaggedText.extractBetween(xml, "<ss>", "</>");
-        profile.weightValue = TaggedText.extractBetween(xml, "<wt>", "</>");
-        profile.region = TaggedText.extractBetween(xml, "<re>", "</>");
-        profile.dietDetail = TaggedText.extractBetween(xml, "<di>", "</>");
-        profile.country = TaggedText.extractBetween(xml, "<ca>", "</>");
-        profile.crossBrace = TaggedText.extractBetween(xml, "<pr>", "</>");
-        profile.createdBy = TaggedText.extractBetween(xml, "<cb>", "</>");
-        profile.fax = TaggedText.extractBetween(xml, "<fa>", "</>");
-        profile.summary = TaggedText.extractBetween(xml, "<su>", "</>");
-        profile.source = TaggedText.extractBetween(xml, "<so>", "</>");
-        profile.chart = TaggedText.extractBetween(xml, "<ch>", "</>");
-        profile.fileName = TaggedText.extractBetween(xml, "<fi>", "</>");
-        profile.postalCode = TaggedText.extractBetween(xml, "<po>", "</>");
+        RecipeItem profile;
+        (profile = new RecipeItem()).name = TaggedText.extractBetween(xml, "<na>", "</>");
+        profile.rating = TaggedText.extractBetween(xml, "<ra>", "</>");
+        profile.prepHours = TaggedText.extractBetween(xml, "<ph>", "</>");
+        profile.prepMins = TaggedText.extractBetween(xml, "<pm>", "</>");
+        profile.totalHours = TaggedText.extractBetween(xml, "<th>", "</>");
+        profile.totalMins = TaggedText.extractBetween(xml, "<tm>", "</>");
+        profile.servings = TaggedText.extractBetween(xml, "<se>", "</>");
+        profile.servingSize = TaggedText.extractBetween(xml, "<ss>", "</>");
+        profile.weight = TaggedText.extractBetween(xml, "<wt>", "</>");
+        profile.recipeText = TaggedText.extractBetween(xml, "<re>", "</>");
+        profile.directions = TaggedText.extractBetween(xml, "<di>", "</>");
+        profile.calories = TaggedText.extractBetween(xml, "<ca>", "</>");
+        profile.protein = TaggedText.extractBetween(xml, "<pr>", "</>");
+        profile.carbs = TaggedText.extractBetween(xml, "<cb>", "</>");
+        profile.fat = TaggedText.extractBetween(xml, "<fa>", "</>");
+        profile.sugar = TaggedText.extractBetween(xml, "<su>", "</>");
+        profile.sodium = TaggedText.extractBetween(xml, "<so>", "</>");
+        profile.cholesterol = TaggedText.extractBetween(xml, "<ch>", "</>");
+        profile.fiber = TaggedText.extractBetween(xml, "<fi>", "</>");
+        profile.points = TaggedText.extractBetween(xml, "<po>", "</>");
         String photoXml = TaggedText.extractBetween(xml, "<pho>", "</pho>");
-        profile.photoList.label = TaggedText.extractAll(photoXml, "<i>", "</i>");
-        profile.recordId = TaggedText.extractBetween(xml, "<id>", "</>");
-        profile.pageIndex = TaggedText.extractBetween(xml, "<pi>", "</>");
-        profile.hidden = TaggedText.extractBetween(xml, "<f>", "</>");
-        profile.height = TaggedText.extractBetween(xml, "<h>", "</>");
-        profile.comments = TaggedText.extractAll(xml, "<c>", "</c>");
+        profile.photos.items = TaggedText.extractAll(photoXml, "<i>", "</i>");
+        profile.label = TaggedText.extractBetween(xml, "<id>", "</>");
+        profile.suffix = TaggedText.extractBetween(xml, "<pi>", "</>");
+        profile.tag = TaggedText.extractBetween(xml, "<f>", "</>");
+        profile.kind = TaggedText.extractBetween(xml, "<h>", "</>");
+        profile.items = TaggedText.extractAll(xml, "<c>", "</c>");
         return profile;
     }
 
     @Override
     public final String toRecord(Object record) {
-        UserProfile profile = (UserProfile) record;
+        RecipeItem profile = (RecipeItem) record;
         return "<record>" + profile.toXml() + "</record>";
     }
 
@@ -103,9 +103,9 @@ public final class RecipeStore extends DataTable {
                 Enumeration recordElements = this.records.elements();
 
                 while (recordElements.hasMoreElements()) {
-                    UserProfile profile;
-                    // Records flagged "Y" in hidden are skipped.
-                    if (!(profile = (UserProfile) recordElements.nextElement()).hidden.equals("Y")) {
+                    RecipeItem profile;
+                    // Records flagged "Y" in tag (hidden) are skipped.
+                    if (!(profile = (RecipeItem) recordElements.nextElement()).tag.equals("Y")) {
                         int hits = 0;
                         Enumeration termElements = terms.elements();
 
@@ -114,8 +114,8 @@ public final class RecipeStore extends DataTable {
                             // A record matches only when all terms occur in the name; e.g.
                             // "CHICKEN SOUP" matches "Soup with Chicken".
                             if (profile.name.toUpperCase().indexOf(term) >= 0 && ++hits == termCount) {
-                                UserProfile copy;
-                                (copy = new UserProfile(profile)).name = "RECIPE:  " + profile.name;
+                                RecipeItem copy;
+                                (copy = new RecipeItem(profile)).name = "RECIPE:  " + profile.name;
                                 matches.addElement(copy);
                                 found = 1;
                                 break;
@@ -138,22 +138,22 @@ public final class RecipeStore extends DataTable {
      * Builds a food entry from a record, optionally scaling its nutrient values
      * to the given weight.
      */
-    public static FoodEntry toReport(UserProfile profile, boolean scale, double targetWeight) {
+    public static FoodEntry toReport(RecipeItem profile, boolean scale, double targetWeight) {
         FoodEntry entry;
         (entry = new FoodEntry()).foodName = profile.name;
-        entry.servingSize = profile.sessionFactor;
-        entry.servingDescription = profile.weightUnit;
-        entry.portionType = profile.postalCode;
+        entry.servingSize = profile.servings;
+        entry.servingDescription = profile.servingSize;
+        entry.portionType = profile.points;
         entry.foodCategory = "";
-        entry.calories = profile.country;
-        entry.protein = profile.crossBrace;
-        entry.carbohydrates = profile.createdBy;
-        entry.fat = profile.fax;
-        entry.sugar = profile.summary;
-        entry.sodium = profile.source;
-        entry.cholesterol = profile.chart;
-        entry.fiber = profile.fileName;
-        entry.weight = profile.weightValue;
+        entry.calories = profile.calories;
+        entry.protein = profile.protein;
+        entry.carbohydrates = profile.carbs;
+        entry.fat = profile.fat;
+        entry.sugar = profile.sugar;
+        entry.sodium = profile.sodium;
+        entry.cholesterol = profile.cholesterol;
+        entry.fiber = profile.fiber;
+        entry.weight = profile.weight;
         // Blank serving description is replaced so displays never show an empty unit.
         if (entry.servingDescription.trim().equals("")) {
             entry.servingDescription = "unspecified";

@@ -16,6 +16,6 @@ final class ReplyAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.reply();
+		MailDialog.replyToSelected(this.owner);
 	}
 }

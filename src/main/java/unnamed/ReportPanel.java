@@ -331,7 +331,7 @@ public final class ReportPanel extends JPanel {
 		categoryBox.setMaximumSize(new Dimension(135, 22));
 		categoryBox.setMinimumSize(new Dimension(135, 22));
 		categoryBox.setPreferredSize(new Dimension(135, 22));
-		categoryBox.addActionListener(new CategoryBoxListener(this));
+		categoryBox.addActionListener(new RunAction(this));
 		filterPanel.add(categoryBox);
 
 		plainTextButton.setBackground(new Color(143, 186, 228));
@@ -356,7 +356,7 @@ public final class ReportPanel extends JPanel {
 		htmlButton.setMaximumSize(new Dimension(80, 22));
 		htmlButton.setMinimumSize(new Dimension(80, 22));
 		htmlButton.setPreferredSize(new Dimension(80, 22));
-		htmlButton.addActionListener(new HtmlListener(this));
+		htmlButton.addActionListener(new RunAltAction3(this));
 		filterPanel.add(htmlButton);
 
 		headerPanel.add(filterPanel, BorderLayout.CENTER);
@@ -382,7 +382,7 @@ public final class ReportPanel extends JPanel {
 		closeButton.setPressedIcon(new ImageIcon(getClass().getResource("/images/tabPanelCloseRolloverIcon.png")));
 		closeButton.setRequestFocusEnabled(false);
 		closeButton.setRolloverIcon(new ImageIcon(getClass().getResource("/images/tabPanelCloseRolloverIcon.png")));
-		closeButton.addActionListener(new CloseListener(this));
+		closeButton.addActionListener(new ReportCloseListener(this));
 		closePanel.add(closeButton);
 
 		headerPanel.add(closePanel, BorderLayout.EAST);
@@ -402,7 +402,7 @@ public final class ReportPanel extends JPanel {
 		startMonthBox.setMaximumSize(new Dimension(75, 22));
 		startMonthBox.setMinimumSize(new Dimension(75, 22));
 		startMonthBox.setPreferredSize(new Dimension(75, 22));
-		startMonthBox.addActionListener(new StartMonthListener(this));
+		startMonthBox.addActionListener(new ReportStartMonthListener(this));
 		dateRangePanel.add(startMonthBox);
 
 		startDayBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
@@ -410,7 +410,7 @@ public final class ReportPanel extends JPanel {
 		startDayBox.setMaximumSize(new Dimension(65, 22));
 		startDayBox.setMinimumSize(new Dimension(65, 22));
 		startDayBox.setPreferredSize(new Dimension(65, 22));
-		startDayBox.addActionListener(new StartDayListener(this));
+		startDayBox.addActionListener(new RunAltAction(this));
 		dateRangePanel.add(startDayBox);
 
 		startYearBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
@@ -423,7 +423,7 @@ public final class ReportPanel extends JPanel {
 		startYearBox.setMaximumSize(new Dimension(80, 22));
 		startYearBox.setMinimumSize(new Dimension(80, 22));
 		startYearBox.setPreferredSize(new Dimension(80, 22));
-		startYearBox.addActionListener(new StartYearListener(this));
+		startYearBox.addActionListener(new ReportStartYearListener(this));
 		dateRangePanel.add(startYearBox);
 
 		toLabel.setBackground(new Color(143, 186, 228));
@@ -450,7 +450,7 @@ public final class ReportPanel extends JPanel {
 		endDayBox.setMaximumSize(new Dimension(65, 22));
 		endDayBox.setMinimumSize(new Dimension(65, 22));
 		endDayBox.setPreferredSize(new Dimension(65, 22));
-		endDayBox.addActionListener(new EndDayListener(this));
+		endDayBox.addActionListener(new RunAltAction2(this));
 		dateRangePanel.add(endDayBox);
 
 		endYearBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
@@ -499,7 +499,7 @@ public final class ReportPanel extends JPanel {
 		saveButton.setPreferredSize(new Dimension(32, 32));
 		saveButton.setPressedIcon(new ImageIcon(getClass().getResource("/images/reports/reportCreateFileIconBlue.png")));
 		saveButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-		saveButton.addActionListener(new SaveReportListener(this));
+		saveButton.addActionListener(new SaveAltAction(this));
 		toolBar.add(saveButton);
 
 		toolBarSpacerLeft.setBackground(new Color(143, 186, 228));
@@ -517,7 +517,7 @@ public final class ReportPanel extends JPanel {
 		previousPageButton.setMinimumSize(new Dimension(32, 32));
 		previousPageButton.setPreferredSize(new Dimension(32, 32));
 		previousPageButton.setPressedIcon(new ImageIcon(getClass().getResource("/images/logbook/logbookMinusDayBlueIcon.png")));
-		previousPageButton.addActionListener(new PreviousPageListener(this));
+		previousPageButton.addActionListener(new RefreshAction2(this));
 		toolBar.add(previousPageButton);
 
 		nextPageButton.setBackground(new Color(143, 186, 228));
@@ -529,7 +529,7 @@ public final class ReportPanel extends JPanel {
 		nextPageButton.setMinimumSize(new Dimension(32, 32));
 		nextPageButton.setPreferredSize(new Dimension(32, 32));
 		nextPageButton.setPressedIcon(new ImageIcon(getClass().getResource("/images/logbook/logbookPlusDayBlueIcon.png")));
-		nextPageButton.addActionListener(new NextPageListener(this));
+		nextPageButton.addActionListener(new ResetAction2(this));
 		toolBar.add(nextPageButton);
 
 		toolBarSpacerRight.setBackground(new Color(143, 186, 228));
@@ -576,7 +576,7 @@ public final class ReportPanel extends JPanel {
 		reportPane.setMinimumSize(new Dimension(645, 792));
 		reportPane.setPreferredSize(new Dimension(645, 792));
 		// The mouse listener opens the page popup menu on the preview.
-		reportPane.addMouseListener(new ReportMouseListener(this));
+		reportPane.addMouseListener(new DragHandler(this));
 		reportScroll.setViewportView(reportPane);
 
 		pageHolder.add(reportScroll, BorderLayout.CENTER);
@@ -612,7 +612,7 @@ public final class ReportPanel extends JPanel {
 		cardioFilterOnButton.setMaximumSize(new Dimension(50, 21));
 		cardioFilterOnButton.setMinimumSize(new Dimension(50, 21));
 		cardioFilterOnButton.setPreferredSize(new Dimension(50, 21));
-		cardioFilterOnButton.addActionListener(new FilterOnListener(this));
+		cardioFilterOnButton.addActionListener(new ReportFilterOnListener(this));
 		cardioFilterPanel.add(cardioFilterOnButton);
 
 		cardioFilterOffButton.setBackground(new Color(143, 186, 228));
@@ -622,7 +622,7 @@ public final class ReportPanel extends JPanel {
 		cardioFilterOffButton.setMaximumSize(new Dimension(55, 21));
 		cardioFilterOffButton.setMinimumSize(new Dimension(55, 21));
 		cardioFilterOffButton.setPreferredSize(new Dimension(55, 21));
-		cardioFilterOffButton.addActionListener(new FilterOffListener(this));
+		cardioFilterOffButton.addActionListener(new ReportFilterOffListener(this));
 		cardioFilterPanel.add(cardioFilterOffButton);
 
 		settingsButton.setBackground(new Color(143, 186, 228));
@@ -1135,7 +1135,7 @@ public final class ReportPanel extends JPanel {
 					weightCount += 1;
 					value = workout.startHour + ":" + workout.startMinute + ":" + workout.startSecond;
 					start = DateTimeUtil.formatSeconds((int)DateTimeUtil.parseTimeSeconds(value, "Start Time"), true);
-					equipment = dataStore.equipment.getEquipmentName(workout.energyUnits);
+					equipment = dataStore.equipment.getEquipmentNames(workout.energyUnits);
 					entryText += "\nWEIGHT TRAINING WORKOUT #" + weightCount + ":\n" +
 							"Weight Type \t:  " + workout.workoutType + "\n" +
 							"Start Time  \t:  " + start + "\t" +
@@ -1210,7 +1210,7 @@ public final class ReportPanel extends JPanel {
 						value = cardio.sectionHeader + ":" + cardio.sectionMarker + ":" +
 						        cardio.sectionSuffix;
 						start = DateTimeUtil.formatSeconds((int)DateTimeUtil.parseTimeSeconds(value, "Start Time"), true);
-						equipment = dataStore.equipment.getEquipmentName(cardio.euroUnit);
+						equipment = dataStore.equipment.getEquipmentNames(cardio.euroUnit);
 						routeName = "";
 						// A route that is not found leaves the route line empty rather than
 						// failing.
@@ -1360,7 +1360,7 @@ public final class ReportPanel extends JPanel {
 					weightCount += 1;
 					value = workout.startHour + ":" + workout.startMinute + ":" + workout.startSecond;
 					start = DateTimeUtil.formatSeconds((int)DateTimeUtil.parseTimeSeconds(value, "Start Time"), true);
-					equipment = dataStore.equipment.getEquipmentName(workout.energyUnits);
+					equipment = dataStore.equipment.getEquipmentNames(workout.energyUnits);
 					entryText += "<br><font face=\"Dialog\" size=\"3\"><b>WEIGHT TRAINING WORKOUT #" + weightCount +
 							":</b></font><div align=\"left\"><table border=\"0\" width=\"700\">" +
 							"<tr>" +
@@ -1460,7 +1460,7 @@ public final class ReportPanel extends JPanel {
 						cardioCount += 1;
 						value = cardio.sectionHeader + ":" + cardio.sectionMarker + ":" + cardio.sectionSuffix;
 						start = DateTimeUtil.formatSeconds((int)DateTimeUtil.parseTimeSeconds(value, "Start Time"), true);
-						equipment = dataStore.equipment.getEquipmentName(cardio.euroUnit);
+						equipment = dataStore.equipment.getEquipmentNames(cardio.euroUnit);
 						routeName = "";
 						RouteRecord route = (RouteRecord)dataStore.routes.getRoute(cardio.credits);
 						if (route != null) {

@@ -17,6 +17,6 @@ final class SaveAction implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		EditListDialog.access$600(owner);
+		EditListDialog.addItem(owner);
 	}
 }

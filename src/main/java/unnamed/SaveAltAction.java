@@ -14,6 +14,6 @@ final class SaveAltAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        owner.saveReport();
+        ReportPanel.saveReport(owner);
     }
 }

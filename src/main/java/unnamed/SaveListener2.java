@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that saves the panel's statistics.
+ * Stop button of Group Statistics: stops the collection after the current profile.
  */
 final class SaveListener2 implements ActionListener {
     private WorkoutStatsPanel trends = null;
@@ -14,6 +14,6 @@ final class SaveListener2 implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-        this.trends.saveStats();
+        WorkoutStatsPanel.stopCalculation(this.trends);
     }
 }

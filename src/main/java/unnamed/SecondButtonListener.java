@@ -11,6 +11,6 @@ final class SecondButtonListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		dialog.secondButtonPressed();
+		EquipmentWindow.newFolder(dialog);
 	}
 }

@@ -17,6 +17,6 @@ final class SelectionHandler2 implements ListSelectionListener {
 
 	@Override
 	public final void valueChanged(ListSelectionEvent e) {
-		this.owner.onMessageSelected();
+		MailDialog.showSelectedMessage(this.owner);
 	}
 }

@@ -5,7 +5,7 @@ import javax.swing.event.ListSelectionListener;
 
 /**
  * On every list selection change, including intermediate adjusting events, calls the owner's
- * updateMouseover.
+ * loadSelectedFood.
  */
 final class SelectionHandler3 implements ListSelectionListener {
     private CustomFoodDialog owner;
@@ -15,6 +15,6 @@ final class SelectionHandler3 implements ListSelectionListener {
     }
 
     public void valueChanged(ListSelectionEvent lse) {
-        owner.updateMouseover();
+        CustomFoodDialog.loadSelectedFood(owner);
     }
 }

@@ -21,7 +21,7 @@ final class SelectionListenerOne
      */
     public final void valueChanged(ListSelectionEvent listselectionevent)
     {
-        EditorPanel.access$500(owner, listselectionevent);
+        EditorPanel.onProfileSelected(owner, listselectionevent);
     }
 
     private EditorPanel owner;

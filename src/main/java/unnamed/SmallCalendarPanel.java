@@ -56,11 +56,11 @@ public final class SmallCalendarPanel extends JPanel {
 
     private JLabel dayLabels[] = null;
 
-    MainFrame frame = null;
+    MainWindow2 frame = null;
 
-    private EntryIndex entryIndex = null;
+    private WorkoutDatabase entryIndex = null;
 
-    DatePopup datePopup = null;
+    CalendarPanel4 datePopup = null;
 
     private boolean useColorMarks = true;
 
@@ -83,7 +83,7 @@ public final class SmallCalendarPanel extends JPanel {
      * frame and context must be non-null, because refresh and the listeners use them without
      * checks.
      */
-    public SmallCalendarPanel(MainFrame i_frame, Database appContext, DatePopup i_datePopup) {
+    public SmallCalendarPanel(MainWindow2 i_frame, Database appContext, CalendarPanel4 i_datePopup) {
         frame = i_frame;
         entryIndex = appContext.journal;
         datePopup = i_datePopup;
@@ -255,7 +255,7 @@ public final class SmallCalendarPanel extends JPanel {
             public final void actionPerformed(ActionEvent evt) {
                 displayedDate = DateTimeUtil.today();
                 refresh();
-                frame.journalTabs.showDate(displayedDate);
+                frame.journalTabs.setDate(displayedDate);
                 if (frame.specialInfo != null)
                     frame.specialInfo.setDate(displayedDate);
             }
@@ -509,7 +509,7 @@ public final class SmallCalendarPanel extends JPanel {
                 date = DateTimeUtil.of(displayedDate.month, day, displayedDate.year);
                 // A negative flag value means no entry for that date, so the cell keeps the
                 // default background.
-                if ((state = entryIndex.getEntryFlags(date)) >= 0) {
+                if ((state = entryIndex.getRecordType(date)) >= 0) {
                     // Example: flags 0x12 give index 2, which is the third mark color.
                     colorIndex = state & 0xF;
 

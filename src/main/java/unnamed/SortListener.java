@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that asks the stats panel to sort its entries.
+ * Cardio filter Settings button of Group Statistics: edits the filter and rebuilds the table.
  */
 final class SortListener implements ActionListener {
     private WorkoutStatsPanel panel = null;
@@ -14,6 +14,6 @@ final class SortListener implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-        this.panel.sortEntries();
+        WorkoutStatsPanel.openFilterSettings(this.panel);
     }
 }

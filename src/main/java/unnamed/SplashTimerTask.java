@@ -24,7 +24,7 @@ final class SplashTimerTask implements Runnable {
             }
             // An interrupt or other exception during the wait is swallowed, and then this call is
             // skipped.
-            CustomFoodDialog.access$200(owner);
+            CustomFoodDialog.rescaleForServings(owner);
         }
         //  ignore exceptions
         catch (Exception ex) {

@@ -247,8 +247,8 @@ public final class StatsSummaryPanel extends javax.swing.JPanel {
 
         // An empty journal has no first tag; the All tab is then blanked instead of computing over
         // a null range.
-        if((str_t1 = dataSource.journal.firstDateTag()) != null) {
-            str_t2 = dataSource.journal.lastDateTag();
+        if((str_t1 = dataSource.journal.firstKey()) != null) {
+            str_t2 = dataSource.journal.lastKey();
             str_tmp = buildSummaryHtml(
                 DateTimeUtil.fromTagged(str_t1),
                 DateTimeUtil.fromTagged(str_t2), false);

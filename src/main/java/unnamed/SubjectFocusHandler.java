@@ -18,11 +18,11 @@ final class SubjectFocusHandler extends FocusAdapter {
 	@Override
 	public final void focusGained(FocusEvent e) {
 		// Only the event is passed, so the handler works from the event's source component.
-		MailDialog.onSubjectFocusGained(e);
+		MailDialog.selectAllField(e);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent e) {
-		MailDialog.onSubjectFocusLost(e);
+		MailDialog.clearFieldSelection(e);
 	}
 }

@@ -11,6 +11,6 @@ final class ThirdButtonListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		dialog.thirdButtonPressed();
+		EquipmentWindow.modifyItem(dialog);
 	}
 }

@@ -25,7 +25,7 @@ final class TodayListener implements ActionListener
     	calendar.displayedDate = DateTimeUtil.today();
         calendar.paintDays();
         // Unlike the arrow buttons, this also moves the journal to today.
-        calendar.frame.journalTabs.showDate(calendar.displayedDate);
+        calendar.frame.journalTabs.setDate(calendar.displayedDate);
         calendar.listener.updateWorkoutSummary(calendar.displayedDate);
     }  
 }

@@ -17,6 +17,6 @@ final class TopActionHandlerA implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner window is passed on, so any button wired
         // here behaves alike.
-        CourseManagerWindow.access$300(owner);
+        CourseManagerWindow.newItemAction(owner);
     }
 }

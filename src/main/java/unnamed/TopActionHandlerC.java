@@ -16,6 +16,6 @@ final class TopActionHandlerC implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner is passed to its static helper.
-        CourseManagerWindow.access$500(owner);
+        CourseManagerWindow.modifyAction(owner);
     }
 }

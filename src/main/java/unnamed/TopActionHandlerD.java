@@ -16,6 +16,6 @@ final class TopActionHandlerD implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // The action event is dropped; only the owner window is passed on.
-        CourseManagerWindow.access$600(owner);
+        CourseManagerWindow.deleteAction(owner);
     }
 }

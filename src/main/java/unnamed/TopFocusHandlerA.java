@@ -17,11 +17,11 @@ final class TopFocusHandlerA extends FocusAdapter {
     public final void focusGained(FocusEvent focusEvent) {
         // The event alone is forwarded to CourseManagerWindow's static helper; the stored owner is
         // not read by either callback.
-        CourseManagerWindow.access$100(focusEvent);
+        CourseManagerWindow.selectAllText(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        CourseManagerWindow.access$200(focusEvent);
+        CourseManagerWindow.clearTextSelection(focusEvent);
     }
 }

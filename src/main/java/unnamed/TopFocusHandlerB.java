@@ -16,11 +16,11 @@ final class TopFocusHandlerB extends FocusAdapter {
     @Override
     public final void focusGained(FocusEvent focusEvent) {
         // Same forwarding as TopFocusHandlerA; the stored owner is not read by either callback.
-        CourseManagerWindow.access$100(focusEvent);
+        CourseManagerWindow.selectAllText(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        CourseManagerWindow.access$200(focusEvent);
+        CourseManagerWindow.clearTextSelection(focusEvent);
     }
 }

@@ -17,6 +17,6 @@ final class TopWindowCloseHandler extends WindowAdapter {
     public final void windowClosing(WindowEvent windowEvent) {
         // Closing the window is handed to the owner's static helper; nothing here vetoes or
         // confirms the close.
-        CourseManagerWindow.access$000(owner);
+        CourseManagerWindow.closeWindow(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Closing the frame's window routes to the frame's access$000 hook with the frame itself.
+ * Closing the frame's window routes to the frame's closeEditor hook with the frame itself.
  */
 final class WindowCloseListener2 extends WindowAdapter
 {
@@ -19,6 +19,6 @@ final class WindowCloseListener2 extends WindowAdapter
 	public final void windowClosing(WindowEvent e)
 	{
 		LinkManagerFrame
-			.access$000(this.owner);
+			.closeEditor(this.owner);
 	}
 }

@@ -18,9 +18,9 @@ final class WindowCloseListener3 extends WindowAdapter {
    }
    
    /**
-    * Override window closing method to call exitApplication method
+    * Override window closing method to call closeWindow, which asks about unsaved changes first
     */
    public final void windowClosing(WindowEvent e) {
-      dialog.exitApplication();
+      EquipmentWindow.closeWindow(dialog);
    }
 }

@@ -161,7 +161,7 @@ public final class WorkoutDialog extends JDialog {
         addLocationButton.setMinimumSize(new Dimension(65, 25));
         addLocationButton.setPreferredSize(new Dimension(65, 25));
         // Add action listener for edit button
-        addLocationButton.addActionListener(new AddLocationListener(this));
+        addLocationButton.addActionListener(new WorkoutAddLocationListener(this));
         // Add edit button to the location panel
         locationPanel.add(addLocationButton);
 
@@ -274,7 +274,7 @@ public final class WorkoutDialog extends JDialog {
         equipmentManagerButton.setMaximumSize(new java.awt.Dimension(180, 29));
         equipmentManagerButton.setMinimumSize(new java.awt.Dimension(180, 29));
         equipmentManagerButton.setPreferredSize(new java.awt.Dimension(180, 29));
-        equipmentManagerButton.addActionListener(new EquipmentManagerListener(this));
+        equipmentManagerButton.addActionListener(new WorkoutEquipmentManagerListener(this));
         buttonPanel.add(equipmentManagerButton);
 
         spacerPanel.setBackground(new java.awt.Color(143, 186, 228));
@@ -302,7 +302,7 @@ public final class WorkoutDialog extends JDialog {
         applyColors(mainFrame.colorTheme);
 
         // Load workout locations
-        locations = this.dataManager.journal.getList("locationList");
+        locations = this.dataManager.journal.getCustomList("locationList");
         // Rebuilt the same way by AddLocationListener after the locations are edited.
         locationBox.setModel(new DefaultComboBoxModel(locations));
 
@@ -391,7 +391,7 @@ public final class WorkoutDialog extends JDialog {
             equipmentList.addMouseListener(equipmentClickListener);
         }
         // Load items
-        equipmentItems = dataManager.equipment.loadItems(note);
+        equipmentItems = dataManager.equipment.buildChecklist(note);
         equipmentList.setModel(new DefaultComboBoxModel(equipmentItems));
     }
 

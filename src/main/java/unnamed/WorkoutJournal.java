@@ -51,7 +51,7 @@ private void loadRecords(String key)
 					&& record.indexOf("<custominfo>") >= 0)
 				includeDate = 0;
 		} else {
-			JournalEntry recordObj = parseRecord(record);				 // fill new object
+			ReportBundle recordObj = parseRecord(record);				 // fill new object
 			// Entries are keyed by the date's tag string. When two records have the same date, the
 			// later one replaces the earlier one.
 			recordsByDate.put(recordObj.header.toTagString(), recordObj);       // add to hashtable
@@ -64,13 +64,13 @@ private void loadRecords(String key)
 }
 
 /**
- * Turns one record's tagged text into a JournalEntry. Several short tags are reused in different
+ * Turns one record's tagged text into a ReportBundle. Several short tags are reused in different
  * sections, such as "<w>", "<c>", "<f>" and "<cm>". Each section is cut out first, and its fields
  * are read only from that cut, so a tag is never matched in the wrong section.
  */
-private static JournalEntry parseRecord(String recordText)
+private static ReportBundle parseRecord(String recordText)
 {
-	JournalEntry recordObj = new JournalEntry();
+	ReportBundle recordObj = new ReportBundle();
 	// The date key holds month, day, weekday and year as separate tags, each closed by the generic
 	// "</>".
 	String text = TaggedText.extractBetween(recordText, "<key>", "</key>");
@@ -107,7 +107,7 @@ private static JournalEntry parseRecord(String recordText)
 	recordObj.nutrition.potassium = TaggedText.extractBetween(section, "<pt>", "</>");
 
 	// parse the meals table section
-	recordObj.nutrition.table = TaggedText.parseTable(section, "<mtb>", "</mtb>", recordObj.nutrition.tableColumnCount);
+	recordObj.nutrition.table = TaggedText.parseTable(section, "<mtb>", "</mtb>", recordObj.nutrition.columnCount);
 
 	// parse the measurements section tags
 	section = TaggedText.extractBetween(recordText, "<measr>", "</measr>");
@@ -188,37 +188,37 @@ private static JournalEntry parseRecord(String recordText)
 		if (typeText.compareTo("A") == 0) {
 			TableStyle tableRecord = new TableStyle();
 			tableRecord.caption = TaggedText.extractBetween(text, "<ct>", "</>");
-			tableRecord.startHour = TaggedText.extractBetween(text, "<sth>", "</>");
-			tableRecord.startMinute = TaggedText.extractBetween(text, "<stm>", "</>");
-			tableRecord.startSecond = TaggedText.extractBetween(text, "<sts>", "</>");
-			tableRecord.totalHours = TaggedText.extractBetween(text, "<tth>", "</>");
-			tableRecord.totalMinutes = TaggedText.extractBetween(text, "<ttm>", "</>");
-			tableRecord.totalSeconds = TaggedText.extractBetween(text, "<tts>", "</>");
-			tableRecord.distance = TaggedText.extractBetween(text, "<di>", "</>");
-			tableRecord.lapsSteps = TaggedText.extractBetween(text, "<ls>", "</>");
-			tableRecord.paceHours = TaggedText.extractBetween(text, "<pah>", "</>");
-			tableRecord.paceMinutes = TaggedText.extractBetween(text, "<pam>", "</>");
-			tableRecord.paceSeconds = TaggedText.extractBetween(text, "<pas>", "</>");
-			tableRecord.averageSpeed = TaggedText.extractBetween(text, "<sp>", "</>");
-			tableRecord.maximumSpeed = TaggedText.extractBetween(text, "<ms>", "</>");
-			tableRecord.averageHeartRate = TaggedText.extractBetween(text, "<ah>", "</>");
-			tableRecord.maximumHeartRate = TaggedText.extractBetween(text, "<mh>", "</>");
-			tableRecord.incline = TaggedText.extractBetween(text, "<in>", "</>");
-			tableRecord.cadence = TaggedText.extractBetween(text, "<ca>", "</>");
+			tableRecord.sectionHeader = TaggedText.extractBetween(text, "<sth>", "</>");
+			tableRecord.sectionMarker = TaggedText.extractBetween(text, "<stm>", "</>");
+			tableRecord.sectionSuffix = TaggedText.extractBetween(text, "<sts>", "</>");
+			tableRecord.titleHeader = TaggedText.extractBetween(text, "<tth>", "</>");
+			tableRecord.titleMarker = TaggedText.extractBetween(text, "<ttm>", "</>");
+			tableRecord.titleSuffix = TaggedText.extractBetween(text, "<tts>", "</>");
+			tableRecord.divider = TaggedText.extractBetween(text, "<di>", "</>");
+			tableRecord.listStyle = TaggedText.extractBetween(text, "<ls>", "</>");
+			tableRecord.paragraphHeader = TaggedText.extractBetween(text, "<pah>", "</>");
+			tableRecord.paragraphMarker = TaggedText.extractBetween(text, "<pam>", "</>");
+			tableRecord.paragraphSuffix = TaggedText.extractBetween(text, "<pas>", "</>");
+			tableRecord.spacing = TaggedText.extractBetween(text, "<sp>", "</>");
+			tableRecord.margins = TaggedText.extractBetween(text, "<ms>", "</>");
+			tableRecord.alignHeader = TaggedText.extractBetween(text, "<ah>", "</>");
+			tableRecord.alignMarker = TaggedText.extractBetween(text, "<mh>", "</>");
+			tableRecord.indentation = TaggedText.extractBetween(text, "<in>", "</>");
+			tableRecord.cellCaption = TaggedText.extractBetween(text, "<ca>", "</>");
 			tableRecord.tableCount = TaggedText.extractBetween(text, "<tc>", "</>");
-			tableRecord.totalWater = TaggedText.extractBetween(text, "<wu>", "</>");
-			tableRecord.weather = TaggedText.extractBetween(text, "<we>", "</>");
-			tableRecord.windSpeed = TaggedText.extractBetween(text, "<ws>", "</>");
-			tableRecord.temperature = TaggedText.extractBetween(text, "<te>", "</>");
-			tableRecord.subType = TaggedText.extractBetween(text, "<wt>", "</>");
-			tableRecord.route = TaggedText.extractBetween(text, "<cr>", "</>");
-			tableRecord.rating = TaggedText.extractBetween(text, "<wr>", "</>");
-			tableRecord.difficulty = TaggedText.extractBetween(text, "<df>", "</>");
-			tableRecord.competition = TaggedText.extractBetween(text, "<co>", "</>");
-			tableRecord.location = TaggedText.extractBetween(text, "<lo>", "</>");
-			tableRecord.equipment = TaggedText.extractBetween(text, "<eu>", "</>");
-			tableRecord.notes = TaggedText.extractBetween(text, "<cm>", "</>");
-			tableRecord.table = TaggedText.parseTable(text, "<stb>", "</stb>", tableRecord.columnCount);
+			tableRecord.wrapUnit = TaggedText.extractBetween(text, "<wu>", "</>");
+			tableRecord.unitSuffix = TaggedText.extractBetween(text, "<we>", "</>");
+			tableRecord.wrapSetting = TaggedText.extractBetween(text, "<ws>", "</>");
+			tableRecord.tableEntry = TaggedText.extractBetween(text, "<te>", "</>");
+			tableRecord.wrapText = TaggedText.extractBetween(text, "<wt>", "</>");
+			tableRecord.credits = TaggedText.extractBetween(text, "<cr>", "</>");
+			tableRecord.wrapRule = TaggedText.extractBetween(text, "<wr>", "</>");
+			tableRecord.defaultFormat = TaggedText.extractBetween(text, "<df>", "</>");
+			tableRecord.colorValue = TaggedText.extractBetween(text, "<co>", "</>");
+			tableRecord.layout = TaggedText.extractBetween(text, "<lo>", "</>");
+			tableRecord.euroUnit = TaggedText.extractBetween(text, "<eu>", "</>");
+			tableRecord.comment = TaggedText.extractBetween(text, "<cm>", "</>");
+			tableRecord.cells = TaggedText.parseTable(text, "<stb>", "</stb>", tableRecord.columnCount);
 			recordObj.sections.add(tableRecord);							   // store the record
 		} else {
 			WorkoutRecord w = new WorkoutRecord();
@@ -248,12 +248,12 @@ private static JournalEntry parseRecord(String recordText)
 /**
  * Returns null when no entry exists for that date, or when no table has been built.
  */
-public final JournalEntry getRecord(CalendarDate datePara)
+public final ReportBundle getRecord(CalendarDate datePara)
 {
-	JournalEntry record = null;
+	ReportBundle record = null;
 
 	if (recordsByDate != null)
-		record = (JournalEntry) recordsByDate.get(datePara.toTagString());
+		record = (ReportBundle) recordsByDate.get(datePara.toTagString());
 
 	return record;
 }
@@ -285,7 +285,7 @@ public final String[] getFieldValues(CalendarDate datePara, String section, Stri
 					LOCATION_ITEM_2 = "Location",
 					EQUIPMENT_USED_ITEM = "Equipment Used";
 	final String NOTES_ITEM = "Notes";
-	JournalEntry recordObj;
+	ReportBundle recordObj;
 	WorkoutRecord wrec;
 	TableStyle trec;
 	int vx = 0;
@@ -380,46 +380,46 @@ public final String[] getFieldValues(CalendarDate datePara, String section, Stri
 				if (fieldname.compareTo("Workout Count") == 0) values[vx] = "1";
 				else if (fieldname.indexOf("Location Count: ") >= 0) {
 					values[vx] = null;
-					if (title.compareTo(trec.location) == 0 && title.compareTo("") != 0) values[vx] = "1";
+					if (title.compareTo(trec.layout) == 0 && title.compareTo("") != 0) values[vx] = "1";
 				} else if (fieldname.indexOf("Cardio Sub-Type Count: ") >= 0) {
 					values[vx] = null;
-					if (title.compareTo(trec.subType) == 0 && title.compareTo("") != 0) values[vx] = "1";
-				} else if (fieldname.indexOf("Route Count: ") >= 0) values[vx] = trec.route;
+					if (title.compareTo(trec.wrapText) == 0 && title.compareTo("") != 0) values[vx] = "1";
+				} else if (fieldname.indexOf("Route Count: ") >= 0) values[vx] = trec.credits;
 				else if (fieldname.compareTo("Competition Count") == 0) {
-					if (trec.competition.compareTo("Y") == 0) values[vx] = "1";
-				} else if (fieldname.indexOf("Equipment (Count): ") >= 0) values[vx] = trec.equipment;
-				else if (fieldname.indexOf("Equipment (Distance): ") >= 0) values[vx] = trec.equipment + ":" + trec.distance;
+					if (trec.colorValue.compareTo("Y") == 0) values[vx] = "1";
+				} else if (fieldname.indexOf("Equipment (Count): ") >= 0) values[vx] = trec.euroUnit;
+				else if (fieldname.indexOf("Equipment (Distance): ") >= 0) values[vx] = trec.euroUnit + ":" + trec.divider;
 				else if (fieldname.indexOf("Equipment (Time): ") >= 0)
-					values[vx] = trec.equipment + ":" + trec.totalHours + ":" + trec.totalMinutes + ':' + trec.totalSeconds;
+					values[vx] = trec.euroUnit + ":" + trec.titleHeader + ":" + trec.titleMarker + ':' + trec.titleSuffix;
 				else if (fieldname.compareTo("Dist/Time/Pace/Speed") == 0)
-					values[vx] = "D: " + trec.distance + "\nT: " + trec.totalHours + ":" + trec.totalMinutes + ":" + trec.totalSeconds
-							+ "\nP: " + trec.paceHours + ":" + trec.paceMinutes + ":" + trec.paceSeconds + "\nS: " + trec.averageSpeed;
+					values[vx] = "D: " + trec.divider + "\nT: " + trec.titleHeader + ":" + trec.titleMarker + ":" + trec.titleSuffix
+							+ "\nP: " + trec.paragraphHeader + ":" + trec.paragraphMarker + ":" + trec.paragraphSuffix + "\nS: " + trec.spacing;
 				else if (fieldname.compareTo("Cardio Type") == 0) values[vx] = trec.caption;
-				else if (fieldname.compareTo("Start Time") == 0) values[vx] = trec.startHour + ":" + trec.startMinute + ":" + trec.startSecond;
-				else if (fieldname.compareTo("Total Time") == 0) values[vx] = trec.totalHours + ":" + trec.totalMinutes + ":" + trec.totalSeconds;
-				else if (fieldname.compareTo("Distance") == 0) values[vx] = trec.distance;
-				else if (fieldname.compareTo("Laps/Steps") == 0) values[vx] = trec.lapsSteps;
-				else if (fieldname.compareTo("Pace") == 0) values[vx] = trec.paceHours + ":" + trec.paceMinutes + ":" + trec.paceSeconds;
-				else if (fieldname.compareTo("Average Speed") == 0) values[vx] = trec.averageSpeed;
-				else if (fieldname.compareTo("Maximum Speed") == 0) values[vx] = trec.maximumSpeed;
-				else if (fieldname.compareTo("Average Heart Rate") == 0) values[vx] = trec.averageHeartRate;
-				else if (fieldname.compareTo("Maximum Heart Rate") == 0) values[vx] = trec.maximumHeartRate;
-				else if (fieldname.compareTo("Maximum/Average HR") == 0) values[vx] = "M HR: " + trec.maximumHeartRate + "\nA HR: " + trec.averageHeartRate;
-				else if (fieldname.compareTo("Incline") == 0) values[vx] = trec.incline;
-				else if (fieldname.compareTo("Cadence") == 0) values[vx] = trec.cadence;
+				else if (fieldname.compareTo("Start Time") == 0) values[vx] = trec.sectionHeader + ":" + trec.sectionMarker + ":" + trec.sectionSuffix;
+				else if (fieldname.compareTo("Total Time") == 0) values[vx] = trec.titleHeader + ":" + trec.titleMarker + ":" + trec.titleSuffix;
+				else if (fieldname.compareTo("Distance") == 0) values[vx] = trec.divider;
+				else if (fieldname.compareTo("Laps/Steps") == 0) values[vx] = trec.listStyle;
+				else if (fieldname.compareTo("Pace") == 0) values[vx] = trec.paragraphHeader + ":" + trec.paragraphMarker + ":" + trec.paragraphSuffix;
+				else if (fieldname.compareTo("Average Speed") == 0) values[vx] = trec.spacing;
+				else if (fieldname.compareTo("Maximum Speed") == 0) values[vx] = trec.margins;
+				else if (fieldname.compareTo("Average Heart Rate") == 0) values[vx] = trec.alignHeader;
+				else if (fieldname.compareTo("Maximum Heart Rate") == 0) values[vx] = trec.alignMarker;
+				else if (fieldname.compareTo("Maximum/Average HR") == 0) values[vx] = "M HR: " + trec.alignMarker + "\nA HR: " + trec.alignHeader;
+				else if (fieldname.compareTo("Incline") == 0) values[vx] = trec.indentation;
+				else if (fieldname.compareTo("Cadence") == 0) values[vx] = trec.cellCaption;
 				else if (fieldname.compareTo("Total Calories") == 0) values[vx] = trec.tableCount;
-				else if (fieldname.compareTo("Total Water") == 0) values[vx] = trec.totalWater;
-				else if (fieldname.compareTo("Weather") == 0) values[vx] = trec.weather;
-				else if (fieldname.compareTo("Wind Speed") == 0) values[vx] = trec.windSpeed;
-				else if (fieldname.compareTo("Temperature") == 0) values[vx] = trec.temperature;
-				else if (fieldname.compareTo("Competition") == 0) values[vx] = trec.competition;
-				else if (fieldname.compareTo("Workout Rating") == 0) values[vx] = trec.rating;
-				else if (fieldname.compareTo("Difficulty") == 0) values[vx] = trec.difficulty;
-				else if (fieldname.compareTo("Cardio Sub-Type") == 0) values[vx] = trec.subType;
-				else if (fieldname.compareTo("Course/Route") == 0) values[vx] = trec.route;
-				else if (fieldname.compareTo("Location") == 0) values[vx] = trec.location;
-				else if (fieldname.compareTo("Equipment Used") == 0) values[vx] = trec.equipment;
-				else if (fieldname.compareTo("Notes") == 0) values[vx] = trec.notes;
+				else if (fieldname.compareTo("Total Water") == 0) values[vx] = trec.wrapUnit;
+				else if (fieldname.compareTo("Weather") == 0) values[vx] = trec.unitSuffix;
+				else if (fieldname.compareTo("Wind Speed") == 0) values[vx] = trec.wrapSetting;
+				else if (fieldname.compareTo("Temperature") == 0) values[vx] = trec.tableEntry;
+				else if (fieldname.compareTo("Competition") == 0) values[vx] = trec.colorValue;
+				else if (fieldname.compareTo("Workout Rating") == 0) values[vx] = trec.wrapRule;
+				else if (fieldname.compareTo("Difficulty") == 0) values[vx] = trec.defaultFormat;
+				else if (fieldname.compareTo("Cardio Sub-Type") == 0) values[vx] = trec.wrapText;
+				else if (fieldname.compareTo("Course/Route") == 0) values[vx] = trec.credits;
+				else if (fieldname.compareTo("Location") == 0) values[vx] = trec.layout;
+				else if (fieldname.compareTo("Equipment Used") == 0) values[vx] = trec.euroUnit;
+				else if (fieldname.compareTo("Notes") == 0) values[vx] = trec.comment;
 				else values[vx] = null;
 				// Filtering happens after the value is chosen. When a record fails the filter, its
 				// slot is kept but holds null, so the positions stay matched to the workouts.
@@ -428,31 +428,31 @@ public final String[] getFieldValues(CalendarDate datePara, String section, Stri
 					boolean matches = false;
 					// A cardio type of "All", or one equal to the caption, lets the other tests
 					// run. Any other cardio type rejects the record.
-					if (criteria.cardioType.equals("All") || criteria.cardioType.equals(trec.caption)) {
+					if (criteria.category.equals("All") || criteria.category.equals(trec.caption)) {
 						matches = true;
 						// The distance test is skipped when the value is empty or the operator is
 						// "All". A distance that cannot be parsed counts as 0.
-						if (!criteria.distanceValue.equals("") && !criteria.distanceOperator.equals("All")) {
-							double recDistance = NumberUtil.parseDoubleOrZero(trec.distance);
-							double limit = NumberUtil.parseDoubleOrZero(criteria.distanceValue);
+						if (!criteria.dimension.equals("") && !criteria.description.equals("All")) {
+							double recDistance = NumberUtil.parseDoubleOrZero(trec.divider);
+							double limit = NumberUtil.parseDoubleOrZero(criteria.dimension);
 							int cmp;
 							if (recDistance == limit) cmp = 0;
 							else if (recDistance < limit) cmp = -1;
 							else cmp = 1;
 							// Each operator lists the comparison results that fail. For example,
 							// "Less Than" with limit 5 rejects a record with distance 5 or more.
-							if (criteria.distanceOperator.equals("Equals") && cmp != 0 || criteria.distanceOperator.equals("Less Than") && cmp >= 0
-									|| criteria.distanceOperator.equals("Less Than or Equal") && cmp > 0
-									|| criteria.distanceOperator.equals("Greater Than") && cmp <= 0
-									|| criteria.distanceOperator.equals("Greater Than or Equal") && cmp < 0
-									|| criteria.distanceOperator.equals("Not Equal") && cmp == 0)
+							if (criteria.description.equals("Equals") && cmp != 0 || criteria.description.equals("Less Than") && cmp >= 0
+									|| criteria.description.equals("Less Than or Equal") && cmp > 0
+									|| criteria.description.equals("Greater Than") && cmp <= 0
+									|| criteria.description.equals("Greater Than or Equal") && cmp < 0
+									|| criteria.description.equals("Not Equal") && cmp == 0)
 								matches = false;
 						}
 						// Sub-type, route and competition each pass when they are "All" or match
 						// exactly. One mismatch rejects the record.
-						if (matches && (!criteria.subType.equals("All") && !criteria.subType.equals(trec.subType)
-								|| !criteria.route.equals("All") && !criteria.route.equals(trec.route)
-								|| !criteria.competition.equals("All") && !criteria.competition.equals(trec.competition)))
+						if (matches && (!criteria.weight.equals("All") && !criteria.weight.equals(trec.wrapText)
+								|| !criteria.criteria.equals("All") && !criteria.criteria.equals(trec.credits)
+								|| !criteria.country.equals("All") && !criteria.country.equals(trec.colorValue)))
 							matches = false;
 					}
 					if (!matches) values[vx] = null;
@@ -473,10 +473,10 @@ public final String[] getFieldValues(CalendarDate datePara, String section, Stri
 			values[0] = "P: " + recordObj.nutrition.protein + "\nC: " + recordObj.nutrition.carbs + "\nF: " + recordObj.nutrition.fat;
 		} else if (fieldname.compareTo("Total Calories") == 0) values[0] = recordObj.nutrition.calories;
 		else if (fieldname.compareTo("Total Calories (Net)") == 0) values[0] = NumberUtil.formatDecimals(
-				NumberUtil.parseDoubleOrZero(recordObj.nutrition.calories) - NumberUtil.parseDoubleOrZero(dataStore.profile.basalCalories)
+				NumberUtil.parseDoubleOrZero(recordObj.nutrition.calories) - NumberUtil.parseDoubleOrZero(dataStore.profile.fatBmr)
 						- sumCalories(recordObj), 2);
 		else if (fieldname.compareTo("Total Calories (Burned)") == 0) values[0] = NumberUtil.formatDecimals(
-				NumberUtil.parseDoubleOrZero(dataStore.profile.basalCalories) + sumCalories(recordObj), 2);
+				NumberUtil.parseDoubleOrZero(dataStore.profile.fatBmr) + sumCalories(recordObj), 2);
 		else if (fieldname.compareTo("Total Protein") == 0) values[0] = recordObj.nutrition.protein;
 		else if (fieldname.compareTo("Total Carbs") == 0) values[0] = recordObj.nutrition.carbs;
 		else if (fieldname.compareTo("Total Fat") == 0) values[0] = recordObj.nutrition.fat;
@@ -567,7 +567,7 @@ public final String[] getFieldValues(CalendarDate datePara, String section, Stri
  * Adds the calorie field of every section. "A" sections use tableCount and all other types use
  * totalCount. Values that cannot be parsed add 0.
  */
-private static double sumCalories(JournalEntry recordObj)
+private static double sumCalories(ReportBundle recordObj)
 {
 	int vx = 0; double result = 0.0;
 

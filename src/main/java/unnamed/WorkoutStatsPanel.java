@@ -305,7 +305,7 @@ public final class WorkoutStatsPanel extends JPanel {
         this.startDayCombo.setMaximumSize(new Dimension(65, 22));
         this.startDayCombo.setMinimumSize(new Dimension(65, 22));
         this.startDayCombo.setPreferredSize(new Dimension(65, 22));
-        this.startDayCombo.addActionListener(new StartDayListener(this));
+        this.startDayCombo.addActionListener(new WorkoutStatsStaticActionListener(this));
         this.dateRangePanel.add(this.startDayCombo);
         this.startYearCombo.setFont(new Font("Lucida Grande", 0, 11));
         this.startYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
@@ -313,7 +313,7 @@ public final class WorkoutStatsPanel extends JPanel {
         this.startYearCombo.setMaximumSize(new Dimension(80, 22));
         this.startYearCombo.setMinimumSize(new Dimension(80, 22));
         this.startYearCombo.setPreferredSize(new Dimension(80, 22));
-        this.startYearCombo.addActionListener(new StartYearListener(this));
+        this.startYearCombo.addActionListener(new WorkoutStatsActionListener(this));
         this.dateRangePanel.add(this.startYearCombo);
         this.toLabel.setBackground(new Color(143, 186, 228));
         this.toLabel.setFont(new Font("Lucida Grande", 0, 11));

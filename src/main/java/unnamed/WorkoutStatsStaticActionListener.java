@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes button actions to a static method of WorkoutStatsPanel; owner is kept but not used here.
+ * Start day box of Group Statistics: rebuilds the table (nothing happens before data is collected).
  */
 final class WorkoutStatsStaticActionListener implements ActionListener
 {
@@ -20,6 +20,6 @@ final class WorkoutStatsStaticActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent parmEvent)
     {
-        WorkoutStatsPanel.access$700();
+        owner.refreshTable();
     }
 }

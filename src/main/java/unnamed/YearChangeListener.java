@@ -26,9 +26,9 @@ final class YearChangeListener implements ActionListener
    @Override
    public final void actionPerformed(ActionEvent event)
    {
-      // The years are listed newest first, so index 0 is FIRST_YEAR and each later index is one
+      // The years are listed newest first, so index 0 is MAX_YEAR and each later index is one
       // year earlier.
-      this.owner.currentDate.year = this.owner.dateHelper.FIRST_YEAR - this.owner.yearBox.getSelectedIndex();
+      this.owner.currentDate.year = this.owner.dateHelper.MAX_YEAR - this.owner.yearBox.getSelectedIndex();
       this.owner.refresh();
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that zooms the stats panel in.
+ * Go button of Group Statistics: starts collecting the group's statistics.
  */
 final class ZoomInListener2 implements ActionListener {
     private WorkoutStatsPanel panel = null;
@@ -14,6 +14,6 @@ final class ZoomInListener2 implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-        this.panel.zoomIn();
+        WorkoutStatsPanel.startCalculation(this.panel);
     }
 }

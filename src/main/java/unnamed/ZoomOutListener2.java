@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that zooms the stats panel out.
+ * Close button of the Group Statistics tab.
  */
 final class ZoomOutListener2 implements ActionListener {
     private WorkoutStatsPanel panel = null;
@@ -14,6 +14,6 @@ final class ZoomOutListener2 implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-        this.panel.zoomOut();
+        WorkoutStatsPanel.closeTab(this.panel);
     }
 }

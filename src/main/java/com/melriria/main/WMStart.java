@@ -41,8 +41,8 @@ public class WMStart extends JApplet
 	}
     
 	/**
-	 * Returns a fixed address instead of the applet's real codebase; null only if the URL cannot
-	 * be parsed.
+	 * Returns the address of the fitness.appserver property (default: the fixed address) instead of
+	 * the applet's real codebase; null only if the URL cannot be parsed.
 	 */
 	public URL getCodeBase()
 	{
@@ -50,7 +50,7 @@ public class WMStart extends JApplet
 
 		try
 		{
-			codebase = new URL("https://www.appserver.example/cloud/");
+			codebase = new URL(System.getProperty("fitness.appserver", "https://www.appserver.example/cloud/"));
 		}
 		catch
 		(MalformedURLException me)

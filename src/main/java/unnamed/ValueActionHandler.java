@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package unnamed:
+//            FindDialog
+
+final class ValueActionHandler
+    implements ActionListener
+{
+
+    /**
+     * Any action event runs the owner's search; the event itself is not used.
+     */
+    ValueActionHandler(FindDialog finddialog)
+    {
+        owner = finddialog;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        owner.search();
+    }
+
+    private FindDialog owner;
+}
