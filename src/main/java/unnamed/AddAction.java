@@ -10,8 +10,8 @@ final class AddAction implements ActionListener
 	AddAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3200 with the owner.
+	 * Ignores the event; runs the owner's add().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3200(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.add();}
 
 }

@@ -14,6 +14,6 @@ final class ApplyActionListener implements ActionListener
 	*/
 	public final void actionPerformed(ActionEvent e) {
 		// Ignores the event; passes the owner dialog to BmrCalculatorDialog.access$600.
-		BmrCalculatorDialog.access$600(owner);
+		Bmrowner.fahrenheitToCelsius();
 	}
 }

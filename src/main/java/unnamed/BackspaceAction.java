@@ -10,8 +10,8 @@ final class BackspaceAction implements ActionListener
 	BackspaceAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1800 with the owner.
+	 * Ignores the event; runs the owner's backspace().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1800(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.backspace();}
 
 }

@@ -12,6 +12,6 @@ final class CalculateActionListener implements ActionListener
 	/** invoked when the control fires an action. */
 	public final void actionPerformed(ActionEvent p1) {
 		// Ignores the event and hands the owner dialog to BmrCalculatorDialog.access$400.
-		BmrCalculatorDialog.access$400(owner);
+		Bmrowner.poundsToKilograms();
 	}
 }

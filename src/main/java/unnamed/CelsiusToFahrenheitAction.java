@@ -10,8 +10,8 @@ final class CelsiusToFahrenheitAction implements ActionListener
 	CelsiusToFahrenheitAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1300 with the owner.
+	 * Ignores the event; runs the owner's celsiusToFahrenheit().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1300(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.celsiusToFahrenheit();}
 
 }

@@ -689,9 +689,9 @@ extends JPanel
 
          // create popup menu items
          JMenuItem toLargerChart = new JMenuItem("Enlarge Chart (+ Zoom)");
-         toLargerChart.addActionListener(new EnlargeMenuListener(this));
+         toLargerChart.addActionListener(new EnlargeListener(this));
          JMenuItem toSmallerChart = new JMenuItem("Shrink Chart (- Zoom)");
-         toSmallerChart.addActionListener(new ShrinkMenuListener(this));
+         toSmallerChart.addActionListener(new ShrinkListener(this));
          JMenuItem setLineChart = new JMenuItem("Show Line Chart");
          setLineChart.addActionListener(new LineChartMenuListener(this));
          JMenuItem setBarChart = new JMenuItem("Show Bar Chart");
@@ -1289,7 +1289,7 @@ extends JPanel
       startMonthBox.setMinimumSize(new java.awt.Dimension(75, 22));
       startMonthBox.setPreferredSize(new java.awt.Dimension(75, 22));
 
-      startMonthBox.addActionListener(new StartMonthListener(this));
+      startMonthBox.addActionListener(new DtFirstActionListener(this));
 
       endDatePanel.add(startMonthBox);
 
@@ -1299,7 +1299,7 @@ extends JPanel
       startDayBox.setMinimumSize(new java.awt.Dimension(65, 22));
       startDayBox.setPreferredSize(new java.awt.Dimension(65, 22));
 
-      startDayBox.addActionListener(new StartDayListener(this));
+      startDayBox.addActionListener(new DtUpdateActionListener(this));
 
       endDatePanel.add(startDayBox);
 

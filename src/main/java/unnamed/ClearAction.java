@@ -10,8 +10,8 @@ final class ClearAction implements ActionListener
 	ClearAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1900 with the owner.
+	 * Ignores the event; runs the owner's clear().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1900(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.clear();}
 
 }

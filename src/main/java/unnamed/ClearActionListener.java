@@ -14,6 +14,6 @@ final class ClearActionListener implements ActionListener
 	*/
 	public final void actionPerformed(ActionEvent p1) {
 		// Ignores the event; passes the owner dialog to BmrCalculatorDialog.access$500.
-		BmrCalculatorDialog.access$500(owner);
+		Bmrowner.ouncesToGrams();
 	}
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Refreshes the owner's combo boxes on any action.
+ * Date range box of Charts: enables the date boxes for "Range Below" and redraws the chart.
  */
 final class ComboRefreshListener implements ActionListener {
-    private EntryToolbar owner = null;
+    private ChartConfigPanel owner = null;
     
-    ComboRefreshListener(EntryToolbar owner) {
+    ComboRefreshListener(ChartConfigPanel owner) {
         this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        EntryToolbar.refreshComboBoxes(owner);
+        ChartConfigPanel.dateRangeChanged(owner);
     }
 }

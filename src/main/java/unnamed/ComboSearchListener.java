@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Runs the owner's combo search on any action.
+ * Start year box of Charts: rebuilds the start-day choices and redraws the chart.
  */
 final class ComboSearchListener implements ActionListener {
-    private EntryToolbar owner = null;
+    private ChartConfigPanel owner = null;
     
-    ComboSearchListener(EntryToolbar owner) {
+    ComboSearchListener(ChartConfigPanel owner) {
         this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        EntryToolbar.searchCombo(owner);
+        ChartConfigPanel.startYearChanged(owner);
     }
 }

@@ -17,6 +17,6 @@ final class ConfirmationActionRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.onConfirmAction();
+		this.owner.okButtonPressed();
 	}
 }

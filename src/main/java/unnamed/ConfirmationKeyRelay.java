@@ -16,6 +16,6 @@ final class ConfirmationKeyRelay extends KeyAdapter {
 
 	@Override
 	public final void keyPressed(KeyEvent e) {
-		this.owner.onKeyPressed(e);
+		this.owner.okButtonKeyPressed(e);
 	}
 }

@@ -10,8 +10,8 @@ final class DecimalPointAction implements ActionListener
 	DecimalPointAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3600 with the owner.
+	 * Ignores the event; runs the owner's decimalPoint().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3600(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.decimalPoint();}
 
 }

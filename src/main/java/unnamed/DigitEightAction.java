@@ -10,8 +10,8 @@ final class DigitEightAction implements ActionListener
 	DigitEightAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1500 with the owner.
+	 * Ignores the event; runs the owner's digitEight().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1500(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitEight();}
 
 }

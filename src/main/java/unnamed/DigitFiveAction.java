@@ -10,8 +10,8 @@ final class DigitFiveAction implements ActionListener
 	DigitFiveAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2200 with the owner.
+	 * Ignores the event; runs the owner's digitFive().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2200(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitFive();}
 
 }

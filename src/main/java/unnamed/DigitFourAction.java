@@ -10,8 +10,8 @@ final class DigitFourAction implements ActionListener
 	DigitFourAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2100 with the owner.
+	 * Ignores the event; runs the owner's digitFour().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2100(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitFour();}
 
 }

@@ -10,8 +10,8 @@ final class DigitNineAction implements ActionListener
 	DigitNineAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1600 with the owner.
+	 * Ignores the event; runs the owner's digitNine().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1600(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitNine();}
 
 }

@@ -10,8 +10,8 @@ final class DigitOneAction implements ActionListener
 	DigitOneAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2800 with the owner.
+	 * Ignores the event; runs the owner's digitOne().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2800(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitOne();}
 
 }

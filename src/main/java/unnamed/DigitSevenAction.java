@@ -10,8 +10,8 @@ final class DigitSevenAction implements ActionListener
 	DigitSevenAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1400 with the owner.
+	 * Ignores the event; runs the owner's digitSeven().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1400(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitSeven();}
 
 }

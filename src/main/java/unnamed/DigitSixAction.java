@@ -10,8 +10,8 @@ final class DigitSixAction implements ActionListener
 	DigitSixAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2300 with the owner.
+	 * Ignores the event; runs the owner's digitSix().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2300(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitSix();}
 
 }

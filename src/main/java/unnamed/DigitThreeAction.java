@@ -10,8 +10,8 @@ final class DigitThreeAction implements ActionListener
 	DigitThreeAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3000 with the owner.
+	 * Ignores the event; runs the owner's digitThree().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3000(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitThree();}
 
 }

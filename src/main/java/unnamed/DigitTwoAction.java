@@ -10,8 +10,8 @@ final class DigitTwoAction implements ActionListener
 	DigitTwoAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2900 with the owner.
+	 * Ignores the event; runs the owner's digitTwo().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2900(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitTwo();}
 
 }

@@ -10,8 +10,8 @@ final class DigitZeroAction implements ActionListener
 	DigitZeroAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3500 with the owner.
+	 * Ignores the event; runs the owner's digitZero().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3500(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.digitZero();}
 
 }

@@ -10,8 +10,8 @@ final class DivideAction implements ActionListener
 	DivideAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2600 with the owner.
+	 * Ignores the event; runs the owner's divide().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2600(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.divide();}
 
 }

@@ -17,6 +17,6 @@ final class DtFirstActionListener implements ActionListener {
      * Delegates to the panel's first date action.
      */
     public final void actionPerformed(ActionEvent event) {
-        ChartConfigPanel.access$600(adaptee);
+        ChartConfigPanel.startMonthChanged(adaptee);
     }
 }

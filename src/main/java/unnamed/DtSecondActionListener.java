@@ -17,6 +17,6 @@ final class DtSecondActionListener implements ActionListener {
      * Delegates to the panel's second date action.
      */
     public final void actionPerformed(ActionEvent event) {
-        ChartConfigPanel.access$700(adaptee);
+        ChartConfigPanel.startYearChanged(adaptee);
     }
 }

@@ -10,8 +10,8 @@ final class EqualsAction implements ActionListener
 	EqualsAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$4000 with the owner.
+	 * Ignores the event; runs the owner's evaluate().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$4000(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.evaluate();}
 
 }

@@ -10,8 +10,8 @@ final class EraseMemoryAction implements ActionListener
 	EraseMemoryAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2000 with the owner.
+	 * Ignores the event; runs the owner's eraseMemory().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2000(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.eraseMemory();}
 
 }

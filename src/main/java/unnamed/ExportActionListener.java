@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Exports the owner's entries on any action.
+ * End year box of Charts: rebuilds the end-day choices and redraws the chart.
  */
 final class ExportActionListener implements ActionListener {
-    private EntryToolbar owner;
+    private ChartConfigPanel owner;
     
-    ExportActionListener(EntryToolbar owner) {
+    ExportActionListener(ChartConfigPanel owner) {
         this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        EntryToolbar.exportEntries(owner);
+        ChartConfigPanel.endYearChanged(owner);
     }
 }

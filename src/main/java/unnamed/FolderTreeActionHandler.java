@@ -16,7 +16,7 @@ final class FolderTreeActionHandler implements ActionListener {
     // handle action
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        // The action event is dropped; only the owner dialog is passed to its static helper.
-        FolderTreeDialog.access$200(owner);
+        // The action event is dropped; the owner asks before it deletes the selected node.
+        owner.confirmDelete();
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class FoodEntry
 {
-    public String   productName;
+    public String   foodName;
     public String   mealType;
     public String   title;
     public String   weight;
@@ -27,7 +27,7 @@ public final class FoodEntry
 
     public FoodEntry()
     {
-        productName = "";
+        foodName = "";
         mealType = "";
         title = "";
         weight = "";
@@ -53,7 +53,7 @@ public final class FoodEntry
     public FoodEntry(String infoTag)
     {
         new TaggedText();
-        productName = TaggedText.extractBetween(infoTag, "<fn>", "</>");
+        foodName = TaggedText.extractBetween(infoTag, "<fn>", "</>");
         mealType = TaggedText.extractBetween(infoTag, "<mt>", "</>");
         // "<t>" is searched as a literal, so the order of tags in infoTag does not matter as long
         // as no value contains another field's opening tag.
@@ -83,7 +83,7 @@ public final class FoodEntry
     public final String toXml()
     {
         StringBuilder builder = new StringBuilder("<fn>");
-        builder.append(productName);
+        builder.append(foodName);
         builder.append("</><mt>");
         builder.append(mealType);
         builder.append("</><t>");

@@ -10,8 +10,8 @@ final class GallonsToLitersAction implements ActionListener
 	GallonsToLitersAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$300 with the owner.
+	 * Ignores the event; runs the owner's gallonsToLiters().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$300(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.gallonsToLiters();}
 
 }

@@ -10,8 +10,8 @@ final class GramsToOuncesAction implements ActionListener
 	GramsToOuncesAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1200 with the owner.
+	 * Ignores the event; runs the owner's gramsToOunces().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1200(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.gramsToOunces();}
 
 }

@@ -10,8 +10,8 @@ final class InchesToCmAction implements ActionListener
 	InchesToCmAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$000 with the owner.
+	 * Ignores the event; runs the owner's inchesToCentimeters().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$000(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.inchesToCentimeters();}
 
 }

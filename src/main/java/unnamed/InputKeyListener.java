@@ -14,7 +14,7 @@ final class InputKeyListener extends KeyAdapter {
    //----------------------------------------------------------------------------
    @Override
    public final void keyPressed(KeyEvent e) {
-      owner.inputField_keyPressed(e);
+      ConfirmDialog.access$400(owner, e);
    }
 
 }

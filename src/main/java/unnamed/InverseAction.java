@@ -10,8 +10,8 @@ final class InverseAction implements ActionListener
 	InverseAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3800 with the owner.
+	 * Ignores the event; runs the owner's inverse().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3800(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.inverse();}
 
 }

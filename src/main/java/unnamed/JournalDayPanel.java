@@ -66,8 +66,8 @@ public final class JournalDayPanel extends JPanel {
 	private boolean tabsInitialized = false;
 	public boolean metricUnits = true;
 	
-	public MainFrame parentFrame = null;
-	public WorkoutTabPane workoutTabPane = null;
+	public MainWindow2 parentFrame = null;
+	public ResultTabPane workoutTabPane = null;
 	public Database appData = null;
 	public UserProfile userProfile = null;
 	
@@ -90,7 +90,7 @@ public final class JournalDayPanel extends JPanel {
 	public GeneralTabView generalTabView = null;
 	public PhotosTabView photosTabView = null;
 	
-	private JournalEntry currentEntry = null;
+	private ReportBundle currentEntry = null;
 	/**
 	 * Set by loadAllTabs to the XML of the entry as loaded. saveEntry reads it, so saveEntry must
 	 * not run before loadAllTabs has.
@@ -104,7 +104,7 @@ public final class JournalDayPanel extends JPanel {
 	
 	private String emptySummary = null;
 	
-	public JournalDayPanel(MainFrame plnr, Database app, UserProfile profile) {
+	public JournalDayPanel(MainWindow2 plnr, Database app, UserProfile profile) {
 		
 		super();
 		
@@ -117,7 +117,7 @@ public final class JournalDayPanel extends JPanel {
 		// still counts as empty.
 		emptySummary = createDefaultEntry().toXml();
 		
-		workoutTabPane = new WorkoutTabPane(parentFrame);
+		workoutTabPane = new ResultTabPane(parentFrame);
 		workoutTabPane.setToolTipText("");
 		workoutTabPane.setFont(new java.awt.Font("Dialog", 0, 11));
 		workoutTabPane.addChangeListener(new PlannerStateListener(this));
@@ -445,7 +445,7 @@ public final class JournalDayPanel extends JPanel {
 			workoutTabPane.addTab(
 				ADD_WORKOUT_TITLE, // title
 				null, // icon
-				new AddWorkoutPanel(parentFrame),
+				new WorkoutTypePanel(parentFrame),
 				"Add Workout" // tip
 			);
 			
@@ -527,7 +527,7 @@ public final class JournalDayPanel extends JPanel {
 			workoutTabPane.addTab(
 				ADD_WORKOUT_TITLE, // title
 				null, // icon
-				new AddWorkoutPanel(parentFrame),
+				new WorkoutTypePanel(parentFrame),
 				"Add Workout" // tip
 			);
 			
@@ -807,7 +807,7 @@ public final class JournalDayPanel extends JPanel {
 		workoutTabPane.addTab(
 			ADD_WORKOUT_TITLE, // title
 			null, // icon
-			new AddWorkoutPanel(parentFrame),
+			new WorkoutTypePanel(parentFrame),
 			"Add Workout" // tip
 		);
 	}
@@ -1388,9 +1388,9 @@ public final class JournalDayPanel extends JPanel {
 	 * Builds an empty entry with a blank object for each section. A header is set only when
 	 * currentDate is known.
 	 */
-	private JournalEntry createDefaultEntry() {
+	private ReportBundle createDefaultEntry() {
 		
-		JournalEntry entry = new JournalEntry();
+		ReportBundle entry = new ReportBundle();
 		
 		if (currentDate != null) {
 			

@@ -19,14 +19,14 @@ final class JournalLockTask implements Runnable {
 	 */
 	public final void run() {
 		WorkoutDatabase database = action.context.journal;
-		ServerStore server = database.store;
+		MainWindow2 server = database.store;
 		String profileName = action.frame.profileName;
-		String lockXml = server.fetchRecord(profileName, "databaselock", database.tableName, true);
+		String lockXml = server.loadDatabaseText(profileName, "databaselock", database.tableName, true);
 		if (lockXml != null) {
 			SyncTimestamps activeLock = new SyncTimestamps(lockXml);
-			String now = MainWindow2.fetchServerTimestamp();
+			long now = MainWindow2.fetchServerTimestamp();
 			activeLock.setTimestamp("journal",now);
-			server.storeRecord(profileName, "databaselock", database.tableName, activeLock.toXml());
+			server.saveCompressedData(profileName, "databaselock", database.tableName, activeLock.toXml());
 		}
 	}
 }

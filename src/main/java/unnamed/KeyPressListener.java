@@ -21,6 +21,6 @@ final class KeyPressListener extends KeyAdapter {
 	 */
 	public final void keyPressed(KeyEvent ev) {
 		// Forwards every key press; the dialog decides which keys it acts on.
-		owner.handleKeyPress(ev);
+		ConfirmDialog.access$200(owner, ev);
 	}
 }

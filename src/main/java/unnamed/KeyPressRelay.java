@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards every key press, with its event, to the dialog's onKey.
+ * Forwards every key press of the Cancel button, with its event, to the dialog's C-or-Enter handler.
  */
 final class KeyPressRelay extends KeyAdapter
 {
@@ -12,6 +12,6 @@ final class KeyPressRelay extends KeyAdapter
 	{
 		this.dialog=dialog;
 	}
-	public final void keyPressed(KeyEvent e) {dialog.onKey(e);}
+	public final void keyPressed(KeyEvent e) {ConfirmDialog.access$600(dialog, e);}
 	private ConfirmDialog dialog;
 }

@@ -10,8 +10,8 @@ final class KilogramsToPoundsAction implements ActionListener
 	KilogramsToPoundsAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1100 with the owner.
+	 * Ignores the event; runs the owner's kilogramsToPounds().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1100(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.kilogramsToPounds();}
 
 }

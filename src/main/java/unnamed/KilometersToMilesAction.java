@@ -10,8 +10,8 @@ final class KilometersToMilesAction implements ActionListener
 	KilometersToMilesAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$900 with the owner.
+	 * Ignores the event; runs the owner's kilometersToMiles().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$900(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.kilometersToMiles();}
 
 }

@@ -10,8 +10,8 @@ final class LitersToGallonsAction implements ActionListener
 	LitersToGallonsAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1000 with the owner.
+	 * Ignores the event; runs the owner's litersToGallons().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1000(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.litersToGallons();}
 
 }

@@ -192,7 +192,7 @@ public final class MainWindow2 extends JFrame {
    private CalendarPanel calendarPanel = null;
    public StatsSummaryPanel specialInfo = null;
    TabPanel nutritionPanel = null;
-   WelcomeWindow helpWindow = null;
+   HelpDialog helpWindow = null;
    CalculatorDialog calculatorDialog = null;
    CalculatorDialog2 distancePaceDialog = null;
    HeartRateDialog2 targetHeartRateDialog = null;
@@ -240,7 +240,7 @@ public final class MainWindow2 extends JFrame {
    private long splashStartTime = 0L;
    MainWindow2 mainWindow = this;
    private JApplet applet = null;
-   public JournalClipboard clipboard = null;
+   public PlannerData clipboard = null;
 
 
    public MainWindow2(JApplet applet) {
@@ -296,14 +296,14 @@ public final class MainWindow2 extends JFrame {
          }
 
          if (TaggedText.extractBetween(specialInfoText, "<createprofilelink>", "</>").equals("true")) {
-            window.splashSettings.createProfileLink = true;
+            window.splashSettings.showCreateLink = true;
          }
 
          window.splashSettings.customSplash = TaggedText.extractBetween(specialInfoText, "<customsplash>", "</>");
-         window.splashSettings.heading = TaggedText.extractBetween(specialInfoText, "<heading>", "</>");
+         window.splashSettings.titleText = TaggedText.extractBetween(specialInfoText, "<heading>", "</>");
          window.splashSettings.backgroundColor = TaggedText.extractBetween(specialInfoText, "<bgcolor>", "</>");
-         window.splashSettings.welcomeImage1 = TaggedText.extractBetween(specialInfoText, "<welcomeimage1>", "</>");
-         window.splashSettings.welcomeImage2 = TaggedText.extractBetween(specialInfoText, "<welcomeimage2>", "</>");
+         window.splashSettings.womanImage = TaggedText.extractBetween(specialInfoText, "<welcomeimage1>", "</>");
+         window.splashSettings.manImage = TaggedText.extractBetween(specialInfoText, "<welcomeimage2>", "</>");
          window.splashSettings.welcomeMessage = TaggedText.extractBetween(specialInfoText, "<welcomemessage>", "</>");
       }
 
@@ -2519,7 +2519,7 @@ public final class MainWindow2 extends JFrame {
                readingHeader = false;
             }
          } else {
-            JournalEntry entry = WorkoutDatabase.parseRecord(record);
+            ReportBundle entry = WorkoutDatabase.parseRecord(record);
             journal.records.put(entry.header.key(), entry);
          }
 
@@ -2878,19 +2878,19 @@ public final class MainWindow2 extends JFrame {
 
    static void printSelectedTab(MainWindow2 window) {
       String tabName = (String)window.profile.userPrefs.listOfTimes.elementAt(window.mainTabbedPane.getSelectedIndex());
-      new PrintUtil();
+      new PrintJobRunner();
       if (tabName.compareTo("logbook") == 0) {
-         if (window.journalTabs.sectionTabs.getSelectedIndex() == 5) {
-            PrintUtil.print(window.journalTabs.getPrintableView(), false, false);
+         if (window.journalTabs.tabbedPane.getSelectedIndex() == 5) {
+            PrintJobRunner.printComponent(window.journalTabs.getPrintableView(), false, false);
             return;
          }
 
-         PrintUtil.print(window.journalTabs.getPrintableView(), true, true);
+         PrintJobRunner.printComponent(window.journalTabs.getPrintableView(), true, true);
          return;
       }
 
       if (tabName.compareTo("chart") == 0) {
-         PrintUtil.print(window.chartsPanel.chartArea, true, true);
+         PrintJobRunner.printComponent(window.chartsPanel.chartArea, true, true);
          return;
       }
 
@@ -2931,8 +2931,8 @@ public final class MainWindow2 extends JFrame {
             pages[page].setText(pageText);
          }
 
-         TextPagePrinter pagePrinter = new TextPagePrinter(pages, pageCount);
-         TextPageable pageable = new TextPageable(pagePrinter, pageCount);
+         ComponentPrinter pagePrinter = new ComponentPrinter(pages, pageCount);
+         ChartPageable pageable = new ChartPageable(pagePrinter, pageCount);
          PrinterJob printerJob = PrinterJob.getPrinterJob();
          printerJob.setJobName("D1");
 
@@ -2955,12 +2955,12 @@ public final class MainWindow2 extends JFrame {
       }
 
       if (tabName.compareTo("nutrition") == 0) {
-         NutritionTool tool = window.nutritionPanel.nutritionTool;
+         FoodSearchPanel2 tool = window.nutritionPanel.editor;
          JTextArea area = new JTextArea();
          area.setBounds(0, 0, 850, 1200);
          String wrapped = "";
          String notes;
-         if ((notes = tool.notesArea.getText().trim()).compareTo("") != 0) {
+         if ((notes = tool.descriptionArea.getText().trim()).compareTo("") != 0) {
             int lineLength = 0;
             int lineStart = 0;
 
@@ -2991,11 +2991,11 @@ public final class MainWindow2 extends JFrame {
 
             String table = text + "\n\n";
 
-            for(int row = 0; row < tool.rows.length; ++row) {
-               if (tool.rows[row][0] != null) {
+            for(int row = 0; row < tool.resultRows.length; ++row) {
+               if (tool.resultRows[row][0] != null) {
                   for(int column = 0; column < tool.columnNames.length; ++column) {
                      String cell;
-                     for(int length = (cell = tool.rows[row][column]).length(); length < 20; ++length) {
+                     for(int length = (cell = tool.resultRows[row][column]).length(); length < 20; ++length) {
                         cell = cell + " ";
                      }
 
@@ -3009,7 +3009,7 @@ public final class MainWindow2 extends JFrame {
             area.setText(table);
          }
 
-         PrintUtil.print(area, false, true);
+         PrintJobRunner.printComponent(area, false, true);
          return;
       }
 
@@ -3018,25 +3018,25 @@ public final class MainWindow2 extends JFrame {
          return;
       }
 
-      PrintUtil.print(window.mainTabbedPane.getSelectedComponent(), false, true);
+      PrintJobRunner.printComponent(window.mainTabbedPane.getSelectedComponent(), false, true);
    }
 
    static void printCard(MainWindow2 window) {
       if (((String)window.profile.userPrefs.listOfTimes.elementAt(window.mainTabbedPane.getSelectedIndex())).compareTo("logbook") == 0) {
          String text;
          if ((text = window.printCardItem.getText()).equals("Print Meal Card...")) {
-            window.journalTabs.mealTab.printMealCard();
+            window.journalTabs.nutritionTabView.printMealCard();
             return;
          }
 
          JournalDayPanel journal;
          int tabCount;
          int selectedIndex;
-         if (text.equals("Print Workout Card...") && (journal = window.journalTabs).sectionTabs.getSelectedIndex() == 0
-               && (tabCount = journal.workoutTabs.getTabCount()) > 1
-               && (selectedIndex = journal.workoutTabs.getSelectedIndex()) < tabCount - 1
+         if (text.equals("Print Workout Card...") && (journal = window.journalTabs).tabbedPane.getSelectedIndex() == 0
+               && (tabCount = journal.workoutTabPane.getTabCount()) > 1
+               && (selectedIndex = journal.workoutTabPane.getSelectedIndex()) < tabCount - 1
                && ((String)journal.workoutTypes.elementAt(selectedIndex)).compareTo("W") == 0) {
-            ((WeightWorkoutForm)journal.workoutForms.elementAt(selectedIndex)).printCard();
+            ((WeightTrainingForm)journal.workoutForms.elementAt(selectedIndex)).printCard();
          }
       }
 
@@ -3058,41 +3058,41 @@ public final class MainWindow2 extends JFrame {
       JournalDayPanel journal;
       int selectedIndex;
       if (((String)window.profile.userPrefs.listOfTimes.elementAt(window.mainTabbedPane.getSelectedIndex())).compareTo("logbook") == 0
-            && (selectedIndex = (journal = window.journalTabs).sectionTabs.getSelectedIndex()) >= 0) {
-         journal.commitEdits();
-         journal.copySelection();
+            && (selectedIndex = (journal = window.journalTabs).tabbedPane.getSelectedIndex()) >= 0) {
+         journal.markDirty();
+         journal.copyToClipboard();
          if (selectedIndex == 1) {
-            journal.mealTab.cutRows();
+            journal.nutritionTabView.cutRows();
             journal.saveEntry();
             return;
          }
 
          if (selectedIndex == 2) {
-            journal.measurementsTab.clear();
+            journal.measurementsTabView.clear();
             journal.saveEntry();
             return;
          }
 
          if (selectedIndex == 3) {
-            journal.medicalTab.clear();
+            journal.medicalTabView.clear();
             journal.saveEntry();
             return;
          }
 
          if (selectedIndex == 4) {
-            journal.generalTab.clear();
+            journal.generalTabView.clear();
             journal.saveEntry();
             return;
          }
 
          if (selectedIndex == 5) {
-            journal.photosTab.clear();
+            journal.photosTabView.clear();
             journal.saveEntry();
             return;
          }
 
          if (selectedIndex == 0) {
-            journal.deleteWorkoutForm();
+            journal.deleteSelectedWorkout();
          }
       }
 
@@ -3100,7 +3100,7 @@ public final class MainWindow2 extends JFrame {
 
    static void copySelection(MainWindow2 window) {
       if (((String)window.profile.userPrefs.listOfTimes.elementAt(window.mainTabbedPane.getSelectedIndex())).compareTo("logbook") == 0) {
-         window.journalTabs.copySelection();
+         window.journalTabs.copyToClipboard();
       }
 
    }
@@ -3108,11 +3108,11 @@ public final class MainWindow2 extends JFrame {
    static void pasteSelection(MainWindow2 window) {
       if (((String)window.profile.userPrefs.listOfTimes.elementAt(window.mainTabbedPane.getSelectedIndex())).compareTo("logbook") == 0) {
          JournalDayPanel journal = window.journalTabs;
-         int selectedIndex = journal.sectionTabs.getSelectedIndex();
+         int selectedIndex = journal.tabbedPane.getSelectedIndex();
          boolean pasted = false;
          if (selectedIndex >= 0) {
             String contentType;
-            if ((contentType = journal.mainWindow.clipboard.contentType).compareTo("Nutrition Tab Data") == 0 && selectedIndex != 1
+            if ((contentType = journal.parentFrame.clipboard.name).compareTo("Nutrition Tab Data") == 0 && selectedIndex != 1
                   || contentType.compareTo("Meal Table Rows") == 0 && selectedIndex != 1
                   || contentType.compareTo("Measurements Tab Data") == 0 && selectedIndex != 2
                   || contentType.compareTo("Medical Tab Data") == 0 && selectedIndex != 3
@@ -3120,82 +3120,82 @@ public final class MainWindow2 extends JFrame {
                   || contentType.compareTo("Photos Tab Data") == 0 && selectedIndex != 5
                   || contentType.indexOf("Workout Form") >= 0 && selectedIndex != 0
                   || contentType.compareTo("Splits Table Rows") == 0
-                  || contentType.compareTo("Weight Training Table Rows") == 0 && !journal.isWeightFormSelected()) {
-               new ConfirmationDialog(journal.mainWindow, "Message", false, "<html><b>Cannot paste a \"" + journal.mainWindow.clipboard.contentType + "\" object into the selected journal tab.</b></html>").setVisible(true);
+                  || contentType.compareTo("Weight Training Table Rows") == 0 && !journal.isWeightTrainingSelected()) {
+               new ConfirmationDialog(journal.parentFrame, "Message", false, "<html><b>Cannot paste a \"" + journal.parentFrame.clipboard.name + "\" object into the selected journal tab.</b></html>").setVisible(true);
             } else if (contentType.indexOf("Workout Form") < 0) {
                if (contentType.compareTo("Weight Training Table Rows") == 0) {
-                  int formIndex = journal.workoutTabs.getSelectedIndex();
-                  ((WeightWorkoutForm)journal.workoutTabs.getComponentAt(formIndex)).pasteRows();
+                  int formIndex = journal.workoutTabPane.getSelectedIndex();
+                  ((WeightTrainingForm)journal.workoutTabPane.getComponentAt(formIndex)).pasteRows();
                   pasted = true;
                } else if (selectedIndex == 1) {
-                  journal.mealTab.pasteRows();
+                  journal.nutritionTabView.pasteRows();
                   pasted = true;
                } else if (selectedIndex == 2) {
-                  ConfirmDialog dialog = new ConfirmDialog(journal.mainWindow, "Warning", "<html><b>This action will replace all data under the measurements tab.&nbsp; Do you want to continue?</b></html>");
+                  ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Warning", "<html><b>This action will replace all data under the measurements tab.&nbsp; Do you want to continue?</b></html>");
                   dialog.setVisible(true);
                   if (dialog.result == 1) {
-                     journal.measurementsTab.setData(journal.mainWindow.clipboard.measurements);
+                     journal.measurementsTabView.setData(journal.parentFrame.clipboard.schedule);
                      pasted = true;
                   }
                } else if (selectedIndex == 3) {
-                  ConfirmDialog dialog = new ConfirmDialog(journal.mainWindow, "Warning", "<html><b>This action will replace all data under the medical tab.&nbsp; Do you want to continue?</b></html>");
+                  ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Warning", "<html><b>This action will replace all data under the medical tab.&nbsp; Do you want to continue?</b></html>");
                   dialog.setVisible(true);
                   if (dialog.result == 1) {
-                     journal.medicalTab.setData(journal.mainWindow.clipboard.medical);
+                     journal.medicalTabView.setData(journal.parentFrame.clipboard.diary);
                      pasted = true;
                   }
                } else if (selectedIndex == 4) {
-                  ConfirmDialog dialog = new ConfirmDialog(journal.mainWindow, "Warning", "<html><b>This action will replace all data under the general tab.&nbsp; Do you want to continue?</b></html>");
+                  ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Warning", "<html><b>This action will replace all data under the general tab.&nbsp; Do you want to continue?</b></html>");
                   dialog.setVisible(true);
                   if (dialog.result == 1) {
-                     journal.generalTab.setData(journal.mainWindow.clipboard.general);
+                     journal.generalTabView.setData(journal.parentFrame.clipboard.goals);
                      pasted = true;
                   }
                } else if (selectedIndex == 5) {
-                  ConfirmDialog dialog = new ConfirmDialog(journal.mainWindow, "Warning", "<html><b>This action will replace all data under the photos tab.&nbsp; Do you want to continue?</b></html>");
+                  ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Warning", "<html><b>This action will replace all data under the photos tab.&nbsp; Do you want to continue?</b></html>");
                   dialog.setVisible(true);
                   if (dialog.result == 1) {
-                     journal.photosTab.setData(journal.mainWindow.clipboard.photos);
+                     journal.photosTabView.setData(journal.parentFrame.clipboard.nutrition);
                      pasted = true;
                   }
                }
             } else if (journal.workoutForms != null && journal.workoutForms.size() >= 10) {
-               new ConfirmationDialog(journal.mainWindow, "Message", false, "<html><b>Cannot record more than 10 workouts per day.</b></html>").setVisible(true);
+               new ConfirmationDialog(journal.parentFrame, "Message", false, "<html><b>Cannot record more than 10 workouts per day.</b></html>").setVisible(true);
             } else {
                // the last tab is the "<Add New Workout>" tab; re-added after the pasted form
-               int lastTab = journal.workoutTabs.getTabCount() - 1;
-               journal.workoutTabs.removeTabAt(lastTab);
+               int lastTab = journal.workoutTabPane.getTabCount() - 1;
+               journal.workoutTabPane.removeTabAt(lastTab);
                if (journal.workoutForms == null) {
                   journal.workoutForms = new Vector();
                   journal.workoutTypes = new Vector();
                }
 
-               if (((String)journal.mainWindow.clipboard.workoutTypes.elementAt(0)).compareTo("A") == 0) {
-                  CardioWorkoutForm cardioForm = new CardioWorkoutForm(journal.mainWindow, journal.appContext, journal.profile, journal.workoutTabs);
-                  CardioWorkout cardioWorkout = (CardioWorkout)journal.mainWindow.clipboard.workouts.elementAt(0);
-                  cardioForm.load(cardioWorkout);
-                  journal.workoutTabs.addTab(cardioWorkout.name, cardioForm);
+               if (((String)journal.parentFrame.clipboard.workoutItems.elementAt(0)).compareTo("A") == 0) {
+                  CardioWorkoutForm cardioForm = new CardioWorkoutForm(journal.parentFrame, journal.appData, journal.userProfile, journal.workoutTabPane);
+                  TableStyle cardioWorkout = (TableStyle)journal.parentFrame.clipboard.mealItems.elementAt(0);
+                  cardioForm.setFormData(cardioWorkout);
+                  journal.workoutTabPane.addTab(cardioWorkout.caption, cardioForm);
                   cardioForm.modified = true;
                   journal.workoutForms.addElement(cardioForm);
                   journal.workoutTypes.addElement("A");
                } else {
-                  WeightWorkoutForm weightForm = new WeightWorkoutForm(journal, journal.appContext, journal.profile, journal.workoutTabs, journal.formSupport);
-                  WeightWorkout weightWorkout = (WeightWorkout)journal.mainWindow.clipboard.workouts.elementAt(0);
-                  weightForm.load(weightWorkout);
-                  journal.workoutTabs.addTab(weightWorkout.name, weightForm);
+                  WeightTrainingForm weightForm = new WeightTrainingForm(journal, journal.appData, journal.userProfile, journal.workoutTabPane, journal.metricUnits);
+                  WorkoutRecord weightWorkout = (WorkoutRecord)journal.parentFrame.clipboard.mealItems.elementAt(0);
+                  weightForm.setFormData(weightWorkout);
+                  journal.workoutTabPane.addTab(weightWorkout.workoutType, weightForm);
                   weightForm.modified = true;
                   journal.workoutForms.addElement(weightForm);
                   journal.workoutTypes.addElement("W");
                }
 
                pasted = true;
-               journal.workoutTabs.addTab("<Add New Workout>", null, new AddWorkoutPanel(journal.mainWindow), "Add Workout");
-               journal.workoutTabs.setSelectedIndex(journal.workoutTabs.getTabCount() - 2);
-               journal.updateWorkoutTabs();
+               journal.workoutTabPane.addTab("<Add New Workout>", null, new WorkoutTypePanel(journal.parentFrame), "Add Workout");
+               journal.workoutTabPane.setSelectedIndex(journal.workoutTabPane.getTabCount() - 2);
+               journal.updateMenus();
             }
 
             if (pasted) {
-               journal.commitEdits();
+               journal.markDirty();
                journal.saveEntry();
             }
          }
@@ -3208,7 +3208,7 @@ public final class MainWindow2 extends JFrame {
          ConfirmDialog dialog = new ConfirmDialog(window, "Warning", "<html><b>Are you sure you want to delete all data entered for the day currently shown in the journal?</b></html>");
          dialog.setVisible(true);
          if (dialog.result == 1) {
-            window.journalTabs.deleteDay();
+            window.journalTabs.deleteEntry();
             window.refreshOpenPanels();
          }
       }
@@ -3225,16 +3225,16 @@ public final class MainWindow2 extends JFrame {
 
    static void confirmDeleteWorkoutForm(MainWindow2 window) {
       JournalDayPanel journal;
-      if ((journal = window.journalTabs).sectionTabs.getSelectedIndex() == 0) {
-         if (journal.workoutTabs.getComponentCount() <= 1) {
-            new ConfirmationDialog(journal.mainWindow, "Message", false, "<html><b>There are no workout forms to delete.</b></html>").setVisible(true);
+      if ((journal = window.journalTabs).tabbedPane.getSelectedIndex() == 0) {
+         if (journal.workoutTabPane.getComponentCount() <= 1) {
+            new ConfirmationDialog(journal.parentFrame, "Message", false, "<html><b>There are no workout forms to delete.</b></html>").setVisible(true);
             return;
          }
 
-         ConfirmDialog dialog = new ConfirmDialog(journal.mainWindow, "Delete Workout Form", "<html><b>Are you sure you want to delete the selected workout form?</b></html>");
+         ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Delete Workout Form", "<html><b>Are you sure you want to delete the selected workout form?</b></html>");
          dialog.setVisible(true);
          if (dialog.result == 1) {
-            journal.deleteWorkoutForm();
+            journal.deleteSelectedWorkout();
          }
       }
 
@@ -3246,15 +3246,15 @@ public final class MainWindow2 extends JFrame {
          dialog.setVisible(true);
          JournalDayPanel journal;
          int selectedIndex;
-         if (dialog.result == 1 && (selectedIndex = (journal = window.journalTabs).sectionTabs.getSelectedIndex()) >= 0) {
+         if (dialog.result == 1 && (selectedIndex = (journal = window.journalTabs).tabbedPane.getSelectedIndex()) >= 0) {
             if (selectedIndex == 1) {
-               journal.mealTab.deleteSelectedRows();
+               journal.nutritionTabView.deleteSelectedRows();
                return;
             }
 
-            if (journal.isWeightFormSelected()) {
-               int formIndex = journal.workoutTabs.getSelectedIndex();
-               ((WeightWorkoutForm)journal.workoutTabs.getComponentAt(formIndex)).deleteSelectedRows();
+            if (journal.isWeightTrainingSelected()) {
+               int formIndex = journal.workoutTabPane.getSelectedIndex();
+               ((WeightTrainingForm)journal.workoutTabPane.getComponentAt(formIndex)).deleteSelectedRows();
             }
          }
       }
@@ -3278,14 +3278,14 @@ public final class MainWindow2 extends JFrame {
    }
 
    static void editMealTypes(MainWindow2 window) {
-      MealTab mealTab = window.journalTabs.mealTab;
-      new ListEditorDialog(mealTab.journal.mainWindow, "Edit Meal Types", mealTab.mealTypes).setVisible(true);
+      MealTab mealTab = window.journalTabs.nutritionTabView;
+      new ListEditorDialog(window, "Edit Meal Types", mealTab.mealTypes).setVisible(true);
       mealTab.mealTypeCombo.setModel(new DefaultComboBoxModel(mealTab.mealTypes));
    }
 
    static void editFoodCategories(MainWindow2 window) {
-      MealTab mealTab = window.journalTabs.mealTab;
-      new ListEditorDialog(mealTab.journal.mainWindow, "Edit Food Categories", mealTab.foodCategories).setVisible(true);
+      MealTab mealTab = window.journalTabs.nutritionTabView;
+      new ListEditorDialog(window, "Edit Food Categories", mealTab.foodCategories).setVisible(true);
       mealTab.foodCategoryCombo.setModel(new DefaultComboBoxModel(mealTab.foodCategories));
    }
 
@@ -3323,7 +3323,7 @@ public final class MainWindow2 extends JFrame {
    static void showFindDialog(MainWindow2 window) {
       JournalDayPanel journal;
       if ((journal = window.journalTabs).findDialog == null) {
-         journal.findDialog = new FindDialog(journal.mainWindow, journal.appContext);
+         journal.findDialog = new FindDialog(journal.parentFrame, journal.appData);
       }
 
       journal.findDialog.setVisible(true);
@@ -3331,46 +3331,46 @@ public final class MainWindow2 extends JFrame {
 
    static void showMealTabTools(MainWindow2 window) {
       if (window.journalTabs != null) {
-         window.journalTabs.mealTab.showToolsWindow();
+         window.journalTabs.nutritionTabView.showToolsWindow();
       }
 
    }
 
    static void showNutritionChart(MainWindow2 window) {
       if (window.nutritionPanel != null) {
-         window.nutritionPanel.nutritionTool.showChart();
+         window.nutritionPanel.editor.showDetailPanel();
       }
 
    }
 
    static void insertCardioForm(MainWindow2 window) {
-      window.journalTabs.insertCardioForm();
+      window.journalTabs.addCardioWorkout();
    }
 
    static void insertWeightForm(MainWindow2 window) {
-      window.journalTabs.insertWeightForm();
+      window.journalTabs.addWeightTrainingWorkout();
    }
 
    static void insertWorkoutProgram(MainWindow2 window) {
-      window.journalTabs.insertWorkoutProgram(true);
+      window.journalTabs.insertPredefinedWorkout(true);
    }
 
    static void insertMealProgram(MainWindow2 window) {
-      window.journalTabs.insertMealProgram();
+      window.journalTabs.insertPredefinedMeal();
    }
 
    static void insertTableRow(MainWindow2 window) {
       JournalDayPanel journal;
       int selectedIndex;
-      if (window.mainTabbedPane.indexOfComponent(window.journalTabs) >= 0 && (selectedIndex = (journal = window.journalTabs).sectionTabs.getSelectedIndex()) >= 0) {
+      if (window.mainTabbedPane.indexOfComponent(window.journalTabs) >= 0 && (selectedIndex = (journal = window.journalTabs).tabbedPane.getSelectedIndex()) >= 0) {
          if (selectedIndex == 1) {
-            journal.mealTab.insertRow();
+            journal.nutritionTabView.insertRow();
             return;
          }
 
-         if (journal.isWeightFormSelected()) {
-            int formIndex = journal.workoutTabs.getSelectedIndex();
-            ((WeightWorkoutForm)journal.workoutTabs.getComponentAt(formIndex)).insertRow();
+         if (journal.isWeightTrainingSelected()) {
+            int formIndex = journal.workoutTabPane.getSelectedIndex();
+            ((WeightTrainingForm)journal.workoutTabPane.getComponentAt(formIndex)).insertRow();
          }
       }
 
@@ -3510,9 +3510,9 @@ public final class MainWindow2 extends JFrame {
    }
 
    static void showHelp(MainWindow2 window) {
-      window.helpWindow = new WelcomeWindow(window.frameRef);
+      window.helpWindow = new HelpDialog(window.frameRef);
       window.helpWindow.setVisible(true);
-      window.helpWindow.helpPane.repaint();
+      window.helpWindow.scrollPane.repaint();
    }
 
    static void showAbout(MainWindow2 window) {

@@ -424,7 +424,9 @@ public final class MapPanel extends JPanel implements Runnable {
 			// Read result
 			try {
 
-				url = new URL(geocodeUrl);
+				// The xml parameter's tags are percent-encoded; location and country are already
+				// encoded by setLocation, so encoding the whole value again would double them.
+				url = new URL(geocodeUrl.replace("<", "%3C").replace(">", "%3E"));
 				connection = url.openConnection();
 				inputStream = connection.getInputStream();
 				inputStreamReader = new InputStreamReader(inputStream);

@@ -10,8 +10,8 @@ final class MemoryAddAction implements ActionListener
 	MemoryAddAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2700 with the owner.
+	 * Ignores the event; runs the owner's memoryAdd().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2700(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.memoryAdd();}
 
 }

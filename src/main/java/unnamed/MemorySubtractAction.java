@@ -10,8 +10,8 @@ final class MemorySubtractAction implements ActionListener
 	MemorySubtractAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3400 with the owner.
+	 * Ignores the event; runs the owner's memorySubtract().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3400(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.memorySubtract();}
 
 }

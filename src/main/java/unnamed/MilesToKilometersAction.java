@@ -10,8 +10,8 @@ final class MilesToKilometersAction implements ActionListener
 	MilesToKilometersAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$200 with the owner.
+	 * Ignores the event; runs the owner's milesToKilometers().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$200(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.milesToKilometers();}
 
 }

@@ -10,8 +10,8 @@ final class MultiplyAction implements ActionListener
 	MultiplyAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2500 with the owner.
+	 * Ignores the event; runs the owner's multiply().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2500(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.multiply();}
 
 }

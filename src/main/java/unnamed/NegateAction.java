@@ -10,8 +10,8 @@ final class NegateAction implements ActionListener
 	NegateAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$1700 with the owner.
+	 * Ignores the event; runs the owner's negate().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$1700(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.negate();}
 
 }

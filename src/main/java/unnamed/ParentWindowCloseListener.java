@@ -27,6 +27,6 @@ final class ParentWindowCloseListener extends WindowAdapter
    @Override
    public final void windowClosing (WindowEvent e)
    {
-      ConfirmDialog.handleCancel(parent);
+      ConfirmDialog.access$000(parent);
    }
 }

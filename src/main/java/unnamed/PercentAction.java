@@ -10,8 +10,8 @@ final class PercentAction implements ActionListener
 	PercentAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3700 with the owner.
+	 * Ignores the event; runs the owner's percent().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3700(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.percent();}
 
 }

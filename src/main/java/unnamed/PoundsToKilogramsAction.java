@@ -10,8 +10,8 @@ final class PoundsToKilogramsAction implements ActionListener
 	PoundsToKilogramsAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$400 with the owner.
+	 * Ignores the event; runs the owner's poundsToKilograms().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$400(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.poundsToKilograms();}
 
 }

@@ -10,8 +10,8 @@ final class PowerAction implements ActionListener
 	PowerAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3100 with the owner.
+	 * Ignores the event; runs the owner's power().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3100(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.power();}
 
 }

@@ -17,11 +17,11 @@ final class PrimaryFocusHandler extends FocusAdapter {
     public final void focusGained(FocusEvent focusEvent) {
         // Both focus callbacks forward only the event to static helpers on RecipeEditor, so the
         // stored owner is never read here.
-        RecipeEditor.access$100(focusEvent);
+        RecipeEditor.selectAllText(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        RecipeEditor.access$200(focusEvent);
+        RecipeEditor.clearSelection(focusEvent);
     }
 }

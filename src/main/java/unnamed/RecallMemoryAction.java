@@ -10,8 +10,8 @@ final class RecallMemoryAction implements ActionListener
 	RecallMemoryAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event; delegates to CalculatorDialog.access$4100 with the owner.
-		CalculatorDialog.access$4100(owner);
+		// Ignores the event; runs the owner's recallMemory().
+		owner.recallMemory();
 	}
 
 }

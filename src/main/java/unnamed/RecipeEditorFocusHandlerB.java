@@ -17,11 +17,11 @@ final class RecipeEditorFocusHandlerB extends FocusAdapter {
     public final void focusGained(FocusEvent focusEvent) {
         // Only the event reaches RecipeEditor's static helpers; the stored owner is not read by
         // either callback.
-        RecipeEditor.access$100(focusEvent);
+        RecipeEditor.selectAllText(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        RecipeEditor.access$200(focusEvent);
+        RecipeEditor.clearSelection(focusEvent);
     }
 }

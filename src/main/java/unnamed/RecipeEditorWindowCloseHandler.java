@@ -16,6 +16,6 @@ final class RecipeEditorWindowCloseHandler extends WindowAdapter {
     @Override
     public final void windowClosing(WindowEvent windowEvent) {
         // Window closing is delegated to the owner's static helper; the event is not passed.
-        RecipeEditor.access$000(owner);
+        RecipeEditor.closeWindow(owner);
     }
 }

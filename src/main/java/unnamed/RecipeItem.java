@@ -178,7 +178,7 @@ public final class RecipeItem extends ListBase
         temp.append("</><h>");
         temp.append(kind);
         temp.append("</>");
-        temp.append(joinTagged(items, "<c>", "</c>"));
+        temp.append(join(items, "<c>", "</c>"));
         return temp.toString();
     }
 }

@@ -142,7 +142,7 @@ public final class RouteRecord extends ListBase
         temp.append("</><h>");
         temp.append(kind);
         temp.append("</>");
-        temp.append(joinTagged(items, "<c>", "</c>"));
+        temp.append(join(items, "<c>", "</c>"));
         return temp.toString();
     }
 }

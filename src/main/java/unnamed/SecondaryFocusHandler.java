@@ -17,11 +17,11 @@ final class SecondaryFocusHandler extends FocusAdapter {
     public final void focusGained(FocusEvent focusEvent) {
         // Same forwarding as PrimaryFocusHandler; only the event reaches RecipeEditor, and the
         // stored owner is not read here.
-        RecipeEditor.access$100(focusEvent);
+        RecipeEditor.selectAllText(focusEvent);
     }
     // handle focus lost
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        RecipeEditor.access$200(focusEvent);
+        RecipeEditor.clearSelection(focusEvent);
     }
 }

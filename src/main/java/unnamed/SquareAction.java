@@ -10,8 +10,8 @@ final class SquareAction implements ActionListener
 	SquareAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3900 with the owner.
+	 * Ignores the event; runs the owner's square().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3900(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.square();}
 
 }

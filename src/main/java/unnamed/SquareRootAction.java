@@ -10,8 +10,8 @@ final class SquareRootAction implements ActionListener
 	SquareRootAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$2400 with the owner.
+	 * Ignores the event; runs the owner's squareRoot().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$2400(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.squareRoot();}
 
 }

@@ -95,10 +95,10 @@ public final class StatsSummary {
 	 */
 	public final String[][] buildLabels() {
 		String[][] labelGroups = new String[][]{null, null, this.nutritionLabels, this.measurementLabels, this.healthLabels, this.environmentLabels};
-		Vector exercises = this.dataStore.exercises.getMuscleGroups();
-		Vector oneRMs = this.dataStore.exercises.getExercises(null, true);
-		Vector locations = this.dataStore.journal.getList("locationList");
-		Vector equipment = this.dataStore.equipment.getEquipmentList();
+		Vector exercises = this.dataStore.exercises.getDefinedGroups();
+		Vector oneRMs = this.dataStore.exercises.getGroups(null, true);
+		Vector locations = this.dataStore.journal.getCustomList("locationList");
+		Vector equipment = this.dataStore.equipment.getVisibleEquipment();
 		// Equipment is counted twice here because each item gets both a Count label and a Time
 		// label; for example 3 muscle groups, 2 maxes, 1 location, 4 equipment items and 8 fixed
 		// labels give 3+2+1+8+8 = 22 slots.
@@ -151,8 +151,8 @@ public final class StatsSummary {
 			index = locationIndex;
 		}
 
-		Vector cardioTypes = this.dataStore.journal.getList("cardioSubTypeList");
-		Vector routes = this.dataStore.routes.getRouteNames();
+		Vector cardioTypes = this.dataStore.journal.getCustomList("cardioSubTypeList");
+		Vector routes = this.dataStore.routes.listActiveNames();
 		// Equipment is counted three times here because each item gets a Count, a Distance and a
 		// Time label.
 		String[] activityLabels = new String[cardioTypes.size() + routes.size() + locations.size() + equipment.size() * 3 + this.activityLabels.length];
@@ -251,7 +251,7 @@ public final class StatsSummary {
 		// keeps date order for four-digit years. The end string includes the weekday, so the last
 		// day is only included when its weekday matches endDate's.
 		while (startDateCopy.toTagString().compareTo(endMonth) <= 0) {
-			if (this.dataStore.journal.getEntry(startDateCopy) != null) {
+			if (this.dataStore.journal.getRecord(startDateCopy) != null) {
 				foundEntries = true;
 
 				for (indexAcc = 0; indexAcc < labels.length; ++indexAcc) {
@@ -267,7 +267,7 @@ public final class StatsSummary {
 								// route name when the lookup succeeds, and the day counts once if
 								// the label ends with that name.
 								if (labels[indexAcc].startsWith("Route Count")) {
-									RouteRecord recordROUTE = (RouteRecord) this.dataStore.routes.findRoute(lines[i]);
+									RouteRecord recordROUTE = (RouteRecord) this.dataStore.routes.get(lines[i]);
 									if (recordROUTE != null) {
 										lines[i] = recordROUTE.name;
 									}
@@ -291,7 +291,7 @@ public final class StatsSummary {
 										// The label's text after ": " must appear in the resolved
 										// equipment name; otherwise the value stays 0 and is
 										// ignored.
-										if (this.dataStore.equipment.lookupEquipmentName(equipmentName).indexOf(labels[indexAcc].substring(labels[indexAcc].indexOf(":") + 2)) >= 0) {
+										if (this.dataStore.equipment.getEquipmentNames(equipmentName).indexOf(labels[indexAcc].substring(labels[indexAcc].indexOf(":") + 2)) >= 0) {
 											if (labels[indexAcc].startsWith("Equipment (Time)")) {
 												value = DateTimeUtil.parseTimeSeconds(lines[i].substring(locationIndex + 1), "Total Time");
 											} else if (labels[indexAcc].startsWith("Equipment (Distance)")) {

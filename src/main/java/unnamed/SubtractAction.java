@@ -10,8 +10,8 @@ final class SubtractAction implements ActionListener
 	SubtractAction(CalculatorDialog _owner) {owner = _owner;}//constructor
 
 	/**
-	 * Ignores the event; delegates to CalculatorDialog.access$3300 with the owner.
+	 * Ignores the event; runs the owner's subtract().
 	 */
-	public final void actionPerformed(ActionEvent e) {CalculatorDialog.access$3300(owner);}
+	public final void actionPerformed(ActionEvent e) {owner.subtract();}
 
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes any toolbar button action to the owner's handler.
+ * End month box of Charts: rebuilds the end-day choices and redraws the chart.
  */
 final class ToolbarButtonListener implements ActionListener {
-    private EntryToolbar owner;
+    private ChartConfigPanel owner;
     
-    ToolbarButtonListener(EntryToolbar owner) {
+    ToolbarButtonListener(ChartConfigPanel owner) {
         this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        EntryToolbar.handleToolbarButton(owner);
+        ChartConfigPanel.endMonthChanged(owner);
     }
 }

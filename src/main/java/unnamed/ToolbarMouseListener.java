@@ -7,19 +7,19 @@ import java.awt.event.MouseEvent;
  * Passes presses and releases to the owner so either one can trigger its popup.
  */
 final class ToolbarMouseListener extends MouseAdapter {
-    private EntryToolbar owner;
+    private ChartConfigPanel owner;
     
-    ToolbarMouseListener(EntryToolbar owner) {
+    ToolbarMouseListener(ChartConfigPanel owner) {
         this.owner = owner;
     }
     
     @Override
     public final void mousePressed(MouseEvent event) {
-        EntryToolbar.handleToolbarPress(owner, event);
+        ChartConfigPanel.chartAreaMousePressed(owner, event);
     }
     
     @Override
     public final void mouseReleased(MouseEvent event) {
-        EntryToolbar.handleToolbarRelease(owner, event);
+        ChartConfigPanel.chartAreaMouseReleased(owner, event);
     }
 }

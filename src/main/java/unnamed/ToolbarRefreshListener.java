@@ -10,14 +10,14 @@ final class ToolbarRefreshListener implements ActionListener {
     /**
      * The toolbar whose chart is refreshed.
      */
-    private EntryToolbar owner;
+    private ChartConfigPanel owner;
     
     /**
      * Creates a new ToolbarRefreshListener object.
      *
-     * @param owner The parent EntryToolbar object.
+     * @param owner The parent ChartConfigPanel object.
      */
-    ToolbarRefreshListener(EntryToolbar owner) {
+    ToolbarRefreshListener(ChartConfigPanel owner) {
         this.owner = owner;
     }
     

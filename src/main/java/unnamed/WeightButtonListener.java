@@ -22,6 +22,6 @@ final class WeightButtonListener implements ActionListener {
 	public final void actionPerformed(ActionEvent evt) {
 
 		// Relies on the owner's journalTabs being set by the time the button is pressed.
-		panel.owner.journalTabs.addWeightWorkout();
+		panel.owner.journalTabs.addWeightTrainingWorkout();
 	}
 }
