@@ -18,6 +18,6 @@ final class ActionHandler implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        owner.fragment_fragmentControl_actionPerformed();
+        AthleteJournalPanel.closePanel(owner);
     }
 }

@@ -17,7 +17,7 @@ final class ActionHandlerOne implements ActionListener
      */
     public final void actionPerformed(ActionEvent ae)
     {
-        BmiDialog.access$300(dlg);
+        BmiDialog.calculate(dlg);
     }
 
     

@@ -13,11 +13,11 @@ final class ActionHandlerThree implements ActionListener
     }
 	
 	/**
-	 * Ignores the event; forwards the stored dialog to access$500.
+	 * Ignores the event; forwards the stored dialog to BmiDialog.applyAndClose.
 	 */
 	public final void actionPerformed(ActionEvent ae)
 	{
-		BmiDialog.access$500(dlg);
+		BmiDialog.applyAndClose(dlg);
 	}
 	
     

@@ -14,11 +14,11 @@ final class ActionHandlerTwo implements ActionListener
 	}
 	
 	/**
-	 * Ignores the event; forwards the stored dialog to access$400.
+	 * Ignores the event; forwards the stored dialog to BmiDialog.clear.
 	 */
 	public final void actionPerformed(ActionEvent ae)
 	{
-		BmiDialog.access$400(dlg);
+		BmiDialog.clear(dlg);
 	}
 	
 

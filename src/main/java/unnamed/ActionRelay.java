@@ -17,6 +17,6 @@ final class ActionRelay implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		PaceInputWizard.access$300(owner);
+		PaceInputWizard.calculate(owner);
 	}
 }

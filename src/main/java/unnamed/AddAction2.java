@@ -17,6 +17,6 @@ final class AddAction2 implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		MealProgramDialog.access$1600(owner);
+		MealProgramDialog.addProgram(owner);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the owner's runSearchCommand.
+ * Forwards the action to the owner's omit-contributed handler.
  */
 final class ApplyAction2 implements ActionListener {
     private FoodSearchPanel2 owner;
@@ -14,6 +14,6 @@ final class ApplyAction2 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        owner.runSearchCommand();
+        FoodSearchPanel2.updateOmitContributed(owner);
     }
 }

@@ -13,7 +13,7 @@ final class ApplyActionListener implements ActionListener
 	* invoked when the control fires an action.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event; passes the owner dialog to BmrCalculatorDialog.access$600.
-		Bmrowner.fahrenheitToCelsius();
+		// Ignores the event; passes the owner dialog to BmrCalculatorDialog.applyAndClose.
+		BmrCalculatorDialog.applyAndClose(owner);
 	}
 }

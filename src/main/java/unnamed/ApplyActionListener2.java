@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes any action to the editor's apply handler.
+ * Apply & Close button of the Calories Burned calculator: passes any action to its applyAndClose.
  */
 final class ApplyActionListener2 implements ActionListener {
-    private EntryEditor owner;
+    private CaloriesBurnedDialog owner;
     
-    ApplyActionListener2(EntryEditor owner) {
+    ApplyActionListener2(CaloriesBurnedDialog owner) {
         this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        EntryEditor.handleApply(owner);
+        CaloriesBurnedDialog.applyAndClose(owner);
     }
 }

@@ -446,7 +446,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       journalTile.setPreferredSize(new java.awt.Dimension(32767, 80));
       // Each tile's listener is handed this panel; click handling relies on the title label being
       // the tile's first child.
-      journalTile.addMouseListener(new JournalTileMouseListener(this));
+      journalTile.addMouseListener(new AthleteJournalPanelFirstMouseAdapter(this));
       
       journalTile.setLayout(new javax.swing.BoxLayout(journalTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -484,7 +484,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       chartsTile.setMaximumSize(new java.awt.Dimension(32767, 80));
       chartsTile.setMinimumSize(new java.awt.Dimension(10, 80));
       chartsTile.setPreferredSize(new java.awt.Dimension(32767, 80));
-      chartsTile.addMouseListener(new ChartsTileMouseListener(this));
+      chartsTile.addMouseListener(new AthleteJournalPanelSecondMouseAdapter(this));
       
       chartsTile.setLayout(new javax.swing.BoxLayout(chartsTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -525,7 +525,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       calendarTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       calendarTile.setMinimumSize(new java.awt.Dimension(10, 40));
       calendarTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      calendarTile.addMouseListener(new CalendarTileMouseListener(this));
+      calendarTile.addMouseListener(new AthleteJournalPanelThirdMouseAdapter(this));
       
       calendarTile.setLayout(new javax.swing.BoxLayout(calendarTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -561,7 +561,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       mapsTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       mapsTile.setMinimumSize(new java.awt.Dimension(10, 40));
       mapsTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      mapsTile.addMouseListener(new MapsTileMouseListener(this));
+      mapsTile.addMouseListener(new AthleteJournalPanelFourthMouseAdapter(this));
       
       mapsTile.setLayout(new javax.swing.BoxLayout(mapsTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -597,7 +597,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       statisticsTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       statisticsTile.setMinimumSize(new java.awt.Dimension(10, 40));
       statisticsTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      statisticsTile.addMouseListener(new StatisticsTileMouseListener(this));
+      statisticsTile.addMouseListener(new AthleteJournalPanelFifthMouseAdapter(this));
       
       statisticsTile.setLayout(new javax.swing.BoxLayout(statisticsTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -633,7 +633,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       calculatorsTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       calculatorsTile.setMinimumSize(new java.awt.Dimension(10, 40));
       calculatorsTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      calculatorsTile.addMouseListener(new CalculatorsTileMouseListener(this));
+      calculatorsTile.addMouseListener(new AthleteJournalPanelSixthMouseAdapter(this));
       
       calculatorsTile.setLayout(new javax.swing.BoxLayout(calculatorsTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -670,7 +670,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       helpTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       helpTile.setMinimumSize(new java.awt.Dimension(10, 40));
       helpTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      helpTile.addMouseListener(new HelpTileMouseListener(this));
+      helpTile.addMouseListener(new AthleteJournalPanelSeventhMouseAdapter(this));
       
       helpTile.setLayout(new javax.swing.BoxLayout(helpTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -1122,7 +1122,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       athleticButton.setMaximumSize(new java.awt.Dimension(74, 18));
       athleticButton.setMinimumSize(new java.awt.Dimension(74, 18));
       athleticButton.setPreferredSize(new java.awt.Dimension(74, 18));
-      athleticButton.addActionListener(new AthleticButtonListener(this));
+      athleticButton.addActionListener(new AthleteJournalPanelFirstActionListener(this));
       
       radioButtonsPanel.add(athleticButton);
 
@@ -1134,7 +1134,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       healthButton.setMaximumSize(new java.awt.Dimension(74, 18));
       healthButton.setMinimumSize(new java.awt.Dimension(74, 18));
       healthButton.setPreferredSize(new java.awt.Dimension(74, 18));
-      healthButton.addActionListener(new HealthButtonListener(this));
+      healthButton.addActionListener(new AthleteJournalPanelSecondActionListener(this));
       
       radioButtonsPanel.add(healthButton);
 
@@ -1392,7 +1392,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       String lastEntry = null;
 
       // Last entry date
-      if((lastEntry = database.journal.getLastEntry()) == null)
+      if((lastEntry = database.journal.lastKey()) == null)
          lastEntryDescription += "You have not recorded any journal data yet";
       else
       {
@@ -1687,9 +1687,9 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       
       // Refresh charts
       exerciseChart.refresh();
-      nutritionChart.refresh();
-      measurementsChart.refresh();
-      medicalChart.refresh();
+      nutritionChart.reset();
+      measurementsChart.reset();
+      medicalChart.reset();
       CalendarDate startDate = DateTimeUtil.subtractDays(today,30);
       // Same order as in the constructor: updateStatistics sets monthSummary, which updateWelcome
       // then uses.
@@ -1704,7 +1704,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       // The button is disabled during closeControlPanel so it cannot be pressed again while the
       // close runs, and is enabled again afterwards so it works when the panel is reopened.
       panel.closeButton.setEnabled(false);
-      panel.application.closeControlPanel();
+      panel.application.showJournalWorkspace();
       panel.closeButton.setEnabled(true);
    }
 
@@ -1721,7 +1721,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
    }
 
    // Open the tool named by the first label of the clicked tile
-   static void tileClicked(AthleteJournalPanel panel, MouseEvent event)
+   static void handleMousePressed(AthleteJournalPanel panel, MouseEvent event)
    {
       // The tool is chosen from the text of the clicked tile's first child, so every clickable
       // tile must keep its title JLabel as component 0, and renaming a title also changes which
@@ -1752,93 +1752,93 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       MainWindow2 application = panel.application;
       // Restarting the activity timer first counts the click as user activity before the menu
       // action runs.
-      application.activityTimer.restart();
+      application.refreshTimer.restart();
       application.selectedMenu = application.toolsMenu;
-      application.selectedMenuItem = application.journalMenuItem;
+      application.selectedMenuItem = application.journalItem;
       if(text.startsWith("Food"))
       {
-         application.selectedMenuItem = application.journalMenuItem;
+         application.selectedMenuItem = application.journalItem;
          // The journal tab is stored as a string index in the active profile; it must be set
-         // before showSelectedTab reads it.
-         application.activeProfile.userPrefs.journalTab = "1";
-         application.journalPanel.showSelectedTab();
+         // before selectSavedTab reads it.
+         application.profile.userPrefs.jumpTolerance = "1";
+         application.journalTabs.selectSavedTab();
       }
       else if(text.startsWith("Cardiovascular"))
       {
-         application.selectedMenuItem = application.journalMenuItem;
-         application.activeProfile.userPrefs.journalTab = "0";
-         application.journalPanel.showSelectedTab();
+         application.selectedMenuItem = application.journalItem;
+         application.profile.userPrefs.jumpTolerance = "0";
+         application.journalTabs.selectSavedTab();
       }
       else if(text.startsWith("Weight training"))
       {
-         application.selectedMenuItem = application.journalMenuItem;
+         application.selectedMenuItem = application.journalItem;
          // Weight training shares tab "0" with cardiovascular.
-         application.activeProfile.userPrefs.journalTab = "0";
-         application.journalPanel.showSelectedTab();
+         application.profile.userPrefs.jumpTolerance = "0";
+         application.journalTabs.selectSavedTab();
       }
       else if(text.startsWith("Weight & measurements"))
       {
-         application.selectedMenuItem = application.journalMenuItem;
-         application.activeProfile.userPrefs.journalTab = "2";
-         application.journalPanel.showSelectedTab();
+         application.selectedMenuItem = application.journalItem;
+         application.profile.userPrefs.jumpTolerance = "2";
+         application.journalTabs.selectSavedTab();
       }
       else if(text.startsWith("Medical"))
       {
-         application.selectedMenuItem = application.journalMenuItem;
-         application.activeProfile.userPrefs.journalTab = "3";
-         application.journalPanel.showSelectedTab();
+         application.selectedMenuItem = application.journalItem;
+         application.profile.userPrefs.jumpTolerance = "3";
+         application.journalTabs.selectSavedTab();
       }
       else if(text.startsWith("Maps"))
-         application.selectedMenuItem = application.mapsMenuItem;
+         application.selectedMenuItem = application.mapRoutesItem;
       else if(text.startsWith("Basal metabolic rate"))
-         application.selectedMenuItem = application.basalMetabolicRateMenuItem;
+         application.selectedMenuItem = application.bmrItem;
       else if(text.startsWith("Body fat"))
-         application.selectedMenuItem = application.bodyFatMenuItem;
+         application.selectedMenuItem = application.bodyFatItem;
       else if(text.startsWith("Body mass index (BMI)"))
-         application.selectedMenuItem = application.bmiMenuItem;
+         application.selectedMenuItem = application.bmiItem;
       else if(text.startsWith("Calories burned"))
-         application.selectedMenuItem = application.caloriesBurnedMenuItem;
+         application.selectedMenuItem = application.caloriesBurnedItem;
       else if(text.startsWith("Calories required"))
-         application.selectedMenuItem = application.caloriesRequiredMenuItem;
+         application.selectedMenuItem = application.caloriesRequiredItem;
       else if(text.startsWith("Dist.-time-pace-speed"))
-         application.selectedMenuItem = application.distanceTimePaceMenuItem;
+         application.selectedMenuItem = application.distanceTimePaceItem;
       else if(text.startsWith("Math & conversion"))
-         application.selectedMenuItem = application.mathConversionMenuItem;
+         application.selectedMenuItem = application.calculatorItem;
       else if(text.startsWith("One-rep. max. weight"))
-         application.selectedMenuItem = application.oneRepMaxMenuItem;
+         application.selectedMenuItem = application.oneRepMaxItem;
       else if(text.startsWith("Resting heart rate"))
-         application.selectedMenuItem = application.restingHeartRateMenuItem;
+         application.selectedMenuItem = application.heartRateTimerItem;
       else if(text.startsWith("Splits"))
-         application.selectedMenuItem = application.splitsMenuItem;
+         application.selectedMenuItem = application.splitsItem;
       else if(text.startsWith("Target heart rate"))
-         application.selectedMenuItem = application.targetHeartRateMenuItem;
+         application.selectedMenuItem = application.targetHeartRateItem;
       else if(text.startsWith("Target weight"))
-         application.selectedMenuItem = application.targetWeightMenuItem;
+         application.selectedMenuItem = application.targetWeightItem;
       else if(text.startsWith("Calendar"))
-         application.selectedMenuItem = application.calendarMenuItem;
+         application.selectedMenuItem = application.calendarItem;
       else if(text.startsWith("Charts"))
-         application.selectedMenuItem = application.chartsMenuItem;
+         application.selectedMenuItem = application.chartsItem;
       else if(text.startsWith("Statistics"))
-         application.selectedMenuItem = application.statisticsMenuItem;
+         application.selectedMenuItem = application.statisticsItem;
       else if(text.startsWith("Help"))
       {
          // Help is the only branch that also changes the selected menu; all others stay under the
          // tools menu set above.
          application.selectedMenu = application.helpMenu;
-         application.selectedMenuItem = application.userGuideMenuItem;
+         application.selectedMenuItem = application.helpContentsItem;
       }
       // Runs the chosen menu item's action as if the user had picked it from the menu.
       application.selectedMenuItem.doClick();
    }
 
    // Remove the tile highlight
-   static void tileMouseExited(MouseEvent event)
+   static void button_mouseExited(MouseEvent event)
    {
       ((JPanel)event.getSource()).setBorder(new LineBorder(Color.white, 4));
    }
 
    // Highlight the tile under the mouse
-   static void tileMouseEntered(MouseEvent event)
+   static void button_mouseEntered(MouseEvent event)
    {
       ((JPanel)event.getSource()).setBorder(new LineBorder(Color.orange, 4));
    }

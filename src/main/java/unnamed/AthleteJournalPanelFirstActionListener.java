@@ -19,7 +19,7 @@ final class AthleteJournalPanelFirstActionListener
     @Override
     public final void actionPerformed(ActionEvent actionevent)
     {
-        AthleteJournalPanel.handleFirstAction(panel);
+        AthleteJournalPanel.athleticSelected(panel);
     }
 
     private AthleteJournalPanel panel;

@@ -25,13 +25,13 @@ final class AthleteJournalPanelFourthMouseAdapter extends MouseAdapter
     @Override
     public final void mouseExited(MouseEvent mouseevent)
     {
-        AthleteJournalPanel.handleMouseExited(mouseevent);
+        AthleteJournalPanel.button_mouseExited(mouseevent);
     }
 
     @Override
     public final void mouseEntered(MouseEvent mouseevent)
     {
-        AthleteJournalPanel.handleMouseEntered(mouseevent);
+        AthleteJournalPanel.button_mouseEntered(mouseevent);
     }
 
     private AthleteJournalPanel panel;

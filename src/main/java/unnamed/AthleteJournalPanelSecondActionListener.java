@@ -19,7 +19,7 @@ final class AthleteJournalPanelSecondActionListener
     @Override
     public final void actionPerformed(ActionEvent actionevent)
     {
-        AthleteJournalPanel.handleSecondAction(panel);
+        AthleteJournalPanel.healthSelected(panel);
     }
 
     private AthleteJournalPanel panel;

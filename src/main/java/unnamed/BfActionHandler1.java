@@ -13,7 +13,7 @@ final class BfActionHandler1 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		CaloriesBurnedDialog.access$300(this.owner);
+		CaloriesBurnedDialog.calculate(this.owner);
 	}
 	
 	private CaloriesBurnedDialog owner;

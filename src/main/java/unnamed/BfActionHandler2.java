@@ -13,7 +13,7 @@ final class BfActionHandler2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		CaloriesBurnedDialog.access$400(this.owner);
+		CaloriesBurnedDialog.clearFields(this.owner);
 	}
 	private CaloriesBurnedDialog owner;
 }

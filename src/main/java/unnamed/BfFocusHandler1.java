@@ -14,12 +14,12 @@ final class BfFocusHandler1 extends FocusAdapter {
 
 	@Override
 	public final void focusGained(FocusEvent event) {
-		CaloriesBurnedDialog.access$100(event);
+		CaloriesBurnedDialog.selectFieldText(event);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent event) {
-		CaloriesBurnedDialog.access$200(event);
+		CaloriesBurnedDialog.clearFieldSelection(event);
 	}
 	
 	private CaloriesBurnedDialog owner;

@@ -70,11 +70,11 @@ public final class BmiDialog extends JDialog {
     private JButton applyButton;
 
     MainWindow2 parentFrame = null;
-    CalorieEntry recorder = null;
+    ResultCallback recorder = null;
     private PersonRecord2 userProfile = null;
     private NumberUtil numberFormatter = null;
 
-    public BmiDialog(MainWindow2 parent, boolean modal, CalorieEntry recorder,
+    public BmiDialog(MainWindow2 parent, boolean modal, ResultCallback recorder,
             PersonRecord2 update) {
         // The owner window is the parent's frameRef, not the parent object itself, so modality and
         // stacking follow that frame.
@@ -179,7 +179,7 @@ public final class BmiDialog extends JDialog {
             this.metersField.setText(NumberUtil.formatDecimals(cm / 100.0, 2));
         }
         /* set unit box based on user's settings */
-        if (this.userProfile.userPrefs.metricUnits.equals("Y")) {
+        if (this.userProfile.userPrefs.unknownMarks.equals("Y")) {
             // Changing the selection fires the unit box's action listener as well.
             this.unitBox.setSelectedItem("Metric");
         } else {
@@ -328,7 +328,7 @@ public final class BmiDialog extends JDialog {
     static void applyAndClose(BmiDialog dialog) {
         // Passes the BMI text exactly as shown, so it is empty if Calculate was not run since the
         // last clear.
-        dialog.recorder.bmiNotify(dialog.bmiField.getText());
+        dialog.recorder.setBmi(dialog.bmiField.getText());
         // The dialog is hidden before it is disposed; DISPOSE_ON_CLOSE gives the same end result
         // when the window is closed.
         dialog.setVisible(false);

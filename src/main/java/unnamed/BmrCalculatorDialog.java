@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Rectangle;
+import java.awt.event.FocusEvent;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -531,7 +532,7 @@ public final class BmrCalculatorDialog extends JDialog {
 		heightInchesField.setText(profile.heightCentimeters);
 
 		// Default units
-		if (profile.userPrefs.useMetric.equals("Y")) {
+		if (profile.userPrefs.unknownMarks.equals("Y")) {
 			unitsBox.setSelectedItem("Metric");
 		} else {
 			unitsBox.setSelectedItem("English");
@@ -596,20 +597,34 @@ public final class BmrCalculatorDialog extends JDialog {
 
 
 	/**
+	 * Selects the whole text of the field that gained focus.
+	 */
+	static void selectFieldText(FocusEvent event) {
+		((JTextField)event.getComponent()).selectAll();
+	}
+
+	/**
+	 * Clears the selection of the field that lost focus.
+	 */
+	static void deselectFieldText(FocusEvent event) {
+		((JTextField)event.getComponent()).select(0, 0);
+	}
+
+	/**
 	 * Validates the inputs and computes the BMR for the selected gender and units.
 	 */
 	static void calculateBmr(BmrCalculatorDialog dialog) {
-		double age = NumberUtil.parseDouble(dialog.ageField.getText());
+		double age = NumberUtil.parseDoubleOrZero(dialog.ageField.getText());
 		double weight;
 		double height;
 		if (dialog.isImperial) {
-			weight = NumberUtil.parseDouble(dialog.weightLbField.getText());
+			weight = NumberUtil.parseDoubleOrZero(dialog.weightLbField.getText());
 			// Total inches are feet times 12 plus the half-inch step. For example, "5" and "10.5"
 			// give 70.5.
-			height = NumberUtil.parseDouble((String)dialog.feetBox.getSelectedItem()) * 12.0 + NumberUtil.parseDouble((String)dialog.inchesBox.getSelectedItem());
+			height = NumberUtil.parseDoubleOrZero((String)dialog.feetBox.getSelectedItem()) * 12.0 + NumberUtil.parseDoubleOrZero((String)dialog.inchesBox.getSelectedItem());
 		} else {
-			weight = NumberUtil.parseDouble(dialog.weightKgField.getText());
-			height = NumberUtil.parseDouble(dialog.heightInchesField.getText());
+			weight = NumberUtil.parseDoubleOrZero(dialog.weightKgField.getText());
+			height = NumberUtil.parseDoubleOrZero(dialog.heightInchesField.getText());
 		}
 
 		String message = null;
@@ -649,7 +664,7 @@ public final class BmrCalculatorDialog extends JDialog {
 		// Rounding happens before formatting, so two decimals are shown. For example, 1872.456
 		// becomes 1872.46.
 		double rounded = Math.round(bmr * 100.0) / 100.0;
-		dialog.bmrField.setText(NumberUtil.formatDecimal(rounded, 2));
+		dialog.bmrField.setText(NumberUtil.formatDecimals(rounded, 2));
 
 	} // end calculateBmr
 

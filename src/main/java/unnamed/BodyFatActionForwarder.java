@@ -14,7 +14,7 @@ final class BodyFatActionForwarder implements ActionListener
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner dialog to BodyFatDialog.access$000.
-		BodyFatDialog.access$000(owner);
+		// Ignores the event and passes the owner dialog to BodyFatDialog.tapeUnitChanged.
+		BodyFatDialog.tapeUnitChanged(owner);
 	}
 }

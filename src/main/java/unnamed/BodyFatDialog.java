@@ -133,10 +133,10 @@ class BodyFatDialog extends JDialog
  private final double mmPerInch = 25.4001;
  private final double inchesPerFoot = 12;
 
- MainFrame parentWindow = null;
- CalorieEntry resultListener = null;
+ MainWindow2 parentWindow = null;
+ ResultCallback resultListener = null;
 
- private UserProfile savedState = null;
+ private PersonRecord2 savedState = null;
  private CaliperReadings savedReadings = null;
  private NumberUtil numberFormatter = null;
 
@@ -144,7 +144,7 @@ class BodyFatDialog extends JDialog
   * The parent supplies the owner frame and the colour theme. The profile must be non-null because
   * loadSavedState reads it. The theme colours replace the fixed ones set in initComponents.
   */
- public BodyFatDialog(MainFrame parent, boolean modal, CalorieEntry resultPanel, UserProfile profile, CaliperReadings calipers)
+ public BodyFatDialog(MainWindow2 parent, boolean modal, ResultCallback resultPanel, PersonRecord2 profile, CaliperReadings calipers)
 	{ super(parent.frameRef,modal);
 		
 		parentWindow = parent;
@@ -450,14 +450,14 @@ class BodyFatDialog extends JDialog
   // The unit and sex listeners are attached before loadSavedState selects items. Since
   // setSelectedItem normally fires an action event when the selection changes, the saved values
   // drive the enabled states.
-  unitBox.addActionListener(new TapeUnitListener(this));
+  unitBox.addActionListener(new BodyFatActionForwarder(this));
   unitPanel.add(unitBox);
   sexBox.setFont(new Font("Lucida Grande", 0, 11));
   sexBox.setModel(new DefaultComboBoxModel(new String[] { "Male", "Female"}));
   sexBox.setMaximumSize(new Dimension(90, 22));
   sexBox.setMinimumSize(new Dimension(90, 22));
   sexBox.setPreferredSize(new Dimension(90, 22));
-  sexBox.addActionListener(new TapeSexListener(this));
+  sexBox.addActionListener(new QActionForwarder100(this));
   unitPanel.add(sexBox);
   tapeTab.add(unitPanel);
   tapeMeasurementsPanel.setBackground(new Color(143, 186, 228));
@@ -512,7 +512,7 @@ class BodyFatDialog extends JDialog
   heightField.setMaximumSize(new Dimension(55, 21));
   heightField.setMinimumSize(new Dimension(55, 21));
   heightField.setPreferredSize(new Dimension(55, 21));
-  heightField.addFocusListener(new HeightFieldFocusListener(this));
+  heightField.addFocusListener(new QFocusForwarder1(this));
   heightPanel.add(heightField);
   heightCmLabel.setBackground(new Color(143, 186, 228));
   heightCmLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -539,7 +539,7 @@ class BodyFatDialog extends JDialog
   neckField.setMaximumSize(new Dimension(55, 21));
   neckField.setMinimumSize(new Dimension(55, 21));
   neckField.setPreferredSize(new Dimension(55, 21));
-  neckField.addFocusListener(new NeckFieldFocusListener(this));
+  neckField.addFocusListener(new QFocusForwarder2(this));
   neckPanel.add(neckField);
   neckUnitLabel.setBackground(new Color(143, 186, 228));
   neckUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -566,7 +566,7 @@ class BodyFatDialog extends JDialog
   waistField.setMaximumSize(new Dimension(55, 21));
   waistField.setMinimumSize(new Dimension(55, 21));
   waistField.setPreferredSize(new Dimension(55, 21));
-  waistField.addFocusListener(new WaistFieldFocusListener(this));
+  waistField.addFocusListener(new QFocusForwarder3(this));
   waistPanel.add(waistField);
   waistUnitLabel.setBackground(new Color(143, 186, 228));
   waistUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -593,7 +593,7 @@ class BodyFatDialog extends JDialog
   abdomenField.setMaximumSize(new Dimension(55, 21));
   abdomenField.setMinimumSize(new Dimension(55, 21));
   abdomenField.setPreferredSize(new Dimension(55, 21));
-  abdomenField.addFocusListener(new AbdomenFieldFocusListener(this));
+  abdomenField.addFocusListener(new QFocusForwarder4(this));
   abdomenPanel.add(abdomenField);
   abdomenUnitLabel.setBackground(new Color(143, 186, 228));
   abdomenUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -620,7 +620,7 @@ class BodyFatDialog extends JDialog
   hipField.setMaximumSize(new Dimension(55, 21));
   hipField.setMinimumSize(new Dimension(55, 21));
   hipField.setPreferredSize(new Dimension(55, 21));
-  hipField.addFocusListener(new HipFieldFocusListener(this));
+  hipField.addFocusListener(new QFocusForwarder5(this));
   hipPanel.add(hipField);
   hipUnitLabel.setBackground(new Color(143, 186, 228));
   hipUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -682,26 +682,26 @@ class BodyFatDialog extends JDialog
   caliperUnitBox.setMaximumSize(new Dimension(90, 22));
   caliperUnitBox.setMinimumSize(new Dimension(90, 22));
   caliperUnitBox.setPreferredSize(new Dimension(90, 22));
-  caliperUnitBox.addActionListener(new CaliperUnitListener(this));
+  caliperUnitBox.addActionListener(new QActionForwarder400(this));
   caliperSelectRow.add(caliperUnitBox);
   caliperSexBox.setFont(new Font("Lucida Grande", 0, 11));
   caliperSexBox.setModel(new DefaultComboBoxModel(new String[] { "Male", "Female"}));
   caliperSexBox.setMaximumSize(new Dimension(90, 22));
   caliperSexBox.setMinimumSize(new Dimension(90, 22));
   caliperSexBox.setPreferredSize(new Dimension(90, 22));
-  caliperSexBox.addActionListener(new CaliperSexListener(this));
+  caliperSexBox.addActionListener(new QActionCloserOne(this));
   caliperSelectRow.add(caliperSexBox);
   skinfoldGroup.add(threeSiteRadio);
   threeSiteRadio.setFont(new Font("Lucida Grande", 0, 11));
   // Three-site is the default, and the button group keeps exactly one mode selected.
   threeSiteRadio.setSelected(true);
   threeSiteRadio.setText("3-Site Skinfold");
-  threeSiteRadio.addActionListener(new ThreeSiteListener(this));
+  threeSiteRadio.addActionListener(new QActionCloserTwo(this));
   caliperSelectRow.add(threeSiteRadio);
   skinfoldGroup.add(sevenSiteRadio);
   sevenSiteRadio.setFont(new Font("Lucida Grande", 0, 11));
   sevenSiteRadio.setText("7-Site Skinfold");
-  sevenSiteRadio.addActionListener(new SevenSiteListener(this));
+  sevenSiteRadio.addActionListener(new QActionCloserThree(this));
   caliperSelectRow.add(sevenSiteRadio);
   caliperSelectPanel.add(caliperSelectRow);
   agePanel.setBackground(new Color(143, 186, 228));
@@ -720,11 +720,11 @@ class BodyFatDialog extends JDialog
   ageField.setDocument(new NumericInputDocument("NUMBER",false,true,3));
   ageField.setFont(new Font("Lucida Grande", 0, 11));
   // The same 1 to 120 bounds are repeated in calculate's age check; both should change together.
-  ageField.setInputVerifier(new AgeInputVerifier(1,120,3,false));
+  ageField.setInputVerifier(new IntegerRangeVerifier(1,120,3,false));
   ageField.setMaximumSize(new Dimension(55, 21));
   ageField.setMinimumSize(new Dimension(55, 21));
   ageField.setPreferredSize(new Dimension(55, 21));
-  ageField.addFocusListener(new AgeFieldFocusListener(this));
+  ageField.addFocusListener(new QFocusForwarder6(this));
   agePanel.add(ageField);
   caliperSelectPanel.add(agePanel);
   caliperTab.add(caliperSelectPanel);
@@ -756,7 +756,7 @@ class BodyFatDialog extends JDialog
   chestField.setMaximumSize(new Dimension(55, 21));
   chestField.setMinimumSize(new Dimension(55, 21));
   chestField.setPreferredSize(new Dimension(55, 21));
-  chestField.addFocusListener(new ChestFieldFocusListener(this));
+  chestField.addFocusListener(new QFocusForwarder7(this));
   chestPanel.add(chestField);
   chestUnitLabel.setBackground(new Color(143, 186, 228));
   chestUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -780,7 +780,7 @@ class BodyFatDialog extends JDialog
   abdominalField.setMaximumSize(new Dimension(55, 21));
   abdominalField.setMinimumSize(new Dimension(55, 21));
   abdominalField.setPreferredSize(new Dimension(55, 21));
-  abdominalField.addFocusListener(new AbdominalFieldFocusListener(this));
+  abdominalField.addFocusListener(new QFocusForwarder8(this));
   abdominalPanel.add(abdominalField);
   abdominalUnitLabel.setBackground(new Color(143, 186, 228));
   abdominalUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -804,7 +804,7 @@ class BodyFatDialog extends JDialog
   thighField.setMaximumSize(new Dimension(55, 21));
   thighField.setMinimumSize(new Dimension(55, 21));
   thighField.setPreferredSize(new Dimension(55, 21));
-  thighField.addFocusListener(new ThighFieldFocusListener(this));
+  thighField.addFocusListener(new QFocusForwarder9(this));
   thighPanel.add(thighField);
   thighUnitLabel.setBackground(new Color(143, 186, 228));
   thighUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -828,7 +828,7 @@ class BodyFatDialog extends JDialog
   tricepField.setMaximumSize(new Dimension(55, 21));
   tricepField.setMinimumSize(new Dimension(55, 21));
   tricepField.setPreferredSize(new Dimension(55, 21));
-  tricepField.addFocusListener(new TricepFieldFocusListener(this));
+  tricepField.addFocusListener(new QFocusForwarder10(this));
   tricepPanel.add(tricepField);
   tricepUnitLabel.setBackground(new Color(143, 186, 228));
   tricepUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -858,7 +858,7 @@ class BodyFatDialog extends JDialog
   subscapularField.setMaximumSize(new Dimension(55, 21));
   subscapularField.setMinimumSize(new Dimension(55, 21));
   subscapularField.setPreferredSize(new Dimension(55, 21));
-  subscapularField.addFocusListener(new SubscapularFieldFocusListener(this));
+  subscapularField.addFocusListener(new QFocusForwarder11(this));
   subscapularPanel.add(subscapularField);
   subscapularUnitLabel.setBackground(new Color(143, 186, 228));
   subscapularUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -882,7 +882,7 @@ class BodyFatDialog extends JDialog
   suprailiacField.setMaximumSize(new Dimension(55, 21));
   suprailiacField.setMinimumSize(new Dimension(55, 21));
   suprailiacField.setPreferredSize(new Dimension(55, 21));
-  suprailiacField.addFocusListener(new SuprailiacFieldFocusListener(this));
+  suprailiacField.addFocusListener(new QFocusForwarder12(this));
   suprailiacPanel.add(suprailiacField);
   suprailiacUnitLabel.setBackground(new Color(143, 186, 228));
   suprailiacUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -906,7 +906,7 @@ class BodyFatDialog extends JDialog
   midaxillaryField.setMaximumSize(new Dimension(55, 21));
   midaxillaryField.setMinimumSize(new Dimension(55, 21));
   midaxillaryField.setPreferredSize(new Dimension(55, 21));
-  midaxillaryField.addFocusListener(new MidaxillaryFieldFocusListener(this));
+  midaxillaryField.addFocusListener(new QFocusForwarder13(this));
   midaxillaryPanel.add(midaxillaryField);
   midaxillaryUnitLabel.setBackground(new Color(143, 186, 228));
   midaxillaryUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -979,7 +979,7 @@ class BodyFatDialog extends JDialog
   calculateButton.setMaximumSize(new Dimension(105, 29));
   calculateButton.setMinimumSize(new Dimension(105, 29));
   calculateButton.setPreferredSize(new Dimension(105, 29));
-  calculateButton.addActionListener(new CalculateListener(this));
+  calculateButton.addActionListener(new QActionForwarder800(this));
   buttonPanel.add(calculateButton);
   buttonSpacerA.setBackground(new Color(143, 186, 228));
   buttonSpacerA.setFont(new Font("Lucida Grande", 0, 11));
@@ -991,7 +991,7 @@ class BodyFatDialog extends JDialog
   clearButton.setMaximumSize(new Dimension(80, 29));
   clearButton.setMinimumSize(new Dimension(80, 29));
   clearButton.setPreferredSize(new Dimension(80, 29));
-  clearButton.addActionListener(new ClearListener(this));
+  clearButton.addActionListener(new QActionForwarder900(this));
   buttonPanel.add(clearButton);
   buttonSpacerB.setBackground(new Color(143, 186, 228));
   buttonSpacerB.setFont(new Font("Dialog", 0, 11));
@@ -1003,7 +1003,7 @@ class BodyFatDialog extends JDialog
   applyButton.setMaximumSize(new Dimension(135, 29));
   applyButton.setMinimumSize(new Dimension(135, 29));
   applyButton.setPreferredSize(new Dimension(135, 29));
-  applyButton.addActionListener(new ApplyListener(this));
+  applyButton.addActionListener(new QActionForwarder1000(this));
   buttonPanel.add(applyButton);
   buttonsPanel.add(buttonPanel);
   contentPanel.add(buttonsPanel);
@@ -1034,7 +1034,7 @@ class BodyFatDialog extends JDialog
 		heightField.setText(savedState.heightCentimeters);
 
  // Units and sex
-		if (savedState.userPrefs.metricFlag.equals("Y"))
+		if (savedState.userPrefs.unknownMarks.equals("Y"))
 			unitBox.setSelectedItem("Metric");
 		else
 			unitBox.setSelectedItem("English");
@@ -1244,31 +1244,31 @@ class BodyFatDialog extends JDialog
 
  /**
   * Runs the formula for whichever tab is showing. Index 0, or -1 when no tab is selected, means
-  * tape measure; any other index means calipers. Inputs are read through NumberUtil.parseDouble,
-  * and every required-field check compares against zero, so a blank or unparsable field is treated
-  * as missing only if that parser yields 0 for it.
+  * tape measure; any other index means calipers. Inputs are read through
+  * NumberUtil.parseDoubleOrZero, and every required-field check compares against zero, so a blank
+  * or unparsable field, which that parser reads as 0, is treated as missing.
   */
  static void calculate(BodyFatDialog dialog)
 	{ if (dialog.tabbedPane.getSelectedIndex() <= 0)
 			{ // Tape measure
 				boolean isMale = ((String)dialog.sexBox.getSelectedItem()).equals("Male");
 				boolean isEnglish = ((String)dialog.unitBox.getSelectedItem()).equals("English");
-				double neck = NumberUtil.parseDouble(dialog.neckField.getText());
-				double waist = NumberUtil.parseDouble(dialog.waistField.getText());
-				double abdomen = NumberUtil.parseDouble(dialog.abdomenField.getText());
-				double hip = NumberUtil.parseDouble(dialog.hipField.getText());
+				double neck = NumberUtil.parseDoubleOrZero(dialog.neckField.getText());
+				double waist = NumberUtil.parseDoubleOrZero(dialog.waistField.getText());
+				double abdomen = NumberUtil.parseDoubleOrZero(dialog.abdomenField.getText());
+				double hip = NumberUtil.parseDoubleOrZero(dialog.hipField.getText());
 				double height;
 
 				// All measurements in centimeters
 				if (isEnglish)
-					{ height = (NumberUtil.parseDouble((String)dialog.heightFeetBox.getSelectedItem()) * dialog.inchesPerFoot + NumberUtil.parseDouble((String)dialog.heightInchesBox.getSelectedItem())) * dialog.cmPerInch;
+					{ height = (NumberUtil.parseDoubleOrZero((String)dialog.heightFeetBox.getSelectedItem()) * dialog.inchesPerFoot + NumberUtil.parseDoubleOrZero((String)dialog.heightInchesBox.getSelectedItem())) * dialog.cmPerInch;
 						neck *= dialog.cmPerInch;
 						waist *= dialog.cmPerInch;
 						abdomen *= dialog.cmPerInch;
 						hip *= dialog.cmPerInch;
 					}
 				else
-					height = NumberUtil.parseDouble(dialog.heightField.getText());
+					height = NumberUtil.parseDoubleOrZero(dialog.heightField.getText());
 
 				String message = null;
 				// Height is checked first. In English mode it comes from the combo boxes, whose
@@ -1303,17 +1303,17 @@ class BodyFatDialog extends JDialog
 			}
 
 		// Calipers
-		double age = NumberUtil.parseDouble(dialog.ageField.getText());
+		double age = NumberUtil.parseDoubleOrZero(dialog.ageField.getText());
 		boolean isMale = ((String)dialog.caliperSexBox.getSelectedItem()).equals("Male");
 		boolean isEnglish = ((String)dialog.caliperUnitBox.getSelectedItem()).equals("English");
 		boolean threeSite = dialog.threeSiteRadio.isSelected();
-		double tricep = NumberUtil.parseDouble(dialog.tricepField.getText());
-		double abdominal = NumberUtil.parseDouble(dialog.abdominalField.getText());
-		double chest = NumberUtil.parseDouble(dialog.chestField.getText());
-		double thigh = NumberUtil.parseDouble(dialog.thighField.getText());
-		double suprailiac = NumberUtil.parseDouble(dialog.suprailiacField.getText());
-		double midaxillary = NumberUtil.parseDouble(dialog.midaxillaryField.getText());
-		double subscapular = NumberUtil.parseDouble(dialog.subscapularField.getText());
+		double tricep = NumberUtil.parseDoubleOrZero(dialog.tricepField.getText());
+		double abdominal = NumberUtil.parseDoubleOrZero(dialog.abdominalField.getText());
+		double chest = NumberUtil.parseDoubleOrZero(dialog.chestField.getText());
+		double thigh = NumberUtil.parseDoubleOrZero(dialog.thighField.getText());
+		double suprailiac = NumberUtil.parseDoubleOrZero(dialog.suprailiacField.getText());
+		double midaxillary = NumberUtil.parseDoubleOrZero(dialog.midaxillaryField.getText());
+		double subscapular = NumberUtil.parseDoubleOrZero(dialog.subscapularField.getText());
 
 		String message = null;
 		// The age test is written as "not below 1 and not above 120" rather than a plain range

@@ -119,7 +119,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 	Thread updateThread = null;
 	Runnable updateTask = null;
 	long lastUpdateTime;
-	CaliperRecord caliperData = null;
+	CaliperReadings caliperData = null;
 	private boolean detailsShown = false;
 
 	// constructor...
@@ -144,7 +144,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		textTags = new TaggedText();
 
 		// create a caliper record to store measurements
-		caliperData = new CaliperRecord();
+		caliperData = new CaliperReadings();
 
 		// initialize swing components
 		initComponents();
@@ -296,7 +296,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		weightField.setMinimumSize(new Dimension(55, 21));
 		weightField.setPreferredSize(new Dimension(55, 21));
 		weightField.addFocusListener(new OwnerFocusHandlerA(this));
-		weightField.addKeyListener(new WeightKeyListener(this));
+		weightField.addKeyListener(new OwnerKeyHandlerB(this));
 		weightPanel.add(weightField);
 
 		weightValueLabel.setBackground(new Color(204, 204, 204));
@@ -390,8 +390,8 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		waistField.setMaximumSize(new Dimension(55, 21));
 		waistField.setMinimumSize(new Dimension(55, 21));
 		waistField.setPreferredSize(new Dimension(55, 21));
-		waistField.addFocusListener(new WaistFocusListener(this));
-		waistField.addKeyListener(new WaistKeyListener(this));
+		waistField.addFocusListener(new OwnerFocusHandlerC(this));
+		waistField.addKeyListener(new OwnerKeyHandlerB(this));
 		waistPanel.add(waistField);
 
 		waistValueLabel.setBackground(new Color(204, 204, 204));
@@ -424,8 +424,8 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		bodyFatField.setMaximumSize(new Dimension(55, 21));
 		bodyFatField.setMinimumSize(new Dimension(55, 21));
 		bodyFatField.setPreferredSize(new Dimension(55, 21));
-		bodyFatField.addFocusListener(new BodyFatFocusListener(this));
-		bodyFatField.addKeyListener(new BodyFatKeyListener(this));
+		bodyFatField.addFocusListener(new OwnerFocusHandlerC(this));
+		bodyFatField.addKeyListener(new OwnerKeyHandlerB(this));
 		bodyFatPanel.add(bodyFatField);
 
 		bodyFatValueLabel.setBackground(new Color(204, 204, 204));
@@ -806,7 +806,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		leftForearmField.setMaximumSize(new Dimension(55, 21));
 		leftForearmField.setMinimumSize(new Dimension(55, 21));
 		leftForearmField.setPreferredSize(new Dimension(55, 21));
-		leftForearmField.addFocusListener(new LeftForearmFocusListener(this));
+		leftForearmField.addFocusListener(new MealFocusHandlerC(this));
 		leftForearmField.addKeyListener(new ItemKeyListener7(this));
 		leftForearmPanel.add(leftForearmField);
 
@@ -839,7 +839,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		rightForearmField.setMaximumSize(new Dimension(55, 21));
 		rightForearmField.setMinimumSize(new Dimension(55, 21));
 		rightForearmField.setPreferredSize(new Dimension(55, 21));
-		rightForearmField.addFocusListener(new RightForearmFocusListener(this));
+		rightForearmField.addFocusListener(new MealFocusHandlerC(this));
 		rightForearmField.addKeyListener(new MealKeyHandlerA(this));
 		rightForearmPanel.add(rightForearmField);
 
@@ -1053,7 +1053,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		clearButton.setPreferredSize(new Dimension(80, 29));
 		// The action clears the fields through confirmClearFields, after asking the user to
 		// confirm.
-		clearButton.addActionListener(new ClearButtonListener3(this));
+		clearButton.addActionListener(new MealApplyActionListener(this));
 		buttonPanel.add(clearButton);
 
 		add(buttonPanel);
@@ -1159,19 +1159,16 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		setLayout(new javax.swing.BoxLayout(this, javax.swing.BoxLayout.Y_AXIS));
 	}
 
-	@Override
 	public final String getLabel() {
 		// This panel supplies no label, description or unit, so each of these methods returns
 		// null.
 		return null;
 	}
 
-	@Override
 	public final String getDescription() {
 		return null;
 	}
 
-	@Override
 	public final String getUnit() {
 		return null;
 	}
@@ -1206,7 +1203,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		bodyMeasures.rightCalf = rightCalfField.getText();
 
 		// set caliper data
-		bodyMeasures.triceps = caliperData.triceps;
+		bodyMeasures.triceps = caliperData.tricep;
 		bodyMeasures.abs = caliperData.abdominal;
 		bodyMeasures.chestGirth = caliperData.chest;
 		bodyMeasures.thighGirth = caliperData.thigh;
@@ -1244,7 +1241,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		rightCalfField.setText(bodyMeasures.rightCalf);
 
 		// set caliper data
-		caliperData.triceps = bodyMeasures.triceps;
+		caliperData.tricep = bodyMeasures.triceps;
 		caliperData.abdominal = bodyMeasures.abs;
 		caliperData.chest = bodyMeasures.chestGirth;
 		caliperData.thigh = bodyMeasures.thighGirth;
@@ -1294,6 +1291,14 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 
 	@Override
 	public final void setWaist(String newWaist) {
+	}
+
+	@Override
+	public final void applyResult(String bmr) {
+	}
+
+	@Override
+	public final void applyTargetCalories(String calories) {
 	}
 
 	// clear all fields method
@@ -1365,10 +1370,10 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 
 			// if this date has a logging day...
 			if (this.logbook.hasRecord(searchDate)) {
-				WorkoutRecord searchLog = this.logbook.getRecord(searchDate);
-				// The value is whatever text sits between tagName and "</>" in that day's notes.
+				ReportBundle searchLog = this.logbook.getRecord(searchDate);
+				// The value is whatever text sits between tagName and "</>" in that day's measurements.
 				// An empty result means this day has no such tag, and the search keeps going back.
-				tagValue = TaggedText.extractBetween(searchLog.notes.getText(), tagName, "</>");
+				tagValue = TaggedText.extractBetween(searchLog.bodyMeasurements.toXml(), tagName, "</>");
 
 				// if a tag was found...
 				if (!tagValue.equals("")) {
@@ -1405,7 +1410,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		}
 
 		// get the earliest date to search back to
-		String minDateTag = this.logbook.getFirstDateTag();
+		String minDateTag = this.logbook.firstKey();
 
 		// if a minimum date could be found...
 		if (minDateTag != null) {
@@ -1598,31 +1603,31 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 	static void showBmiCalculator(BodyMeasurementPanel panel) {
 		// The calculator receives this panel as its callback target, so a computed score comes
 		// back through setBmi.
-		new BmiCalculatorDialog(panel.app, true, panel, panel.profile).setVisible(true);
+		new BmiDialog(panel.app, true, panel, panel.profile).setVisible(true);
 	}
 
 	// show the body fat calculator
 	static void showBodyFatCalculator(BodyMeasurementPanel panel) {
 		// The body fat calculator is given the shared caliper record, so it can use values entered
 		// in the caliper dialog.
-		new BodyFatCalculatorDialog(panel.app, true, panel, panel.profile, panel.caliperData).setVisible(true);
+		new BodyFatDialog(panel.app, true, panel, panel.profile, panel.caliperData).setVisible(true);
 	}
 
 	// show the heart rate calculator
 	static void showHeartRateCalculator(BodyMeasurementPanel panel) {
-		new HeartRateCalculatorDialog(panel.app, true, panel).setVisible(true);
+		new HeartRateDialog(panel.app, true, panel).setVisible(true);
 	}
 
 	// show the caliper measurement dialog and keep its results
 	static void showCaliperDialog(BodyMeasurementPanel panel) {
 		// The current day is saved before the caliper dialog opens, so the dialog works on logbook
 		// data that includes the edits made in this panel.
-		panel.app.journalTabs.saveCurrentDay();
-		CaliperMeasurementDialog caliperDialog = new CaliperMeasurementDialog(panel.app, "Edit Fat Caliper Measurements", panel.logbook, panel.caliperData);
+		panel.app.journalTabs.saveEntry();
+		CaliperDialog caliperDialog = new CaliperDialog(panel.app, "Edit Fat Caliper Measurements", panel.logbook, panel.caliperData);
 		caliperDialog.setVisible(true);
 		// The record returned by the dialog replaces the panel's own record. Later reads and the
 		// body fat calculator then use the edited values.
-		panel.caliperData = caliperDialog.getCaliperRecord();
+		panel.caliperData = caliperDialog.getMeasurements();
 	}
 
 	// copy the last recorded measurements after confirmation

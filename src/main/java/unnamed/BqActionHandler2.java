@@ -14,7 +14,7 @@ final class BqActionHandler2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		CaloriesRequiredDialog.access$100(this.owner);
+		CaloriesRequiredDialog.updateGender(this.owner);
 	}
 	
 	private CaloriesRequiredDialog owner;

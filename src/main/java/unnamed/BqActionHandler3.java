@@ -14,7 +14,7 @@ final class BqActionHandler3 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		CaloriesRequiredDialog.access$400(this.owner);
+		CaloriesRequiredDialog.calculate(this.owner);
 	}
 	private CaloriesRequiredDialog owner;
 }

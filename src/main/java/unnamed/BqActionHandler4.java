@@ -14,7 +14,7 @@ final class BqActionHandler4 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		CaloriesRequiredDialog.access$500(this.owner);
+		CaloriesRequiredDialog.clearFields(this.owner);
 	}
 	private CaloriesRequiredDialog owner;
 }

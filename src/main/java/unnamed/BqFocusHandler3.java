@@ -14,12 +14,12 @@ final class BqFocusHandler3 extends FocusAdapter {
 
 	@Override
 	public final void focusGained(FocusEvent event) {
-		CaloriesRequiredDialog.access$200(event);
+		CaloriesRequiredDialog.selectAllText(event);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent event) {
-		CaloriesRequiredDialog.access$300(event);
+		CaloriesRequiredDialog.clearSelection(event);
 	}
 	
 	private CaloriesRequiredDialog owner;

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Closes the host on any action event; shares its target with ButtonHostSecondCloseRelay.
  */
 final class ButtonHostCloseRelay implements ActionListener {
-	private ActionButtonHost owner;
+	private LoginDialog owner;
 
 
-	ButtonHostCloseRelay(ActionButtonHost h) {
+	ButtonHostCloseRelay(LoginDialog h) {
 		this.owner = h;
 	}
 

@@ -7,15 +7,15 @@ import java.awt.event.ActionListener;
  * Routes the primary action to a static handler, passing the owner explicitly.
  */
 final class ButtonHostPrimaryRelay implements ActionListener {
-	private ActionButtonHost owner;
+	private LoginDialog owner;
 
 
-	ButtonHostPrimaryRelay(ActionButtonHost h) {
+	ButtonHostPrimaryRelay(LoginDialog h) {
 		this.owner = h;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ActionButtonHost.onPrimaryAction(this.owner);
+		LoginDialog.onPrimaryAction(this.owner);
 	}
 }

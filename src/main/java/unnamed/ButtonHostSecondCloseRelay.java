@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Same effect as ButtonHostCloseRelay, kept as a separate listener instance for a second source.
  */
 final class ButtonHostSecondCloseRelay implements ActionListener {
-	private ActionButtonHost owner;
+	private LoginDialog owner;
 
 
-	ButtonHostSecondCloseRelay(ActionButtonHost h) {
+	ButtonHostSecondCloseRelay(LoginDialog h) {
 		this.owner = h;
 	}
 

@@ -11,7 +11,7 @@ final class CalculateActionListener implements ActionListener
 
 	/** invoked when the control fires an action. */
 	public final void actionPerformed(ActionEvent p1) {
-		// Ignores the event and hands the owner dialog to BmrCalculatorDialog.access$400.
-		Bmrowner.poundsToKilograms();
+		// Ignores the event and hands the owner dialog to BmrCalculatorDialog.calculateBmr.
+		BmrCalculatorDialog.calculateBmr(owner);
 	}
 }

@@ -8,15 +8,18 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 import javax.swing.border.BevelBorder;
 
 /**
@@ -211,7 +214,7 @@ public final class CalculatorDialog extends JDialog
 		inchesToCmButton.setFocusPainted(false);
 		inchesToCmButton.setMargin(new Insets(0, 0, 0, 0));
 		inchesToCmButton.addActionListener(
-		new InchesToCentimetersAction(this));
+		new InchesToCmAction(this));
 		keypadPanel.add(inchesToCmButton);
 		//
 		// feetToMetersButton
@@ -740,6 +743,9 @@ public final class CalculatorDialog extends JDialog
 		//
 		loadImages();
 		refreshDisplay();
+		// Escape hides the calculator; the main window shows the same one again.
+		this.getRootPane().registerKeyboardAction(new OwnerActionListener(this),
+				KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 		//
 		// Bounds.
 		//
@@ -747,6 +753,14 @@ public final class CalculatorDialog extends JDialog
 		// Centers a 460x397 dialog on the owner. For example, an owner at x=100 with width 800
 		// gives x = 100 + 400 - 230 = 270.
 		this.setBounds(bounds.x+bounds.width/2-460/2, bounds.y+bounds.height/2-397/2, 460, 397);
+	}
+
+	/**
+	 * Hides the dialog, keeping its memory and display for the next time it is shown.
+	 */
+	final void hideThisDialog()
+	{
+		setVisible(false);
 	}
 
 	/**

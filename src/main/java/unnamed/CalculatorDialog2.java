@@ -7,6 +7,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -524,13 +525,13 @@ public final class CalculatorDialog2 extends JDialog {
   // Fills in whichever of distance, time and pace is missing and derives the speed
   void calculate() {
     int zeroCount = 0;
-    double distance = NumberUtil.parseDouble(distanceField.getText());
+    double distance = NumberUtil.parseDoubleOrZero(distanceField.getText());
     // Time and pace are both converted into whole seconds, so 1:02:03 becomes 3600 + 120 + 3 =
     // 3723.
-    double time = (double) (NumberUtil.parseInt(timeHoursField.getText()) * 3600)
-        + NumberUtil.parseInt(timeMinutesField.getText()) * 60 + NumberUtil.parseInt(timeSecondsField.getText());
-    double pace = (double) (NumberUtil.parseInt(paceHoursField.getText()) * 3600)
-        + NumberUtil.parseInt(paceMinutesField.getText()) * 60 + NumberUtil.parseInt(paceSecondsField.getText());
+    double time = (double) (NumberUtil.parseIntOrZero(timeHoursField.getText()) * 3600)
+        + NumberUtil.parseIntOrZero(timeMinutesField.getText()) * 60 + NumberUtil.parseIntOrZero(timeSecondsField.getText());
+    double pace = (double) (NumberUtil.parseIntOrZero(paceHoursField.getText()) * 3600)
+        + NumberUtil.parseIntOrZero(paceMinutesField.getText()) * 60 + NumberUtil.parseIntOrZero(paceSecondsField.getText());
     if (distance == 0.0) {
       zeroCount++;
     }
@@ -561,7 +562,7 @@ public final class CalculatorDialog2 extends JDialog {
     }
     // Time is in seconds, so this gives distance per hour
     double speed = 3600.0 / time * distance;
-    distanceField.setText(NumberUtil.formatDecimal(distance, 2));
+    distanceField.setText(NumberUtil.formatDecimals(distance, 2));
 
     // Splits seconds into hours, minutes and seconds by truncation, so 3725.9 s shows as 01:02:05
     // and the fraction is dropped.
@@ -569,11 +570,11 @@ public final class CalculatorDialog2 extends JDialog {
     double timeRemainder = time - timeHours * 3600.0;
     int timeMinutes = (int) (timeRemainder / 60.0);
     int timeSeconds = (int) (timeRemainder - timeMinutes * 60.0);
-    // The two-digit fields cannot show times of 100 hours or more in full, because formatInt's 2
+    // The two-digit fields cannot show times of 100 hours or more in full, because zeroPad's 2
     // is a width here, not a limit.
-    timeHoursField.setText(NumberUtil.formatInt(timeHours, 2));
-    timeMinutesField.setText(NumberUtil.formatInt(timeMinutes, 2));
-    timeSecondsField.setText(NumberUtil.formatInt(timeSeconds, 2));
+    timeHoursField.setText(NumberUtil.zeroPad(timeHours, 2));
+    timeMinutesField.setText(NumberUtil.zeroPad(timeMinutes, 2));
+    timeSecondsField.setText(NumberUtil.zeroPad(timeSeconds, 2));
 
     // Pace is split the same way as time; a fractional pace such as 333.3 s per unit shows as
     // 00:05:33.
@@ -581,11 +582,21 @@ public final class CalculatorDialog2 extends JDialog {
     double paceRemainder = pace - paceHours * 3600.0;
     int paceMinutes = (int) (paceRemainder / 60.0);
     int paceSeconds = (int) (paceRemainder - paceMinutes * 60.0);
-    paceHoursField.setText(NumberUtil.formatInt(paceHours, 2));
-    paceMinutesField.setText(NumberUtil.formatInt(paceMinutes, 2));
-    paceSecondsField.setText(NumberUtil.formatInt(paceSeconds, 2));
+    paceHoursField.setText(NumberUtil.zeroPad(paceHours, 2));
+    paceMinutesField.setText(NumberUtil.zeroPad(paceMinutes, 2));
+    paceSecondsField.setText(NumberUtil.zeroPad(paceSeconds, 2));
 
-    speedField.setText(NumberUtil.formatDecimal(speed, 2));
+    speedField.setText(NumberUtil.formatDecimals(speed, 2));
+  }
+
+  // Selects the whole text of the field that gained focus
+  static void fieldFocusGained(FocusEvent e) {
+    ((JTextField) e.getComponent()).selectAll();
+  }
+
+  // Clears the selection of the field that lost focus
+  static void fieldFocusLost(FocusEvent e) {
+    ((JTextField) e.getComponent()).select(0, 0);
   }
 
   // Empties every input and result field

@@ -60,8 +60,8 @@ public final class CaliperDialog extends JDialog {
     private JLabel tricepLabel;
     JTextField tricepField;
     private final int maxWidth = 750;
-    MainFrame mainFrame = null;
-    private EntryIndex dataStore = null;
+    MainWindow2 mainFrame = null;
+    private WorkoutDatabase dataStore = null;
     private NumberUtil numberFormatter = null;
     private DateTimeUtil dateUtil = null;
     private TaggedText textUtil = null;
@@ -73,8 +73,8 @@ public final class CaliperDialog extends JDialog {
     long lastUpdateTime;
 
     // Constructor for modal dialog
-    public CaliperDialog(MainFrame aFrame, String title,
-            EntryIndex dataStore, CaliperReadings values) {
+    public CaliperDialog(MainWindow2 aFrame, String title,
+            WorkoutDatabase dataStore, CaliperReadings values) {
         // The dialog is modal, so setVisible(true) blocks the caller until closeDialog hides it.
         super(aFrame.frameRef, true);
         mainFrame = aFrame;
@@ -173,8 +173,8 @@ public final class CaliperDialog extends JDialog {
         chestField.setMaximumSize(new Dimension(55, 21));
         chestField.setMinimumSize(new Dimension(55, 21));
         chestField.setPreferredSize(new Dimension(55, 21));
-        chestField.addFocusListener(new ChestFocusListener(this));
-        chestField.addKeyListener(new ChestKeyListener(this));
+        chestField.addFocusListener(new LoginFocusHandler1(this));
+        chestField.addKeyListener(new LoginKeyHandler1(this));
         chestRow.add(chestField);
 
         chestValue.setBackground(new Color(143, 186, 228));
@@ -210,8 +210,8 @@ public final class CaliperDialog extends JDialog {
         abdominalField.setMaximumSize(new Dimension(55, 21));
         abdominalField.setMinimumSize(new Dimension(55, 21));
         abdominalField.setPreferredSize(new Dimension(55, 21));
-        abdominalField.addFocusListener(new AbdominalFocusListener(this));
-        abdominalField.addKeyListener(new AbdominalKeyListener(this));
+        abdominalField.addFocusListener(new LoginFocusHandler2(this));
+        abdominalField.addKeyListener(new LoginKeyHandler2(this));
         abdominalRow.add(abdominalField);
 
         abdominalValue.setBackground(new Color(143, 186, 228));
@@ -243,8 +243,8 @@ public final class CaliperDialog extends JDialog {
         thighField.setMaximumSize(new Dimension(55, 21));
         thighField.setMinimumSize(new Dimension(55, 21));
         thighField.setPreferredSize(new Dimension(55, 21));
-        thighField.addFocusListener(new ThighFocusListener(this));
-        thighField.addKeyListener(new ThighKeyListener(this));
+        thighField.addFocusListener(new LoginFocusHandler3(this));
+        thighField.addKeyListener(new LoginKeyHandler3(this));
         thighRow.add(thighField);
 
         thighValue.setBackground(new Color(143, 186, 228));
@@ -276,8 +276,8 @@ public final class CaliperDialog extends JDialog {
         tricepField.setMaximumSize(new Dimension(55, 21));
         tricepField.setMinimumSize(new Dimension(55, 21));
         tricepField.setPreferredSize(new Dimension(55, 21));
-        tricepField.addFocusListener(new TricepFocusListener(this));
-        tricepField.addKeyListener(new TricepKeyListener(this));
+        tricepField.addFocusListener(new LoginFocusHandler4(this));
+        tricepField.addKeyListener(new LoginKeyHandler4(this));
         tricepRow.add(tricepField);
 
         tricepValue.setBackground(new Color(143, 186, 228));
@@ -317,8 +317,8 @@ public final class CaliperDialog extends JDialog {
         subscapularField.setMaximumSize(new Dimension(55, 21));
         subscapularField.setMinimumSize(new Dimension(55, 21));
         subscapularField.setPreferredSize(new Dimension(55, 21));
-        subscapularField.addFocusListener(new SubscapularFocusListener(this));
-        subscapularField.addKeyListener(new SubscapularKeyListener(this));
+        subscapularField.addFocusListener(new LoginFocusHandler5(this));
+        subscapularField.addKeyListener(new LoginKeyHandler5(this));
         subscapularRow.add(subscapularField);
 
         subscapularValue.setBackground(new Color(143, 186, 228));
@@ -350,8 +350,8 @@ public final class CaliperDialog extends JDialog {
         suprailiacField.setMaximumSize(new Dimension(55, 21));
         suprailiacField.setMinimumSize(new Dimension(55, 21));
         suprailiacField.setPreferredSize(new Dimension(55, 21));
-        suprailiacField.addFocusListener(new SuprailiacFocusListener(this));
-        suprailiacField.addKeyListener(new SuprailiacKeyListener(this));
+        suprailiacField.addFocusListener(new EditFieldFocusListener(this));
+        suprailiacField.addKeyListener(new EditFieldKeyListener(this));
         suprailiacRow.add(suprailiacField);
 
         suprailiacValue.setBackground(new Color(143, 186, 228));
@@ -383,8 +383,8 @@ public final class CaliperDialog extends JDialog {
         midaxillaryField.setMaximumSize(new Dimension(55, 21));
         midaxillaryField.setMinimumSize(new Dimension(55, 21));
         midaxillaryField.setPreferredSize(new Dimension(55, 21));
-        midaxillaryField.addFocusListener(new MidaxillaryFocusListener(this));
-        midaxillaryField.addKeyListener(new MidaxillaryKeyListener(this));
+        midaxillaryField.addFocusListener(new EditFieldFocusListener2(this));
+        midaxillaryField.addKeyListener(new EditFieldKeyListener2(this));
         midaxillaryRow.add(midaxillaryField);
 
         midaxillaryValue.setBackground(new Color(143, 186, 228));
@@ -422,14 +422,14 @@ public final class CaliperDialog extends JDialog {
         clearButton.setMaximumSize(new Dimension(80, 29));
         clearButton.setMinimumSize(new Dimension(80, 29));
         clearButton.setPreferredSize(new Dimension(80, 29));
-        clearButton.addActionListener(new ClearAction(this));
+        clearButton.addActionListener(new LoginActionHandler1(this));
         buttonPanel.add(clearButton);
 
         okButton.setText("OK");
         okButton.setMaximumSize(new Dimension(80, 29));
         okButton.setMinimumSize(new Dimension(80, 29));
         okButton.setPreferredSize(new Dimension(80, 29));
-        okButton.addActionListener(new OkAction(this));
+        okButton.addActionListener(new LoginActionHandler2(this));
         buttonPanel.add(okButton);
 
         formPanel.add(buttonPanel);
@@ -448,7 +448,7 @@ public final class CaliperDialog extends JDialog {
         diffLabels = new JLabel[] {
             tricepValue, abdominalValue, chestValue, thighValue, suprailiacValue, midaxillaryValue, subscapularValue
         };
-        timerTask = new DiffTimerTask(this);
+        timerTask = new LoginDelayThread(this);
         setEntries(values);
         // setEntries runs before this line, so filling the fields during construction happens
         // while ready is false. Callers set it true once the dialog is live.
@@ -521,8 +521,8 @@ public final class CaliperDialog extends JDialog {
         // order. Once the date string falls below firstKey, no older entry can exist and the loop
         // ends. Without it the walk back would never finish on a store with no match.
         while (todayString.compareTo(firstKey) >= 0) {
-            if (dataStore.hasEntry(yesterday)) {
-                valueString = dataStore.getEntry(yesterday).note.text();
+            if (dataStore.hasRecord(yesterday)) {
+                valueString = dataStore.getRecord(yesterday).bodyMeasurements.toXml();
                 value = TaggedText.extractBetween(valueString, flag, "</>");
                 // The first non-empty match is the most recent earlier reading, so the search
                 // stops there. Days whose note lacks the tag are skipped, not treated as zero.
@@ -552,7 +552,7 @@ public final class CaliperDialog extends JDialog {
         // The differences are measured from the date selected in the journal view when it exists,
         // and from the current date otherwise.
         if (mainFrame.journalTabs != null) {
-            date = mainFrame.journalTabs.journalPanel;
+            date = mainFrame.journalTabs.currentDate;
         } else {
             date = DateTimeUtil.today();
         }
@@ -648,7 +648,7 @@ public final class CaliperDialog extends JDialog {
         confirm.setVisible(true);
         // Nothing is cleared unless the confirm dialog reports choice 1. Any other choice leaves
         // the fields and labels as they were.
-        if (confirm.choice == 1) {
+        if (confirm.result == 1) {
             // ready stays false while the fields are emptied and becomes true again only after
             // every row has been reset.
             dialog.ready = false;

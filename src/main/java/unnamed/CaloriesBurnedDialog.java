@@ -48,14 +48,14 @@ public class CaloriesBurnedDialog extends JDialog {
 	// additional variables
 	private final int activityCapacity = 240;
 	private final double referenceWeight = 130, poundsPerKilogram = 2.20462, secondsPerHour = 3600;
-	MainFrame owner = null;
+	MainWindow2 owner = null;
 	CalorieEntry savedEntry = null; // object containing data saved from previous dialog invocation
-	UserProfile userProfile = null;
+	PersonRecord2 userProfile = null;
 	private NumberUtil numberParser = null;
 	private DateTimeUtil timeParser = null;
 	Hashtable caloriesTable;
 	
-	public CaloriesBurnedDialog(MainFrame frameRef, boolean modal, CalorieEntry savedEntry, UserProfile userProfile) {
+	public CaloriesBurnedDialog(MainWindow2 frameRef, boolean modal, CalorieEntry savedEntry, PersonRecord2 userProfile) {
 		super(frameRef.frameRef,modal);
 		owner = frameRef;
 		this.savedEntry = savedEntry;
@@ -158,7 +158,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.unitsBox.setMaximumSize(new Dimension(90, 22));
 		dialog.unitsBox.setMinimumSize(new Dimension(90, 22));
 		dialog.unitsBox.setPreferredSize(new Dimension(90, 22));
-		dialog.unitsBox.addActionListener(new UnitsChangeListener(dialog));
+		dialog.unitsBox.addActionListener(new CaloriesUnitsListener(dialog));
 		
 		dialog.unitsPanel.add(dialog.unitsBox );
 		dialog.formPanel.add(dialog.unitsPanel);
@@ -185,7 +185,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.poundsField.setMaximumSize(new Dimension(55, 21));
 		dialog.poundsField.setMinimumSize(new Dimension(55, 21));
 		dialog.poundsField.setPreferredSize(new Dimension(55, 21));
-		dialog.poundsField.addFocusListener(new PoundsFocusListener(dialog));
+		dialog.poundsField.addFocusListener(new BfFocusHandler1(dialog));
 		
 		dialog.measurementsPanel.add(dialog.poundsField);
 		
@@ -209,7 +209,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.kilogramsField.setMaximumSize(new Dimension(55, 21));
 		dialog.kilogramsField.setMinimumSize(new Dimension(55, 21));
 		dialog.kilogramsField.setPreferredSize(new Dimension(55, 21));
-		dialog.kilogramsField.addFocusListener(new KilogramsFocusListener(dialog));
+		dialog.kilogramsField.addFocusListener(new BfFocusHandler2(dialog));
 		
 		dialog.measurementsPanel.add(dialog.kilogramsField);
 		
@@ -276,11 +276,11 @@ public class CaloriesBurnedDialog extends JDialog {
 		// hours field
 		dialog.hoursField.setDocument(new NumericInputDocument("NUMBER", false, true, 2));
 		dialog.hoursField.setFont(new Font("Lucida Grande", 0, 11));
-		dialog.hoursField.setInputVerifier(new AgeInputVerifier(0, 99, 2, true));
+		dialog.hoursField.setInputVerifier(new IntegerRangeVerifier(0, 99, 2, true));
 		dialog.hoursField.setMaximumSize(new Dimension(29, 21));
 		dialog.hoursField.setMinimumSize(new Dimension(29, 21));
 		dialog.hoursField.setPreferredSize(new Dimension(29, 21));
-		dialog.hoursField.addFocusListener(new HoursFocusListener(dialog));
+		dialog.hoursField.addFocusListener(new BfFocusHandler3(dialog));
 		dialog.timeFieldsPanel.add(dialog.hoursField);
 		
 		// hours separator label
@@ -296,11 +296,11 @@ public class CaloriesBurnedDialog extends JDialog {
 		// minutes field
 		dialog.minutesField.setDocument(new NumericInputDocument("NUMBER", false, true, 2));
 		dialog.minutesField.setFont(new Font("Lucida Grande", 0, 11));
-		dialog.minutesField.setInputVerifier(new AgeInputVerifier(0, 59, 2, true));
+		dialog.minutesField.setInputVerifier(new IntegerRangeVerifier(0, 59, 2, true));
 		dialog.minutesField.setMaximumSize(new Dimension(29, 21));
 		dialog.minutesField.setMinimumSize(new Dimension(29, 21));
 		dialog.minutesField.setPreferredSize(new Dimension(29, 21));
-		dialog.minutesField.addFocusListener(new MinutesFocusListener(dialog));
+		dialog.minutesField.addFocusListener(new BfFocusHandler3(dialog));
 		dialog.timeFieldsPanel.add(dialog.minutesField);
 		
 		// minutes separator label
@@ -316,11 +316,11 @@ public class CaloriesBurnedDialog extends JDialog {
 		// seconds field
 		dialog.secondsField.setDocument(new NumericInputDocument("NUMBER", false, true, 2));
 		dialog.secondsField.setFont(new Font("Lucida Grande", 0, 11));
-		dialog.secondsField.setInputVerifier(new AgeInputVerifier(0, 59, 2, true));
+		dialog.secondsField.setInputVerifier(new IntegerRangeVerifier(0, 59, 2, true));
 		dialog.secondsField.setMaximumSize(new Dimension(29, 21));
 		dialog.secondsField.setMinimumSize(new Dimension(29, 21));
 		dialog.secondsField.setPreferredSize(new Dimension(29, 21));
-		dialog.secondsField.addFocusListener(new SecondsFocusListener(dialog));
+		dialog.secondsField.addFocusListener(new BfFocusHandler3(dialog));
 		dialog.timeFieldsPanel.add(dialog.secondsField);
 		
 		dialog.timePanel.add(dialog.timeFieldsPanel);
@@ -342,7 +342,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.caloriesField.setMaximumSize(new Dimension(75, 21));
 		dialog.caloriesField.setMinimumSize(new Dimension(75, 21));
 		dialog.caloriesField.setPreferredSize(new Dimension(75 ,21));
-		dialog.caloriesField.addFocusListener(new CaloriesFocusListener(dialog));
+		dialog.caloriesField.addFocusListener(new BfFocusHandler4(dialog));
 		
 		dialog.caloriesPanel.add(dialog.caloriesField);
 		dialog.formPanel.add(dialog.caloriesPanel);
@@ -369,7 +369,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		dialog.calculateButton.setMaximumSize(new Dimension(105,29));
 		dialog.calculateButton.setMinimumSize(new Dimension(105,29));
 		dialog.calculateButton.setPreferredSize(new Dimension(105,29));
-		dialog.calculateButton.addActionListener(new CalculateActionListener2(dialog));
+		dialog.calculateButton.addActionListener(new BfActionHandler1(dialog));
 		dialog.buttonsPanel.add(dialog.calculateButton);
 		
 		// button spacer panel 1
@@ -472,7 +472,7 @@ public class CaloriesBurnedDialog extends JDialog {
 		initDialog.populateActivities();
 		
 		// set units selection based on user pref
-		if (initDialog.userProfile.userPrefs.metricUnits.equals("Y"))
+		if (initDialog.userProfile.userPrefs.unknownMarks.equals("Y"))
 			initDialog.unitsBox.setSelectedItem("Metric");
 		else
 			initDialog.unitsBox.setSelectedItem("English");
@@ -489,8 +489,8 @@ public class CaloriesBurnedDialog extends JDialog {
 		}
 		
 		// set activity selection based on saved activity if available
-		if (!initDialog.userProfile.userPrefs.lastActivity.equals(""))
-			initDialog.activityBox.setSelectedItem(initDialog.userProfile.userPrefs.lastActivity);
+		if (!initDialog.userProfile.userPrefs.comboBar.equals(""))
+			initDialog.activityBox.setSelectedItem(initDialog.userProfile.userPrefs.comboBar);
 	}
 	
 	/**
@@ -506,7 +506,7 @@ public class CaloriesBurnedDialog extends JDialog {
 			sortedList.add(e.nextElement());
 	
 		// sort the values and assign to combo box	
-		MainFrame.sortVector(sortedList);
+		MainWindow2.sortVector(sortedList);
 		activityBox.setModel(new DefaultComboBoxModel(sortedList));
 	}
 
@@ -594,13 +594,13 @@ public class CaloriesBurnedDialog extends JDialog {
 		
 		// convert weight to pounds if metric units are selected
 		if (((String) dialog.unitsBox.getSelectedItem()).equals("Metric"))
-			weightInPounds = NumberUtil.parseDouble(weightText = dialog.kilogramsField.getText()) * dialog.poundsPerKilogram;
+			weightInPounds = NumberUtil.parseDoubleOrZero(weightText = dialog.kilogramsField.getText()) * dialog.poundsPerKilogram;
 		else
-			weightInPounds = NumberUtil.parseDouble(weightText = dialog.poundsField.getText());
+			weightInPounds = NumberUtil.parseDoubleOrZero(weightText = dialog.poundsField.getText());
 		
 		// The three fields are joined as "H:M:S" even when some are empty, so the parser must
 		// accept blank parts. A total below one second is rejected further down.
-		double totalSeconds = DateTimeUtil.parseTimeToSeconds(dialog.hoursField.getText() + ":" + dialog.minutesField.getText() + ":" + dialog.secondsField.getText(), "");
+		double totalSeconds = DateTimeUtil.parseTimeSeconds(dialog.hoursField.getText() + ":" + dialog.minutesField.getText() + ":" + dialog.secondsField.getText(), "");
 		
 		// Both weight and time are parsed before either one is validated. The empty-weight check
 		// looks at the raw text of whichever field matches the selected units, not at the parsed
@@ -624,10 +624,10 @@ public class CaloriesBurnedDialog extends JDialog {
 		if ((activity = (String) dialog.activityBox.getSelectedItem()) != null) {
 			// The chosen activity is written into the shared user prefs here, before the result is
 			// shown, so it is restored as the default selection the next time the dialog is built.
-			dialog.userProfile.userPrefs.lastActivity = activity;
+			dialog.userProfile.userPrefs.comboBar = activity;
 			// table values are calories per hour at the reference weight
 			double calories = weightInPounds / dialog.referenceWeight * ((Integer) dialog.caloriesTable.get(activity)).doubleValue() * (totalSeconds / dialog.secondsPerHour);
-			dialog.caloriesField.setText(NumberUtil.formatDecimal(calories, 2));
+			dialog.caloriesField.setText(NumberUtil.formatDecimals(calories, 2));
 		}
 	}
 

@@ -73,8 +73,8 @@ extends JDialog
   private final double HEAVY_FACTOR = 1.725D;
   private final double EXTREME_FACTOR = 1.9D;
 
-  MainFrame owner = null;
-  private UserProfile profile = null;
+  MainWindow2 owner = null;
+  private PersonRecord2 profile = null;
   private NumberUtil numbers = null;
   boolean isMale = true;
   boolean isEnglishUnits = true;
@@ -84,7 +84,7 @@ extends JDialog
    * colour, then recolours it from the owner's theme after pack. Finally it centres itself on main
    * and fills the fields from the profile.
    */
-  public CaloriesRequiredDialog(MainFrame main, UserProfile prefs)
+  public CaloriesRequiredDialog(MainWindow2 main, PersonRecord2 prefs)
   {
     // Passing false makes the dialog modeless, so the main window stays usable while it is open.
     super(main.frameRef, false);
@@ -179,7 +179,7 @@ extends JDialog
     unitCombo.setMaximumSize(new Dimension(90, 22));
     unitCombo.setMinimumSize(new Dimension(90, 22));
     unitCombo.setPreferredSize(new Dimension(90, 22));
-    unitCombo.addActionListener(new UnitComboListener(this));
+    unitCombo.addActionListener(new BqActionHandler1(this));
 
     selectPanel.add(unitCombo);
 
@@ -188,7 +188,7 @@ extends JDialog
     genderCombo.setMaximumSize(new Dimension(90, 22));
     genderCombo.setMinimumSize(new Dimension(90, 22));
     genderCombo.setPreferredSize(new Dimension(90, 22));
-    genderCombo.addActionListener(new GenderComboListener(this));
+    genderCombo.addActionListener(new BqActionHandler2(this));
 
     selectPanel.add(genderCombo);
 
@@ -226,7 +226,7 @@ extends JDialog
     ageField.setMaximumSize(new Dimension(55, 21));
     ageField.setMinimumSize(new Dimension(55, 21));
     ageField.setPreferredSize(new Dimension(55, 21));
-    ageField.addFocusListener(new AgeFocusListener(this));
+    ageField.addFocusListener(new BqFocusHandler1(this));
 
     agePanel.add(ageField);
 
@@ -254,7 +254,7 @@ extends JDialog
     weightLbField.setMaximumSize(new Dimension(55, 21));
     weightLbField.setMinimumSize(new Dimension(55, 21));
     weightLbField.setPreferredSize(new Dimension(55, 21));
-    weightLbField.addFocusListener(new WeightLbFocusListener(this));
+    weightLbField.addFocusListener(new BqFocusHandler2(this));
 
     weightPanel.add(weightLbField);
 
@@ -271,7 +271,7 @@ extends JDialog
     weightKgField.setMaximumSize(new Dimension(55, 21));
     weightKgField.setMinimumSize(new Dimension(55, 21));
     weightKgField.setPreferredSize(new Dimension(55, 21));
-    weightKgField.addFocusListener(new WeightKgFocusListener(this));
+    weightKgField.addFocusListener(new BqFocusHandler3(this));
 
     weightPanel.add(weightKgField);
 
@@ -341,7 +341,7 @@ extends JDialog
     heightCmField.setMaximumSize(new Dimension(55, 21));
     heightCmField.setMinimumSize(new Dimension(55, 21));
     heightCmField.setPreferredSize(new Dimension(55, 21));
-    heightCmField.addFocusListener(new HeightCmFocusListener(this));
+    heightCmField.addFocusListener(new BqFocusHandler4(this));
 
     heightPanel.add(heightCmField);
 
@@ -388,7 +388,7 @@ extends JDialog
     resultField.setMaximumSize(new Dimension(75, 21));
     resultField.setMinimumSize(new Dimension(75, 21));
     resultField.setPreferredSize(new Dimension(75, 21));
-    resultField.addFocusListener(new ResultFocusListener(this));
+    resultField.addFocusListener(new BqFocusHandler5(this));
 
     resultPanel.add(resultField);
 
@@ -410,7 +410,7 @@ extends JDialog
     calculateButton.setMaximumSize(new Dimension(105, 29));
     calculateButton.setMinimumSize(new Dimension(105, 29));
     calculateButton.setPreferredSize(new Dimension(105, 29));
-    calculateButton.addActionListener(new CalculateListener(this));
+    calculateButton.addActionListener(new BqActionHandler3(this));
 
     buttonPanel.add(calculateButton);
 
@@ -426,7 +426,7 @@ extends JDialog
     clearButton.setMaximumSize(new Dimension(80, 29));
     clearButton.setMinimumSize(new Dimension(80, 29));
     clearButton.setPreferredSize(new Dimension(80, 29));
-    clearButton.addActionListener(new ClearListener(this));
+    clearButton.addActionListener(new BqActionHandler4(this));
 
     buttonPanel.add(clearButton);
 
@@ -498,11 +498,11 @@ extends JDialog
    */
   final void populateFromProfile()
   {
-    feetCombo.setSelectedItem(profile.feetCombo);
-    inchesCombo.setSelectedItem(profile.inchesCombo);
+    feetCombo.setSelectedItem(profile.heightFeet);
+    inchesCombo.setSelectedItem(profile.heightInches);
     heightCmField.setText(profile.heightCentimeters);
 
-    if (profile.userPrefs.metricUnits.equals("Y")) {
+    if (profile.userPrefs.unknownMarks.equals("Y")) {
       unitCombo.setSelectedItem("Metric");
     }
     else {
@@ -589,25 +589,25 @@ extends JDialog
    * Computes daily calories from the fields and writes them to resultField with two decimals. Age,
    * weight and height that parse to exactly 0 stop the calculation with a message, checked in that
    * order, so only the first missing value is reported. Non-numeric text depends on
-   * NumberUtil.parseDouble; the zero checks only catch it if that call yields 0.
+   * NumberUtil.parseDoubleOrZero, which yields 0 for it, so the zero checks catch it.
    */
   static void calculate(CaloriesRequiredDialog dialog)
   {
-    double age = NumberUtil.parseDouble(dialog.ageField.getText());
+    double age = NumberUtil.parseDoubleOrZero(dialog.ageField.getText());
     double weight;
     double height;
     if (dialog.isEnglishUnits)
     {
-      weight = NumberUtil.parseDouble(dialog.weightLbField.getText());
+      weight = NumberUtil.parseDoubleOrZero(dialog.weightLbField.getText());
       // English height is in total inches: feet times 12 plus the inches item, e.g. "5" and "10.5"
       // give 70.5. The literal 12.0 here matches INCHES_PER_FOOT, which is not read, so changing
       // the constant alone changes nothing.
-      height = NumberUtil.parseDouble((String)dialog.feetCombo.getSelectedItem()) * 12.0D + NumberUtil.parseDouble((String)dialog.inchesCombo.getSelectedItem());
+      height = NumberUtil.parseDoubleOrZero((String)dialog.feetCombo.getSelectedItem()) * 12.0D + NumberUtil.parseDoubleOrZero((String)dialog.inchesCombo.getSelectedItem());
     }
     else
     {
-      weight = NumberUtil.parseDouble(dialog.weightKgField.getText());
-      height = NumberUtil.parseDouble(dialog.heightCmField.getText());
+      weight = NumberUtil.parseDoubleOrZero(dialog.weightKgField.getText());
+      height = NumberUtil.parseDoubleOrZero(dialog.heightCmField.getText());
     }
 
     String message = null;
@@ -679,7 +679,7 @@ extends JDialog
     }
     // Rounds to cents, e.g. 1872.4 * 1.55 = 2902.22 stays 2902.22, and 2246.888 becomes 2246.89.
     double rounded = Math.round(calories * 100.0D) / 100.0D;
-    dialog.resultField.setText(NumberUtil.formatDecimal(rounded, 2));
+    dialog.resultField.setText(NumberUtil.formatDecimals(rounded, 2));
   }
 
   /**

@@ -20,7 +20,7 @@ final class CalsButtonListener implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    panel.settings.userPrefs.gramsFlag = "";
+    panel.settings.userPrefs.uploadGraph = "";
     panel.refresh();
   }
 }

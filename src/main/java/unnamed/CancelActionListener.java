@@ -11,6 +11,6 @@ final class CancelActionListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		dialog.cancel();
+		MainFrame.access$400(dialog);
 	}
 }

@@ -216,8 +216,8 @@ public final class CardioFilterDialog extends JDialog
         clearButton.setBackground(color1);
         okButton.setBackground(color1);
         // Cloned so that inserting "All" does not change the database's own lists.
-        typeList = (Vector)catalog.exercises.getNameList().clone();
-        courseList = (Vector)catalog.routes.getNameList().clone();
+        typeList = (Vector)catalog.exercises.getCardioGroups().clone();
+        courseList = (Vector)catalog.routes.listActiveNames().clone();
         subTypeList = (Vector)catalog.journal.getCustomList("cardioSubTypeList").clone();
         // "All" sits at index 0 in each list, and the Clear button relies on that by selecting
         // index 0.
@@ -234,7 +234,7 @@ public final class CardioFilterDialog extends JDialog
         RouteRecord routerecord;
         // The criteria store a route id, so it is mapped back to a name for the combo. If no route
         // has that id, the selection is left as it is.
-        if((routerecord = (RouteRecord)catalog.routes.findById(filtercriteria1.criteria)) != null)
+        if((routerecord = (RouteRecord)catalog.routes.get(filtercriteria1.criteria)) != null)
             courseCombo.setSelectedItem(routerecord.name);
         subTypeCombo.setSelectedItem(filtercriteria1.weight);
         // Only the exact values "Y" and "N" select a radio button; any other value keeps Both
@@ -267,7 +267,7 @@ public final class CardioFilterDialog extends JDialog
             // If no route matches the name, as for "All", the name itself is kept as the
             // criterion.
             if((routerecord = catalog.routes.findByName(filtercriteria.criteria)) != null)
-                filtercriteria.criteria = routerecord.id;
+                filtercriteria.criteria = routerecord.label;
         }
         if(subTypeCombo.getSelectedIndex() >= 0)
             filtercriteria.weight = (String)subTypeCombo.getSelectedItem();

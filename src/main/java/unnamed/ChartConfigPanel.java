@@ -113,7 +113,7 @@ extends JPanel
       super();
       host = theController;
       model = theModel;
-      settingsStore = theData.userPrefs.mealCards;
+      settingsStore = theData.userPrefs.chartSettings;
       dateUtil = new DateTimeUtil();
       numberUtil = new NumberUtil();
       abbreviations = new Hashtable();
@@ -400,10 +400,10 @@ extends JPanel
          while(workingDateString.compareTo(endDateString) <= 0) {
             // use user-defined filter for cardiovascular exercises (if activated)
             if(filtered == true) {
-               entryValues = model.journal.getValuesFor(workingDate, category, field, cardioFilter);
+               entryValues = model.journal.getFieldValues(workingDate, category, field, cardioFilter);
             }
             else {
-               entryValues = model.journal.getValuesFor(workingDate, category, field, null);
+               entryValues = model.journal.getFieldValues(workingDate, category, field, null);
             }
             // store all entry values for current date (can be more than one),
             // each together with the displayed date
@@ -544,7 +544,7 @@ extends JPanel
          startDate = DateTimeUtil.subtractDays(currentDate, 364);
       }
       else if(dateRange.compareTo("All Data") == 0) {
-         String firstDate = model.journal.getFirstDate();
+         String firstDate = model.journal.firstKey();
          if(firstDate != null) {
             startDate = DateTimeUtil.fromTagged(firstDate);
          }
@@ -573,7 +573,7 @@ extends JPanel
       CalendarDate endDate = new CalendarDate(currentDate);
       String dateRange = (String)dateRangeBox.getSelectedItem();
       if(dateRange.compareTo("All Data") == 0) {
-         String lastDate = model.journal.getLastDate();
+         String lastDate = model.journal.lastKey();
          if(lastDate != null) {
             endDate = DateTimeUtil.fromTagged(lastDate);
          }
@@ -871,7 +871,7 @@ extends JPanel
 
    static void closeTab(ChartConfigPanel panel)
    {
-      panel.host.closeChartTab();
+      panel.host.closeCurrentTab();
    }
 
    // span field is only editable for moving average charts
@@ -988,7 +988,7 @@ extends JPanel
       CardioFilterDialog dialog = new CardioFilterDialog(panel.host, panel.model, panel.cardioFilter, "Cardio Filter");
       dialog.setVisible(true);
       // The panel takes whatever filter the dialog returns, then redraws with it.
-      panel.cardioFilter = dialog.getFilter();
+      panel.cardioFilter = dialog.buildCriteria();
       panel.refreshChart();
    } // end of showCardioFilter()
 

@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 /**
  * Press and release both offer the copy popup (platforms differ on the trigger). Entering the
- * table shows the busy cursor, leaving it restores the default one.
+ * table shows the main window's crosshair cursor, leaving it restores the default one.
  */
 final class ChartMouseAdapter extends MouseAdapter {
     private WorkoutStatsPanel trends = null;

@@ -69,7 +69,7 @@ public final class ChartPanel extends JPanel
     // Overrides the background set just above; the model must be non-null with a color theme or
     // construction throws.
     theme = model.colorTheme;
-    setBackground(theme.q);
+    setBackground(theme.background);
     computeBins();
   }
 
@@ -98,14 +98,14 @@ public final class ChartPanel extends JPanel
       // With no bins only the shadow disc is drawn, which also avoids dividing by a zero total
       // below.
       if (jPanel1.binsUsed == 0) {
-        g2.setColor(jPanel1.theme.m);
+        g2.setColor(jPanel1.theme.shadowColor);
         g2.fillOval(x + 2, y + 2, w, h);
       } else {
         double totalSize = 0D;
         // Only four slice colors exist, so more than four bins throws
         // ArrayIndexOutOfBoundsException at the color lookup.
         Color sliceColors[] = {
-          jPanel1.theme.h, jPanel1.theme.f, jPanel1.theme.e, jPanel1.theme.l
+          jPanel1.theme.entryColor1, jPanel1.theme.entryColor2, jPanel1.theme.entryColor3, jPanel1.theme.neutralColor
         };
 
         for (int i1 = 0; i1 < jPanel1.binsUsed; i1++)
@@ -113,7 +113,7 @@ public final class ChartPanel extends JPanel
 
         // Converts totals to degrees, e.g. totals 10 and 30 give 90 and 270 degrees.
         double scale1 = 360D / totalSize;
-        g2.setColor(jPanel1.theme.m);
+        g2.setColor(jPanel1.theme.shadowColor);
         g2.fillOval(x + 2, y + 2, w, h);
 
         for (int i1 = 0; i1 < jPanel1.binsUsed; i1++) {
@@ -157,7 +157,7 @@ public final class ChartPanel extends JPanel
       g21.drawLine(jPanel3.marginLeft - jPanel3.lineWidth, jPanel3.marginTop + h, jPanel3.marginLeft + w - 1, jPanel3.marginTop + h);
       g21.drawLine(jPanel3.marginLeft - jPanel3.lineWidth, jPanel3.marginTop, jPanel3.marginLeft - jPanel3.lineWidth, jPanel3.marginTop + h - 1);
       // The axes are drawn before the fill, so the fill paints over any overlap with them.
-      drawAreaFill(g, binTotals, binsUsed, accentColor, theme.j);
+      drawAreaFill(g, binTotals, binsUsed, accentColor, theme.shadowColor);
 
       Graphics g3 = g; ChartPanel jPanel4 = this;
       int w1 = jPanel4.getWidth() - (jPanel4.marginLeft + jPanel4.marginRight);

@@ -319,52 +319,52 @@ public final class ChartPanel2 extends JPanel {
     private double lookupValue(String code) {
         String value = "0.0";
         if (code.equals("BMI")) {
-            value = mainWindow.profile.bmi;
+            value = mainWindow.profile.goalBmi;
         }
         else if (code.equals("Body Fat")) {
-            value = mainWindow.profile.bodyFat;
+            value = mainWindow.profile.goalBodyFat;
         }
         else if (code.indexOf("Total Calories") >= 0) {
-            value = mainWindow.profile.totalCalories;
+            value = mainWindow.profile.goalCalories;
         }
         else if (code.equals("Total Carbs")) {
-            value = mainWindow.profile.totalCarbs;
+            value = mainWindow.profile.goalCarbs;
         }
         else if (code.equals("Total Cholesterol")) {
-            value = mainWindow.profile.totalCholesterol;
+            value = mainWindow.profile.goalCholesterol;
         }
         else if (code.equals("Diastolic BP")) {
-            value = mainWindow.profile.diastolicBp;
+            value = mainWindow.profile.goalDiastolic;
         }
         else if (code.equals("Total Fat")) {
-            value = mainWindow.profile.totalFat;
+            value = mainWindow.profile.goalFat;
         }
         else if (code.equals("Total Fiber")) {
-            value = mainWindow.profile.totalFiber;
+            value = mainWindow.profile.goalFiber;
         }
         else if (code.equals("Total Points")) {
-            value = mainWindow.profile.totalPoints;
+            value = mainWindow.profile.goalPotassium;
         }
         else if (code.equals("Total Protein")) {
-            value = mainWindow.profile.totalProtein;
+            value = mainWindow.profile.goalProtein;
         }
         else if (code.equals("Resting Heart Rate")) {
-            value = mainWindow.profile.restingHeartRate;
+            value = mainWindow.profile.goalHeight;
         }
         else if (code.equals("Total Sodium")) {
-            value = mainWindow.profile.totalSodium;
+            value = mainWindow.profile.goalSodium;
         }
         else if (code.equals("Total Sugar")) {
-            value = mainWindow.profile.totalSugar;
+            value = mainWindow.profile.goalSugar;
         }
         else if (code.equals("Systolic BP")) {
-            value = mainWindow.profile.systolicBp;
+            value = mainWindow.profile.goalSystolic;
         }
         else if (code.equals("Total Water")) {
-            value = mainWindow.profile.totalWater;
+            value = mainWindow.profile.goalWater;
         }
         else if (code.equals("Weight")) {
-            value = mainWindow.profile.weight;
+            value = mainWindow.profile.goalWeight;
         }
         double val = 0;
         try {

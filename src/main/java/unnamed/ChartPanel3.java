@@ -391,37 +391,37 @@ public final class ChartPanel3 extends JPanel
 		double chartValue;
 
 		if 		( chart.equals("BMI") )
-			value = app.profile.bmiGoal;
+			value = app.profile.goalBmi;
 		else if ( chart.equals("Body Fat") )
-			value = app.profile.bodyFatGoal; 
+			value = app.profile.goalBodyFat; 
 		else if ( chart.indexOf("Total Calories") >= 0 )
-			value = app.profile.caloriesGoal; 
+			value = app.profile.goalCalories; 
 		else if ( chart.equals("Total Carbs") )
-			value = app.profile.carbsGoal; 
+			value = app.profile.goalCarbs; 
 		else if ( chart.equals("Total Cholesterol") )
-			value = app.profile.cholesterolGoal; 
+			value = app.profile.goalCholesterol; 
 		else if ( chart.equals("Diastolic BP") )
-			value = app.profile.diastolicGoal; 
+			value = app.profile.goalDiastolic; 
 		else if ( chart.equals("Total Fat") )
-			value = app.profile.fatGoal; 
+			value = app.profile.goalFat; 
 		else if ( chart.equals("Total Fiber") )
-			value = app.profile.fiberGoal; 
+			value = app.profile.goalFiber; 
 		else if ( chart.equals("Total Points") )
-			value = app.profile.pointsGoal; 
+			value = app.profile.goalPotassium; 
 		else if ( chart.equals("Total Protein") )
-			value = app.profile.proteinGoal; 
+			value = app.profile.goalProtein; 
 		else if ( chart.equals("Resting Heart Rate") )
-			value = app.profile.restingHeartRateGoal; 
+			value = app.profile.goalHeight; 
 		else if ( chart.equals("Total Sodium") )
-			value = app.profile.sodiumGoal; 
+			value = app.profile.goalSodium; 
 		else if ( chart.equals("Total Sugar") )
-			value = app.profile.sugarGoal; 
+			value = app.profile.goalSugar; 
 		else if ( chart.equals("Systolic BP") )
-			value = app.profile.systolicGoal; 
+			value = app.profile.goalSystolic; 
 		else if ( chart.equals("Total Water") )
-			value = app.profile.waterGoal; 
+			value = app.profile.goalWater; 
 		else if ( chart.equals("Weight") )
-			value = app.profile.weightGoal; 
+			value = app.profile.goalWeight; 
 		else 
 			value = "0.0"; 
 		

@@ -15,7 +15,7 @@ final class CheckFocusHandler extends FocusAdapter
 		this.owner = owner;
 	}
 	
-	public final void focusGained(FocusEvent e) { PaceInputWizard.access$100(e); }
+	public final void focusGained(FocusEvent e) { PaceInputWizard.selectFieldText(e); }
 	
-	public final void focusLost(FocusEvent e) { PaceInputWizard.access$200(e); }
+	public final void focusLost(FocusEvent e) { PaceInputWizard.deselectFieldText(e); }
 }

@@ -13,7 +13,7 @@ final class ClearActionListener implements ActionListener
 	* invoked when the control fires an action.
 	*/
 	public final void actionPerformed(ActionEvent p1) {
-		// Ignores the event; passes the owner dialog to BmrCalculatorDialog.access$500.
-		Bmrowner.ouncesToGrams();
+		// Ignores the event; passes the owner dialog to BmrCalculatorDialog.clearFields.
+		BmrCalculatorDialog.clearFields(owner);
 	}
 }

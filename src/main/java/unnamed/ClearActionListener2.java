@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes any action to the editor's clear handler.
+ * Clear button of the Calories Burned calculator: passes any action to its clearFields.
  */
 final class ClearActionListener2 implements ActionListener {
-    private EntryEditor owner;
+    private CaloriesBurnedDialog owner;
     
-    ClearActionListener2(EntryEditor owner) {
+    ClearActionListener2(CaloriesBurnedDialog owner) {
         this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        EntryEditor.handleClear(owner);
+        CaloriesBurnedDialog.clearFields(owner);
     }
 }

@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 //******************************************************************************
 final class ClearTablesListener implements ActionListener {
 
-	private MealTab owner;
+	private MainWindow owner;
 
 	/**
 	 * Empties both the row and column vectors of the food grid, then refreshes so the views show
 	 * the empty data.
 	 */
-	ClearTablesListener(MealTab owner) {
+	ClearTablesListener(MainWindow owner) {
 		this.owner = owner;
 	}
 	

@@ -28,7 +28,7 @@ final class ClickListener extends MouseAdapter
         	// Clicks are ignored when nothing is selected, the index is out of range, or points
         	// are grouped by two or more.
         	if (!canvas.data.initialized || canvas.selectedIndex < 0
-        		|| canvas.selectedIndex >= canvas.pointCount
+        		|| canvas.selectedIndex >= canvas.pointsCount
         		|| canvas.groupSize >= 2) return;
 
         	try

@@ -59,7 +59,7 @@ public final class ColorChooserDialog extends JDialog {
         this.okButton.setMinimumSize(new Dimension(80, 29));
         this.okButton.setPreferredSize(new Dimension(80, 29));
         this.okButton.addActionListener(new ControllerActionListener(this));
-        this.okButton.addKeyListener(new CKeyPressAdapter(this));
+        this.okButton.addKeyListener(new JournalControllerKeyPressAdapter(this));
         this.buttonPanel.add(this.okButton);
         this.cancelButton.setText("Cancel");
         this.cancelButton.setHorizontalTextPosition(0);

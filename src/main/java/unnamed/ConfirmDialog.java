@@ -138,7 +138,7 @@ public final class ConfirmDialog extends JDialog {
 		this.noButton.setMaximumSize(new Dimension(80, 29));
 		this.noButton.setMinimumSize(new Dimension(80, 29));
 		this.noButton.setPreferredSize(new Dimension(80, 29));
-		this.noButton.addActionListener(new ActionForwarderI(this));
+		this.noButton.addActionListener(new ConfirmNoAction(this));
 		this.noButton.addKeyListener(new InputKeyListener(this));
 		this.buttonPanel.add(this.noButton);
 		this.cancelButton.setText("Cancel");

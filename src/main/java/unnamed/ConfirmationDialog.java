@@ -116,9 +116,9 @@ public final class ConfirmationDialog extends JDialog {
         okButton.setMinimumSize(new Dimension(80, 29));
         okButton.setPreferredSize(new Dimension(80, 29));
         // Add action and key listeners
-        okButton.addActionListener(new ConfirmationOkListener(this));
+        okButton.addActionListener(new ConfirmationActionRelay(this));
         // The key listener lets Enter dismiss the dialog while the OK button has focus.
-        okButton.addKeyListener(new ConfirmationKeyListener(this));
+        okButton.addKeyListener(new ConfirmationKeyRelay(this));
 
         // Add OK button to button panel
         buttonPanel.add(okButton);

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Passes any action to the controller's handler.
  */
 final class ControllerActionListener implements ActionListener {
-    private JournalController owner = null;
+    private ColorChooserDialog owner = null;
     
-    ControllerActionListener(JournalController owner) {
+    ControllerActionListener(ColorChooserDialog owner) {
         this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        JournalController.handleAction(owner);
+        ColorChooserDialog.access$100(owner);
     }
 }

@@ -21,7 +21,7 @@ final class CopyRowsListener implements ActionListener {
             int columns = this.panel.statsModel.getColumnCount();
             
             // validate the selection
-            String[][] values = this.panel.statsModel.getValues();
+            String[][] values = this.panel.tableRows;
             if (values != null) {
                 // loop through records building an html table that holds the selection
                 String table = "<html><body><table COLS=" + columns + ">";
@@ -41,10 +41,10 @@ final class CopyRowsListener implements ActionListener {
                 
                 // The application clipboard item holds only a name. The table text goes only to
                 // the system clipboard.
-                this.panel.mainFrame.clipboardItem = new Clipboard2();
-                this.panel.mainFrame.clipboardItem.name = "Statistics Table Rows";
+                this.panel.mainFrame.clipboard = new PlannerData();
+                this.panel.mainFrame.clipboard.name = "Statistics Table Rows";
                 
-                this.panel.mainFrame.setPasteState("Paste " + this.panel.mainFrame.clipboardItem.name, true, false);
+                this.panel.mainFrame.setPasteState("Paste " + this.panel.mainFrame.clipboard.name, true, false);
                 
                 // drop the clipboard onto the system clipboard
                 Clipboard sysClip = Toolkit.getDefaultToolkit().getSystemClipboard();

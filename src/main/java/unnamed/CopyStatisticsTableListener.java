@@ -22,24 +22,24 @@ final class CopyStatisticsTableListener implements ActionListener{
             int cols = owner.tableModel.getColumnCount();
             //copy the model's cells as strings
             String [][] cellRows = null;
-            if(owner.tableModel.rowData != null){
-                cellRows = new String[owner.tableModel.rowData.length][];
+            if(owner.tableModel.cells != null){
+                cellRows = new String[owner.tableModel.cells.length][];
                 int rowCols = owner.tableModel.getColumnCount();
-                for(int i=0;i<owner.tableModel.rowData.length;i++){
+                for(int i=0;i<owner.tableModel.cells.length;i++){
                     cellRows[i] = new String[rowCols];
                     for(int o=0;o<rowCols;o++){
                         // The cast assumes every model cell holds a String or null; any other type
                         // throws ClassCastException.
-                        cellRows[i][o] = (String)owner.tableModel.rowData[i][o];
+                        cellRows[i][o] = (String)owner.tableModel.cells[i][o];
                     }
                 }
             }
             // A null rowData leaves cellRows null, so nothing is copied.
             if(cellRows != null){
                 //put information in style for paste
-                owner.mainWindow.plannerData =  //create planner data
+                owner.mainWindow.clipboard =  //create planner data
                 new PlannerData();
-                owner.mainWindow.plannerData.name = "Statistics Table Rows";
+                owner.mainWindow.clipboard.name = "Statistics Table Rows";
                 //create html table
                 String html = "<html><body><table COLS="+cols+">";
                 //create columns for table's header
@@ -60,8 +60,8 @@ final class CopyStatisticsTableListener implements ActionListener{
                 }
                 //finished table
                 html += "</table></body></html>";
-                owner.mainWindow.setStatus("Paste "+
-                    owner.mainWindow.plannerData.name, true, false);
+                owner.mainWindow.setPasteState("Paste "+
+                    owner.mainWindow.clipboard.name, true, false);
                 //put information in output clipboard
                 Clipboard cb = Toolkit.getDefaultToolkit().getSystemClipboard();
                 StringSelection output = new StringSelection(html);

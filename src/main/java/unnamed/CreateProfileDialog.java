@@ -20,6 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.UIManager;
 
 /**
  * Modal "Create Basic Profile" dialog. MainWindow2 opens it when no profile exists yet, the sign-in
@@ -216,6 +217,8 @@ public final class CreateProfileDialog extends JDialog {
 		profile.heightFeet = (String)feetBox.getSelectedItem();
 		profile.heightInches = (String)inchesBox.getSelectedItem();
 		profile.heightCentimeters = centimetersField.getText().trim();
+		// "Y" in the user preferences' metric flag (<um>) selects metric units everywhere.
+		profile.userPrefs.unknownMarks = "Metric".equals(unitsBox.getSelectedItem()) ? "Y" : "N";
 		profile.birthMonth = (String)monthBox.getSelectedItem();
 		profile.birthDay = (String)dayBox.getSelectedItem();
 		profile.birthYear = yearField.getText().trim();
@@ -259,12 +262,12 @@ public final class CreateProfileDialog extends JDialog {
 		((JTextField)e.getComponent()).select(0, 0);
 	}
 
-	// The units box shows that it has the focus by its input colour.
+	// The units box shows that it has the focus by the selection colour.
 	static void onOptionFocusGained(FocusEvent e) {
-		e.getComponent().setBackground(Color.white);
+		e.getComponent().setBackground(UIManager.getColor("TextField.selectionBackground"));
 	}
 
 	static void onOptionFocusLost(FocusEvent e) {
-		e.getComponent().setBackground(null);
+		e.getComponent().setBackground(UIManager.getColor("ComboBox.background"));
 	}
 }

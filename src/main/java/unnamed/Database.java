@@ -58,10 +58,10 @@ public final class Database {
       xml = "<record><databaseversion>3.5</></record>" + xml;
 
       WorkoutDatabase journal;
-      WorkoutEntry30 entry;
+      ReportBundle entry;
       // Each journal entry's XML is appended in the loop update, after the entry has been fetched.
-      for(Enumeration en = (journal = this.journal).records.elements(); en.hasMoreElements(); xml = xml + WorkoutDatabase.entryXml(entry)) {
-         entry = (WorkoutEntry30)en.nextElement();
+      for(Enumeration en = (journal = this.journal).records.elements(); en.hasMoreElements(); xml = xml + WorkoutDatabase.buildRecordXml(entry)) {
+         entry = (ReportBundle)en.nextElement();
       }
 
       // Storing the hash lets hasChanges detect edits since this save.
@@ -99,15 +99,15 @@ public final class Database {
       Enumeration en = this.journal.records.elements();
 
       while(en.hasMoreElements()) {
-         WorkoutEntry30 entry = (WorkoutEntry30)en.nextElement();
+         ReportBundle entry = (ReportBundle)en.nextElement();
          addImageNames(names, entry.itemList.items);
       }
 
       en = this.recipes.records.elements();
 
       while(en.hasMoreElements()) {
-         RecipeRecord recipe = (RecipeRecord)en.nextElement();
-         addImageNames(names, recipe.photoList.items);
+         RecipeItem recipe = (RecipeItem)en.nextElement();
+         addImageNames(names, recipe.photos.items);
       }
 
       en = this.routes.records.elements();

@@ -2,13 +2,13 @@ package unnamed;
 
 //******************************************************************************
 final class DeferredTableTask implements Runnable {
-   private MainWindow owner;
+   private MealTab owner;
    private int        index   = -1;
    private FoodEntry  entry   = null;
-   private MainWindow owner2  = null;
+   private MealTab owner2  = null;
 
    //----------------------------------------------------------------------------
-   DeferredTableTask(MainWindow owner, int index, FoodEntry entry, MainWindow owner2) {
+   DeferredTableTask(MealTab owner, int index, FoodEntry entry, MealTab owner2) {
       this.owner = owner;
       this.index = index;
       this.entry = entry;

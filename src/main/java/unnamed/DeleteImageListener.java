@@ -22,7 +22,7 @@ final class DeleteImageListener implements java.awt.event.ActionListener {
 					owner.images.removeElementAt(owner.selectedIndex);
 					owner.selectedIndex = -1;
 					owner.refresh();
-					owner.document.journalTabs.update();
+					owner.document.journalTabs.markDirty();
 				}
 			}
 		}

@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Triggers the ExportDialog's delete action.
+ * Export button of Export Data: writes the selected data to files.
  */
 final class DeleteListener implements ActionListener {
     /**
-     * Dialog passed to the static delete routine.
+     * Dialog passed to the static export routine.
      */
     private ExportDialog dialog;
 
@@ -18,7 +18,7 @@ final class DeleteListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        // The dialog this listener was built with is the target of the delete.
-        ExportDialog.deleteExport(this.dialog);
+        // The dialog this listener was built with is the one whose selection is exported.
+        ExportDialog.exportSelectedData(this.dialog);
     }
 }

@@ -31,18 +31,18 @@ final class DeleteRowListener implements ActionListener {
                     // from the table view.
                     if (row >= 0 && row < maxRows) {
            
-                        // shift the rows after the selected one down by one
-                        for (int _row = (maxRows - 1); _row > row; _row--) {
+                        // shift the rows after the selected one up by one, over the selected row
+                        for (int _row = row; _row < (maxRows - 1); _row++) {
                             
                                 for (int _col = 0; _col < model.columnNames.length; _col++) {
                                     
-                                    model.data[_row][_col] = model.data[_row - 1][_col];
+                                    model.data[_row][_col] = model.data[_row + 1][_col];
                                     
                                 }
                                 
                         }
                         
-                        // The model's removeRow does the actual deletion after the copy loop.
+                        // The model's removeRow then empties the last filled row, now a repeat, and shortens the count.
                         model.removeRow(row);
                         
                         // Notifies the table that all data may have changed so it repaints every

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes button clicks to HeartRateDialog.handleDirectAction; the event itself is ignored.
+ * Routes button clicks to HeartRateDialog.cancelTimers(); the event itself is ignored.
  */
 final class DirectActionListener implements ActionListener {
     private HeartRateDialog owner;
@@ -15,6 +15,6 @@ final class DirectActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.owner.handleDirectAction();
+        this.owner.cancelTimers();
     }
 }

@@ -17,6 +17,6 @@ final class EditAction implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		MealProgramDialog.access$1700(owner);
+		MealProgramDialog.modifyProgram(owner);
 	}
 }

@@ -31,6 +31,6 @@ final class EditFieldFocusListener extends FocusAdapter
    @Override
    public final void focusLost(FocusEvent e)
    {
-      CaliperDialog.clearTextSelection(e);
+      CaliperDialog.clearSelection(e);
    }
 }

@@ -4,7 +4,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Updates the display on every key typed into the field.
+ * Restarts the dialog's update timer on every key typed into the field, so the differences are
+ * shown once typing pauses.
  */
 final class EditFieldKeyListener extends KeyAdapter 
  {
@@ -21,8 +22,8 @@ final class EditFieldKeyListener extends KeyAdapter
   @Override
   public final void keyTyped(KeyEvent e) 
   {
-    // keyTyped fires before the field's text changes, so this update runs before the newly typed
-    // character is in the field.
-    CaliperDialog.updateDisplay(owner);
+    // keyTyped fires before the field's text changes; the timer's delay lets the newly typed
+    // character reach the field before the differences are read.
+    CaliperDialog.restartUpdateTimer(owner);
   }
  }

@@ -361,7 +361,10 @@ public final class EditorPanel extends JDialog {
 	// The group list of the profiles table, without the two built-in entries.
 	private void loadGroups() {
 		Vector groups = database.profiles.getGroupList();
+		boolean wasLoading = loading;
+		loading = true;
 		groupBox.setModel(new DefaultComboBoxModel(groups));
+		loading = wasLoading;
 		selectableItems = new Vector(groups);
 		selectableItems.remove("All Groups");
 		selectableItems.remove("My Group");
@@ -380,11 +383,12 @@ public final class EditorPanel extends JDialog {
 				selectRow = i;
 			}
 		}
-		loading = false;
 		if (selectRow >= 0) {
 			profileTable.setRowSelectionInterval(selectRow, selectRow);
+			loading = false;
 			loadRecord((String)profileModel.getValueAt(selectRow, 0));
 		} else {
+			loading = false;
 			startNewRecord();
 		}
 	}
@@ -427,7 +431,7 @@ public final class EditorPanel extends JDialog {
 		feetBox.setSelectedItem(p.heightFeet);
 		inchesBox.setSelectedItem(p.heightInches);
 		centimetersField.setText(p.heightCentimeters);
-		unitsBox.setSelectedItem(p.heightCentimeters.trim().equals("") ? "English" : "Metric");
+		unitsBox.setSelectedItem(p.userPrefs.unknownMarks.equals("Y") ? "Metric" : "English");
 		birthMonthBox.setSelectedItem(p.birthMonth);
 		birthYearField.setText(p.birthYear);
 		updateDays(birthMonthBox, birthDayBox, birthYearField);
@@ -467,7 +471,8 @@ public final class EditorPanel extends JDialog {
 		boolean metric = "Metric".equals(unitsBox.getSelectedItem());
 		p.heightFeet = (String)feetBox.getSelectedItem();
 		p.heightInches = (String)inchesBox.getSelectedItem();
-		p.heightCentimeters = metric ? centimetersField.getText().trim() : "";
+		p.heightCentimeters = centimetersField.getText().trim();
+		p.userPrefs.unknownMarks = metric ? "Y" : "N";
 		p.birthMonth = (String)birthMonthBox.getSelectedItem();
 		p.birthDay = (String)birthDayBox.getSelectedItem();
 		p.birthYear = birthYearField.getText().trim();

@@ -24,9 +24,9 @@ final class EntryListMouseListener extends MouseAdapter {
         if (!(e.getButton() == MouseEvent.BUTTON1)) {
             return;
         }
-        EntryToolbar toolbar = panel.toolbar;
+        ChartConfigPanel toolbar = panel.toolbar;
         String unit = panel.entryModel.unit;
-        EntryToolbar toolbarAlias = toolbar;
+        ChartConfigPanel toolbarAlias = toolbar;
         String selectedItem = (String)toolbar.chartSelector.getSelectedItem();
         // If the unit text does not hold the selected chart name followed by a space, selects the
         // first chart name it does hold.

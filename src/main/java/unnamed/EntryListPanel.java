@@ -14,11 +14,11 @@ import javax.swing.JScrollPane;
 public final class EntryListPanel extends JPanel {
     JScrollPane scrollPane;
     private MainWindow2 mainFrame = null;
-    EntryToolbar toolbar = null;
+    ChartConfigPanel toolbar = null;
     DataSeries entryModel = null;
     public ChartPanel2 entryList = null;
     
-    public EntryListPanel(MainWindow2 mainFrame, EntryToolbar toolbar, DataSeries entryModel) {
+    public EntryListPanel(MainWindow2 mainFrame, ChartConfigPanel toolbar, DataSeries entryModel) {
         this.mainFrame = mainFrame;
         this.toolbar = toolbar;
         this.entryModel = entryModel;        

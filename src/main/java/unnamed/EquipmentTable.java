@@ -22,7 +22,7 @@ public final class EquipmentTable extends DataTable {
    @Override
    public final void loadRecord(String recordXml) {
       Employee equip = (Employee)this.parseRecord(recordXml);
-      this.records.put(equip.id, equip);
+      this.records.put(equip.label, equip);
    }
 
    @Override
@@ -37,11 +37,11 @@ public final class EquipmentTable extends DataTable {
       // Photo items are taken only from inside the "<pho>" block, so "<i>" tags elsewhere are
       // ignored.
       equip.phone.items = TaggedText.extractAll(itemXml, "<i>", "</i>");
-      equip.id = TaggedText.extractBetween(recordXml, "<id>", "</>");
-      equip.photoId = TaggedText.extractBetween(recordXml, "<pi>", "</>");
-      equip.hidden = TaggedText.extractBetween(recordXml, "<f>", "</>");
-      equip.model = TaggedText.extractBetween(recordXml, "<h>", "</>");
-      equip.tags = TaggedText.extractAll(recordXml, "<c>", "</c>");
+      equip.label = TaggedText.extractBetween(recordXml, "<id>", "</>");
+      equip.suffix = TaggedText.extractBetween(recordXml, "<pi>", "</>");
+      equip.tag = TaggedText.extractBetween(recordXml, "<f>", "</>");
+      equip.kind = TaggedText.extractBetween(recordXml, "<h>", "</>");
+      equip.items = TaggedText.extractAll(recordXml, "<c>", "</c>");
       return equip;
    }
 
@@ -57,7 +57,7 @@ public final class EquipmentTable extends DataTable {
 
       while(en.hasMoreElements()) {
          Employee equip;
-         if (!(equip = (Employee)en.nextElement()).hidden.equals("Y")) {
+         if (!(equip = (Employee)en.nextElement()).tag.equals("Y")) {
             equipment.add(equip);
          }
       }
@@ -84,7 +84,7 @@ public final class EquipmentTable extends DataTable {
 
       while(en.hasMoreElements()) {
          Employee equip;
-         items[count] = new ListItem((equip = (Employee)en.nextElement()).name, equip.id, ids.contains(equip.id));
+         items[count] = new ListItem((equip = (Employee)en.nextElement()).name, equip.label, ids.contains(equip.label));
          ++count;
       }
 

@@ -26,7 +26,7 @@ public final class ExerciseTable extends DataTable {
    @Override
    public final void loadRecord(String recordXml) {
       Customer exercise = (Customer)this.parseRecord(recordXml);
-      this.records.put(exercise.id, exercise);
+      this.records.put(exercise.label, exercise);
    }
 
    @Override
@@ -37,11 +37,11 @@ public final class ExerciseTable extends DataTable {
       exercise.detail = TaggedText.extractBetween(recordXml, "<d>", "</>");
       String itemXml = TaggedText.extractBetween(recordXml, "<pho>", "</pho>");
       exercise.phone.items = TaggedText.extractAll(itemXml, "<i>", "</i>");
-      exercise.id = TaggedText.extractBetween(recordXml, "<id>", "</>");
-      exercise.photoId = TaggedText.extractBetween(recordXml, "<pi>", "</>");
-      exercise.cardio = TaggedText.extractBetween(recordXml, "<f>", "</>");
-      exercise.hasSubgroups = TaggedText.extractBetween(recordXml, "<h>", "</>");
-      exercise.children = TaggedText.extractAll(recordXml, "<c>", "</c>");
+      exercise.label = TaggedText.extractBetween(recordXml, "<id>", "</>");
+      exercise.suffix = TaggedText.extractBetween(recordXml, "<pi>", "</>");
+      exercise.tag = TaggedText.extractBetween(recordXml, "<f>", "</>");
+      exercise.kind = TaggedText.extractBetween(recordXml, "<h>", "</>");
+      exercise.items = TaggedText.extractAll(recordXml, "<c>", "</c>");
       return exercise;
    }
 
@@ -97,23 +97,23 @@ public final class ExerciseTable extends DataTable {
       Customer record;
       if ((record = (Customer)this.get(key)) != null) {
          Object[] ids;
-         if (record.hasSubgroups.equals("Y")) {
-            ids = record.children.toArray();
+         if (record.kind.equals("Y")) {
+            ids = record.items.toArray();
 
             for(int i = 0; i < ids.length; ++i) {
                Customer group;
                if ((group = (Customer)this.get((String)ids[i])) != null) {
-                  this.collectGroups(group.id, excludeCardio, flat, outList);
+                  this.collectGroups(group.label, excludeCardio, flat, outList);
                }
             }
          }
 
          // When excludeCardio is set only cardio records pass; otherwise only non-cardio records
          // pass.
-         if (excludeCardio && record.cardio.equals("Y") || !excludeCardio && !record.cardio.equals("Y")) {
+         if (excludeCardio && record.tag.equals("Y") || !excludeCardio && !record.tag.equals("Y")) {
             // Records whose photoId is "0" are left out of the list but their children are still
             // visited.
-            if (!record.photoId.equals("0")) {
+            if (!record.suffix.equals("0")) {
                if (flat) {
                   outList.add(record.name);
                } else {

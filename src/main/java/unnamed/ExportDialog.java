@@ -451,7 +451,7 @@ public final class ExportDialog extends JDialog {
 		for (; currentDate.toTagString().compareTo(endId) <= 0; currentDate = DateTimeUtil.addDays(currentDate, 1)) {
 			ReportBundle bundle; // read the bundle from the database
 
-			if (((bundle = journal.journal.getEntry(currentDate)) == null) || (bundle.sectionTypes == null))
+			if (((bundle = journal.journal.getRecord(currentDate)) == null) || (bundle.sectionTypes == null))
 				continue;
 
 			String currentEntry = escapeCsv(DateTimeUtil.toDisplayString(currentDate));
@@ -635,7 +635,7 @@ public final class ExportDialog extends JDialog {
 		for (; currentDate.toTagString().compareTo(endId) <= 0; currentDate = DateTimeUtil.addDays(currentDate, 1)) {
 			ReportBundle bundle; // read the bundle from the database
 
-			if (((bundle = journal.journal.getEntry(currentDate)) == null) || (bundle.nutrition.table == null))
+			if (((bundle = journal.journal.getRecord(currentDate)) == null) || (bundle.nutrition.table == null))
 				continue;
 
 			String currentEntry = escapeCsv(DateTimeUtil.toDisplayString(currentDate));
@@ -717,30 +717,30 @@ public final class ExportDialog extends JDialog {
 		for (; currentDate.toTagString().compareTo(endId) <= 0; currentDate = DateTimeUtil.addDays(currentDate, 1)) {
 			ReportBundle bundle; // read the bundle from the database
 
-			if (((bundle = journal.journal.getEntry(currentDate)) == null) || (bundle.bodyMeasurements == null))
+			if (((bundle = journal.journal.getRecord(currentDate)) == null) || (bundle.bodyMeasurements == null))
 				continue;
 
 			String currentEntry = escapeCsv(DateTimeUtil.toDisplayString(currentDate)), tempLine;
 
 			tempLine = "\"" + currentEntry + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.weight + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.bmi + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.bodyWeight + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.bicep + "\"";
 			tempLine += ",\"" + bundle.bodyMeasurements.waist + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.bodyFat + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.fatPercent + "\"";
 			tempLine += ",\"" + bundle.bodyMeasurements.restingHeartRate + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.caliperChest + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.caliperAbdominal + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.caliperThigh + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.caliperTricep + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.caliperSubscapular + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.caliperSuprailiac + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.caliperMidaxillary + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.chestGirth + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.abs + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.thighGirth + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.triceps + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.subscapular + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.shoulders + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.midArm + "\"";
 			tempLine += ",\"" + bundle.bodyMeasurements.neck + "\"";
 			tempLine += ",\"" + bundle.bodyMeasurements.chest + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.midSection + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.hips + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.upperLeftArm + "\"";
-			tempLine += ",\"" + bundle.bodyMeasurements.upperRightArm + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.midriff + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.height + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.leftArm + "\"";
+			tempLine += ",\"" + bundle.bodyMeasurements.rightArm + "\"";
 			tempLine += ",\"" + bundle.bodyMeasurements.leftForearm + "\"";
 			tempLine += ",\"" + bundle.bodyMeasurements.rightForearm + "\"";
 			tempLine += ",\"" + bundle.bodyMeasurements.leftThigh + "\"";
@@ -797,35 +797,35 @@ public final class ExportDialog extends JDialog {
 		for (; currentDate.toTagString().compareTo(endId) <= 0; currentDate = DateTimeUtil.addDays(currentDate, 1)) {
 			ReportBundle bundle; // read the bundle from the database
 
-			if (((bundle = journal.journal.getEntry(currentDate)) == null) || (bundle.healthHistory == null))
+			if (((bundle = journal.journal.getRecord(currentDate)) == null) || (bundle.healthHistory == null))
 				continue;
 
 			String currentEntry = escapeCsv(DateTimeUtil.toDisplayString(currentDate)), tempLine;
 
 			tempLine = "\"" + currentEntry + "\"";
-			tempLine += ",\"" + bundle.healthHistory.sleep + "\"";
-			tempLine += ",\"" + bundle.healthHistory.systolic + "\"";
-			tempLine += ",\"" + bundle.healthHistory.diastolic + "\"";
-			tempLine += ",\"" + bundle.healthHistory.pulseRate + "\"";
-			tempLine += ",\"" + bundle.healthHistory.cholesterolTotal + "\"";
-			tempLine += ",\"" + bundle.healthHistory.cholesterolHdl + "\"";
-			tempLine += ",\"" + bundle.healthHistory.cholesterolLdl + "\"";
-			tempLine += ",\"" + bundle.healthHistory.cholesterolTriglycerides + "\"";
-			tempLine += ",\"" + bundle.healthHistory.bsBeforeBreakfast + "\"";
-			tempLine += ",\"" + bundle.healthHistory.bsAfterBreakfast + "\"";
-			tempLine += ",\"" + bundle.healthHistory.bsBeforeLunch + "\"";
-			tempLine += ",\"" + bundle.healthHistory.bsAfterLunch + "\"";
-			tempLine += ",\"" + bundle.healthHistory.bsBeforeDinner + "\"";
-			tempLine += ",\"" + bundle.healthHistory.bsAfterDinner + "\"";
-			tempLine += ",\"" + bundle.healthHistory.bsAdditional1 + "\"";
-			tempLine += ",\"" + bundle.healthHistory.bsAdditional2 + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.healthHistory.breakfastMedication) + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.healthHistory.lunchMedication) + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.healthHistory.dinnerMedication) + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.healthHistory.additionalMedication) + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.healthHistory.injuries) + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.healthHistory.injuryDescription) + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.healthHistory.notes) + "\"";
+			tempLine += ",\"" + bundle.healthHistory.healthStatus + "\"";
+			tempLine += ",\"" + bundle.healthHistory.sex + "\"";
+			tempLine += ",\"" + bundle.healthHistory.birthDate + "\"";
+			tempLine += ",\"" + bundle.healthHistory.pregnancy + "\"";
+			tempLine += ",\"" + bundle.healthHistory.medication + "\"";
+			tempLine += ",\"" + bundle.healthHistory.heartCondition + "\"";
+			tempLine += ",\"" + bundle.healthHistory.lungCondition + "\"";
+			tempLine += ",\"" + bundle.healthHistory.trainerRef + "\"";
+			tempLine += ",\"" + bundle.healthHistory.benchMax + "\"";
+			tempLine += ",\"" + bundle.healthHistory.benchAge + "\"";
+			tempLine += ",\"" + bundle.healthHistory.legMax + "\"";
+			tempLine += ",\"" + bundle.healthHistory.legAge + "\"";
+			tempLine += ",\"" + bundle.healthHistory.deadliftMax + "\"";
+			tempLine += ",\"" + bundle.healthHistory.deadliftAge + "\"";
+			tempLine += ",\"" + bundle.healthHistory.armMax + "\"";
+			tempLine += ",\"" + bundle.healthHistory.armAge + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.healthHistory.mentalBalance) + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.healthHistory.mentalLoad) + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.healthHistory.mentalDuration) + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.healthHistory.mentalAge) + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.healthHistory.insured) + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.healthHistory.insuranceId) + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.healthHistory.comments) + "\"";
 			writer.println(tempLine);
 		}
 
@@ -857,16 +857,16 @@ public final class ExportDialog extends JDialog {
 		for (; currentDate.toTagString().compareTo(endId) <= 0; currentDate = DateTimeUtil.addDays(currentDate, 1)) {
 			ReportBundle bundle; // read the bundle from the database
 
-			if (((bundle = journal.journal.getEntry(currentDate)) == null) || (bundle.extraSection == null))
+			if (((bundle = journal.journal.getRecord(currentDate)) == null) || (bundle.extraSection == null))
 				continue;
 
 			String currentEntry = escapeCsv(DateTimeUtil.toDisplayString(currentDate)), tempLine;
 
 			tempLine = "\"" + currentEntry + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.extraSection.plannedActivities) + "\"";
-			tempLine += ",\"" + bundle.extraSection.remindOnStartup + "\"";
-			tempLine += ",\"" + bundle.extraSection.weather + "\"";
-			tempLine += ",\"" + escapeCsv(bundle.extraSection.notes) + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.extraSection.parameter) + "\"";
+			tempLine += ",\"" + bundle.extraSection.result + "\"";
+			tempLine += ",\"" + bundle.extraSection.weatherType + "\"";
+			tempLine += ",\"" + escapeCsv(bundle.extraSection.comment) + "\"";
 			writer.println(tempLine);
 		}
 

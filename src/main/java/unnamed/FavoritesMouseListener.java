@@ -86,11 +86,11 @@ final class FavoritesMouseListener
             if (foods.length > 0) {
                 FoodEntry entry = (FoodEntry) this.favoritesList.favorites.get(foods[
                     number].toString());
-                // The insert position is the row selected in the reports panel, which can be -1
-                // when that panel has no selection.
+                // The insert position is the row selected in the meal table, which can be -1
+                // when the table has no selection.
                 int row       = this.favoritesList.mainWindow.journalTabs.
-                mapRoutesPanel.reportsPanel.getSelectedRow();
-                this.favoritesList.mainWindow.journalTabs.mapRoutesPanel.insertAt(
+                nutritionTabView.mealTable.getSelectedRow();
+                this.favoritesList.mainWindow.journalTabs.nutritionTabView.insertAt(
                     entry, row);
             }
         }

@@ -19,14 +19,14 @@ final class FieldFocusSelectFieldListener extends FocusAdapter
 	public final void focusGained(FocusEvent e)
     {
         // Forwards the event to a static handler; the stored panel is not used.
-        FoodEntryPanel2.handleFocusGained(e);
+        FoodEntryPanel2.onFieldFocusGained(e);
     }
     
     @Override
 	public final void focusLost(FocusEvent e)
     {
         // Same static handler as the other focus listeners, so these classes behave the same.
-        FoodEntryPanel2.handleFocusLost(e);
+        FoodEntryPanel2.onFieldFocusLost(e);
     }
 
     private FoodEntryPanel2 panel = null;

@@ -19,13 +19,13 @@ final class FieldFocusSelectListener extends FocusAdapter
 	public final void focusGained(FocusEvent e)
     {
         // Forwards the event to a static handler; the stored panel is not used.
-        FoodEntryPanel2.handleFocusGained(e);
+        FoodEntryPanel2.onFieldFocusGained(e);
     }
     
     @Override
 	public final void focusLost(FocusEvent e)
     {
-        FoodEntryPanel2.handleFocusLost(e);
+        FoodEntryPanel2.onFieldFocusLost(e);
     }
 
     private FoodEntryPanel2 panel = null;

@@ -16,11 +16,11 @@ final class FocusForwardingAdapter extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent event) {
-        HeartRateDialog.handleFocusGained(event);
+        HeartRateDialog.selectAllText(event);
     }
 
     @Override
     public final void focusLost(FocusEvent event) {
-        HeartRateDialog.handleFocusLost(event);
+        HeartRateDialog.clearSelection(event);
     }
 }

@@ -22,12 +22,12 @@ final class FocusHandler extends FocusAdapter {
      */
     @Override
     public final void focusGained(FocusEvent event) {
-        ExportDialog.handleFocusGained(event);
+        ExportDialog.selectFieldText(event);
     }
 
     @Override
     public final void focusLost(FocusEvent event) {
-        ExportDialog.handleFocusLost(event);
+        ExportDialog.clearFieldSelection(event);
     }
 
 }

@@ -4,8 +4,8 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Focus gain uses the static icon method, while focus loss goes to the owner's
- * changeSearchHelpIcon4.
+ * Focus gain selects the field's text, while focus loss goes to the owner's custom weight
+ * handler.
  */
 final class FocusHandlerFive extends FocusAdapter {
     private FoodSearchPanel2 owner;
@@ -15,10 +15,10 @@ final class FocusHandlerFive extends FocusAdapter {
     }
 
     public void focusGained(FocusEvent e) {
-        FoodSearchPanel2.changeSearchHelpIcon(e);
+        FoodSearchPanel2.selectAllOnFocus(e);
     }
 
     public void focusLost(FocusEvent e) {
-        owner.changeSearchHelpIcon4(e);
+        FoodSearchPanel2.onCustomWeightFocusLost(owner, e);
     }
 }

@@ -14,10 +14,10 @@ final class FocusHandlerFour extends FocusAdapter {
     }
 
     public void focusGained(FocusEvent e) {
-        FoodSearchPanel2.changeSearchHelpIcon(e);
+        FoodSearchPanel2.selectAllOnFocus(e);
     }
 
     public void focusLost(FocusEvent e) {
-        FoodSearchPanel2.changeSearchHelpIcon2(e);
+        FoodSearchPanel2.clearSelectionOnBlur(e);
     }
 }

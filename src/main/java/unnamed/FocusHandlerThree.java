@@ -18,7 +18,7 @@ final class FocusHandlerThree extends FocusAdapter
      */
     public final void focusGained(FocusEvent fe)
     {
-        BmiDialog.access$100(fe);
+        BmiDialog.selectAllText(fe);
     }
     
     /**
@@ -26,6 +26,6 @@ final class FocusHandlerThree extends FocusAdapter
      */
     public final void focusLost(FocusEvent fe)
     {
-        BmiDialog.access$200(fe);
+        BmiDialog.clearTextSelection(fe);
     }
 }

@@ -53,7 +53,7 @@ public final class FoodEditDialog extends JDialog {
 	// end of components
 	
 	// parent objects
-	MainFrame mainWindow=null;           // reference to parent window for use with dialog boxes
+	MainWindow2 mainWindow=null;           // reference to parent window for use with dialog boxes
 	private Database appContext=null;           // holds the settings used to load and calculate nutrients
 	private JList foodList=null;              // food selection list
 	PhotoSlots mealController=null;       // receives the edited entry for the selected table row
@@ -73,7 +73,7 @@ public final class FoodEditDialog extends JDialog {
 	FoodEntryPanel2 foodDetailPanel = null;
 	
 	/** Creates new form FoodEditDialog */
-	public FoodEditDialog(MainFrame mw,Database app,JList fl,PhotoSlots mc) {
+	public FoodEditDialog(MainWindow2 mw,Database app,JList fl,PhotoSlots mc) {
 		// Passing false makes the dialog non-modal.
 		super(mw.frameRef, false);
 		
@@ -275,23 +275,23 @@ public final class FoodEditDialog extends JDialog {
 			{
 				if(test.indexOf("CUSTOM FOOD") >= 0)
 				{
-					CustomFoodRecord rec = (CustomFoodRecord)_this.foodList.getSelectedValue();
+					FontSpec rec = (FontSpec)_this.foodList.getSelectedValue();
 					String oz = rec.sourceSchema;
 					v.add(oz);
 				}
 				else if(test.indexOf("RECIPE") >= 0)
 				{
 					RecipeItem record = (RecipeItem)_this.foodList.getSelectedValue();
-					v.add(record.weightUnit);
+					v.add(record.servingSize);
 					// A recipe with a blank weight has no gram basis, so the serving and custom
 					// amount controls are disabled.
-					_this.setEditingEnabled(!record.weightValue.trim().equals(""));
+					_this.setEditingEnabled(!record.weight.trim().equals(""));
 				}
 				else if(test.indexOf("JOURNAL") < 0)
 				{
 					LabeledValue sel = (LabeledValue)_this.foodList.getSelectedValue();
 					
-					v = MainFrame.getFoodWeights(sel.value);
+					v = MainWindow2.getFoodWeights(sel.value);
 				}
 			}
 		}
@@ -367,7 +367,7 @@ public final class FoodEditDialog extends JDialog {
 				else if(test.indexOf("CUSTOM FOOD") >= 0)
 				{
 					setEditingEnabled(true);
-					CustomFoodRecord cfr = (CustomFoodRecord)foodList.getSelectedValue();
+					FontSpec cfr = (FontSpec)foodList.getSelectedValue();
 					thisEntry = CustomFoodTable.convertFood(cfr, usingCustom, customAmount);
 					thisEntry.foodName = test.substring(test.indexOf(":") + 3);
 				}
@@ -376,7 +376,7 @@ public final class FoodEditDialog extends JDialog {
 					setEditingEnabled(true);
 					int charLoc = 0;
 					RecipeItem cfr = (RecipeItem)foodList.getSelectedValue();
-					thisEntry = RecipeDatabase.toReport(cfr, usingCustom, customAmount);
+					thisEntry = RecipeStore.toReport(cfr, usingCustom, customAmount);
 					charLoc = thisEntry.foodName.indexOf(":") + 3;
 					thisEntry.foodName = thisEntry.foodName.substring(charLoc);
 				}

@@ -19,13 +19,13 @@ final class FoodEntryFocusListenerCopy3 extends FocusAdapter {
 	@Override
 	public final void focusGained(FocusEvent event) {
 
-		FoodEntryPanel2.access$300(event);
+		FoodEntryPanel2.onFieldFocusGained(event);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent event) {
 
-		FoodEntryPanel2.access$400(event);
+		FoodEntryPanel2.onFieldFocusLost(event);
 	}
 
 }

@@ -20,6 +20,6 @@ final class FoodEntryKeyTypedListener extends KeyAdapter {
 	@Override
 	public final void keyTyped(KeyEvent event) {
 
-		FoodEntryPanel2.access$500(this.window);
+		FoodEntryPanel2.startUpdateTimer(this.window);
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import javax.swing.JPanel;
 import java.awt.event.FocusEvent;
 import java.util.Calendar;
 import java.util.Vector;
@@ -822,9 +823,9 @@ public final class FoodEntryPanel extends JPanel {
       
       // The returned Vectors are used directly as the combo box models below, so their order is
       // the display order.
-      mealTypes = dataStore.journal.getList("mealTypeList");
+      mealTypes = dataStore.journal.getCustomList("mealTypeList");
       
-      categories = dataStore.journal.getList("foodCategoryList");
+      categories = dataStore.journal.getCustomList("foodCategoryList");
       
       // Populate the list box controls.
       mealTypeBox.setModel(new DefaultComboBoxModel<>(mealTypes));
@@ -895,25 +896,24 @@ public final class FoodEntryPanel extends JPanel {
    // Close the currently selected tab of the host dialog.
    //---------------------------------------------------------------
    
-   static void closeTab(FoodEntryPanel panel) {
+   static void onCloseClicked(FoodEntryPanel panel) {
       
       FoodInputDialog host = panel.tabHost;
       
       // With no tabs, getSelectedIndex would return -1, so the removal is skipped.
-      if (host.tabPane.getComponentCount() > 0) {
+      if (host.foodTabs.getComponentCount() > 0) {
          
-         int selectedIndex = host.tabPane.getSelectedIndex();
+         int selectedIndex = host.foodTabs.getSelectedIndex();
          // Every tab in the host's pane is assumed to be a FoodEntryPanel. Any other component
          // type would fail this cast.
-         FoodEntryPanel selectedPanel = (FoodEntryPanel) host.tabPane.getComponentAt(selectedIndex);
+         FoodEntryPanel selectedPanel = (FoodEntryPanel) host.foodTabs.getComponentAt(selectedIndex);
          
          // The title is dropped from the host's list together with the tab so the two stay in
          // step.
-         host.tabTitles.remove(selectedPanel.tabTitle);
-         host.tabPane.remove(selectedIndex);
-         // The remove button is disabled once a single tab remains, so this path cannot be used to
-         // close the last tab.
-         host.removeTabButton.setEnabled(host.tabPane.getTabCount() > 1);
+         host.tabsByName.remove(selectedPanel.tabTitle);
+         host.foodTabs.remove(selectedIndex);
+         // Summing needs two tabs, so the sum button follows the tab count.
+         host.sumTabsButton.setEnabled(host.foodTabs.getTabCount() > 1);
       }
    }
    
@@ -923,7 +923,7 @@ public final class FoodEntryPanel extends JPanel {
    // Select all text of the focused field.
    //---------------------------------------------------------------
    
-   static void selectAllText(FocusEvent event) {
+   static void onFieldFocusGained(FocusEvent event) {
       
       ((JTextField) event.getComponent()).selectAll();
    }
@@ -934,7 +934,7 @@ public final class FoodEntryPanel extends JPanel {
    // Clear the text selection of the field losing focus.
    //---------------------------------------------------------------
    
-   static void clearSelection(FocusEvent event) {
+   static void onFieldFocusLost(FocusEvent event) {
       
       ((JTextField) event.getComponent()).select(0, 0);
    }
@@ -946,7 +946,7 @@ public final class FoodEntryPanel extends JPanel {
    // time if it is already running.
    //---------------------------------------------------------------
    
-   static void scheduleUpdate(FoodEntryPanel panel) {
+   static void onFieldKeyTyped(FoodEntryPanel panel) {
       
       // The update is debounced. While a delay thread is alive, each edit only moves lastEditTime
       // forward, so one thread serves a burst of keystrokes rather than starting one thread per

@@ -272,7 +272,7 @@ public final class FoodEntryPanel2 extends JPanel {
 				thisObj));
 		// Each keystroke goes to a listener that restarts the delayed update. This is what drives
 		// startUpdateTimer.
-		servingsField.addKeyListener(new EntryKeyTypedListener(thisObj));
+		servingsField.addKeyListener(new FoodEntryKeyTypedListener(thisObj));
 		
 		servingsPanel.add(servingsField);
 
@@ -293,7 +293,7 @@ public final class FoodEntryPanel2 extends JPanel {
 		servingSizeField.setMaximumSize(new Dimension(145, 21));
 		servingSizeField.setMinimumSize(new Dimension(145, 21));
 		servingSizeField.setPreferredSize(new Dimension(145, 21));
-		servingSizeField.addFocusListener(new EntryFocusListener(thisObj));
+		servingSizeField.addFocusListener(new FoodEntryFocusListener(thisObj));
 
 		servingsPanel.add(servingSizeField);
 
@@ -315,7 +315,7 @@ public final class FoodEntryPanel2 extends JPanel {
 		pointsField.setMaximumSize(new Dimension(60, 21));
 		pointsField.setMinimumSize(new Dimension(60, 21));
 		pointsField.setPreferredSize(new Dimension(60, 21));
-		pointsField.addFocusListener(new EntryFocusListenerCopy(thisObj));
+		pointsField.addFocusListener(new FoodEntryFocusListenerCopy(thisObj));
 
 		servingsPanel.add(pointsField);
 
@@ -363,7 +363,7 @@ public final class FoodEntryPanel2 extends JPanel {
 		weightField.setMaximumSize(new Dimension(60, 21));
 		weightField.setMinimumSize(new Dimension(60, 21));
 		weightField.setPreferredSize(new Dimension(60, 21));
-		weightField.addFocusListener(new EntryFocusListenerCopy2(thisObj));
+		weightField.addFocusListener(new FoodEntryFocusListenerCopy2(thisObj));
 
 		categoryPanel.add(weightField);
 
@@ -480,7 +480,7 @@ public final class FoodEntryPanel2 extends JPanel {
 		caloriesField.setMaximumSize(new Dimension(60, 21));
 		caloriesField.setMinimumSize(new Dimension(60, 21));
 		caloriesField.setPreferredSize(new Dimension(60, 21));
-		caloriesField.addFocusListener(new EntryFocusListenerCopy3(thisObj));
+		caloriesField.addFocusListener(new FoodEntryFocusListenerCopy3(thisObj));
 
 		nutrientPanel.add(caloriesField);
 
@@ -492,7 +492,7 @@ public final class FoodEntryPanel2 extends JPanel {
 		fatField.setMaximumSize(new Dimension(60, 21));
 		fatField.setMinimumSize(new Dimension(60, 21));
 		fatField.setPreferredSize(new Dimension(60, 21));
-		fatField.addFocusListener(new EntryFocusListenerCopy4(thisObj));
+		fatField.addFocusListener(new FoodEntryFocusListenerCopy4(thisObj));
 
 		nutrientPanel.add(fatField);
 
@@ -659,8 +659,8 @@ public final class FoodEntryPanel2 extends JPanel {
 		FoodEntryPanel2 thisObj3 = this;
 		// These lists are read from the journal once, at construction. Changes made to the lists
 		// later are not reflected until a new panel is built.
-		thisObj3.mealTypes = thisObj3.database.journal.getList("mealTypeList");
-		thisObj3.categories = thisObj3.database.journal.getList("foodCategoryList");
+		thisObj3.mealTypes = thisObj3.database.journal.getCustomList("mealTypeList");
+		thisObj3.categories = thisObj3.database.journal.getCustomList("foodCategoryList");
 		thisObj3.mealTypeBox.setModel(new DefaultComboBoxModel(thisObj3.mealTypes));
 		// Both boxes share one renderer type, so separator items in the lists are drawn the same
 		// way in each.
@@ -881,7 +881,7 @@ public final class FoodEntryPanel2 extends JPanel {
 	 * Only listeners attached to a JTextField may call this; any other component in the focus
 	 * event throws a ClassCastException.
 	 */
-	static void selectAllText(FocusEvent event) {
+	static void onFieldFocusGained(FocusEvent event) {
 		((JTextField) event.getComponent()).selectAll();
 	}
 
@@ -889,7 +889,7 @@ public final class FoodEntryPanel2 extends JPanel {
 	 * The component must be a JTextField. Selecting the range 0 to 0 clears any highlight and
 	 * leaves the caret at the start.
 	 */
-	static void clearSelection(FocusEvent event) {
+	static void onFieldFocusLost(FocusEvent event) {
 		((JTextField) event.getComponent()).select(0, 0);
 	}
 

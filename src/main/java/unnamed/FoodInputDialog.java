@@ -60,7 +60,7 @@ public final class FoodInputDialog extends JDialog
     private final int maxRows = 50;
     private final int maxTabs = 25;
     private final int defaultPadding = 8;
-    MainFrame mainWindow;
+    MainWindow2 mainWindow;
     Database foodDatabase;
     PhotoSlots mealTable;
     private DateTimeUtil history;
@@ -68,13 +68,13 @@ public final class FoodInputDialog extends JDialog
     private Hashtable tabCache;
     Hashtable tabsByName;
     private SpinnerNumberModel rowSpinnerModel;
-    FoodItem currentEntry;
+    FoodEntry currentEntry;
     private NumberUtil nutrientMath;
     boolean spinnerDriven;
     private CustomFoodDialog sessionState;
     boolean omitContributed;
     
-    public FoodInputDialog(final MainFrame parent, final Database foodDatabase, final FoodItem currentEntry, final PhotoSlots mealTable) {
+    public FoodInputDialog(final MainWindow2 parent, final Database foodDatabase, final FoodEntry currentEntry, final PhotoSlots mealTable) {
         super(parent.frameRef, false);
         this.mainWindow = null;
         this.foodDatabase = null;
@@ -364,8 +364,9 @@ public final class FoodInputDialog extends JDialog
         // example, a parent at x=0 with width 1000 gives 500 - 283 + 156 = 373. The vertical
         // position centres the chosen height on the parent.
         this.setBounds(parentRect.x + (parentRect.width / 2 - 283 + 156), parentRect.y + (parentRect.height / 2 - height / 2), 566, height);
-        // Custom-food editing and adding are turned off when the profile group value is "Y".
-        final boolean enableCustom = !parent.profile.group.value.equals("Y");
+        // Custom-food editing and adding are turned off when the profile's custom-foods lock is
+        // "Y", the same flag that disables the main window's Food Database menu item.
+        final boolean enableCustom = !parent.profile.userPrefs.bodyFront.equals("Y");
         this.editCustomFoodsButton.setEnabled(enableCustom);
         this.addCustomFoodButton.setEnabled(enableCustom);
     }
@@ -376,7 +377,7 @@ public final class FoodInputDialog extends JDialog
      * a tab keyed by its food name, so choosing the same food again reuses that tab instead of
      * opening another. A null entry does nothing except restart the main window's refresh timer.
      */
-    final void loadEntry(final FoodItem entry, final boolean autoSearch) {
+    final void loadEntry(final FoodEntry entry, final boolean autoSearch) {
         this.mainWindow.refreshTimer.restart();
         if (entry != null) {
             FoodEntryPanel tab = null;
@@ -498,7 +499,7 @@ public final class FoodInputDialog extends JDialog
             if (matchRecords != null) {
                 for (Enumeration entries = matchRecords.elements(); entries.hasMoreElements(); matchVect.addElement(entries.nextElement())) {}
             }
-            matchRecords = MainFrame.searchFoodsLive(query, this.omitContributed);
+            matchRecords = MainWindow2.searchFoodsLive(query, this.omitContributed);
             if (matchRecords != null) {
                 for (Enumeration entries = matchRecords.elements(); entries.hasMoreElements(); matchVect.addElement(entries.nextElement())) {}
             }
@@ -541,7 +542,7 @@ public final class FoodInputDialog extends JDialog
                 if (customGrams && customGramValue <= 0.0) {
                     customGrams = false;
                 }
-                FoodItem entry;
+                FoodEntry entry;
                 // The food name follows the source prefix and its ": " separator
                 if (selection.indexOf("JOURNAL") >= 0) {
                     entry = null;
@@ -551,7 +552,7 @@ public final class FoodInputDialog extends JDialog
                 }
                 else if (selection.indexOf("CUSTOM FOOD") >= 0) {
                     this.setInputsEnabled(true);
-                    final CustomFoodRecord record = (CustomFoodRecord)this.matchList.getSelectedValue();
+                    final FontSpec record = (FontSpec)this.matchList.getSelectedValue();
                     // Custom foods and recipes take the custom weight flag and grams directly from
                     // the inputs.
                     entry = CustomFoodTable.convertFood(record, customGrams, customGramValue);
@@ -562,7 +563,7 @@ public final class FoodInputDialog extends JDialog
                 else if (selection.indexOf("RECIPE") >= 0) {
                     this.setInputsEnabled(true);
                     final RecipeItem recipe = (RecipeItem)this.matchList.getSelectedValue();
-                    entry = RecipeDatabase.toReport(recipe, customGrams, customGramValue);
+                    entry = RecipeStore.toReport(recipe, customGrams, customGramValue);
                     // For recipes the name is cut from the converted entry's own name, starting
                     // three characters past its first colon.
                     int idx = entry.foodName.indexOf(":");
@@ -642,18 +643,18 @@ public final class FoodInputDialog extends JDialog
             final String selection = dialog.matchList.getSelectedValue().toString();
             if (selection.indexOf("Select from list") < 0 && selection.indexOf("0 matches found") < 0) {
                 if (selection.indexOf("CUSTOM FOOD") >= 0) {
-                    units.add(((CustomFoodRecord)dialog.matchList.getSelectedValue()).servingDescription);
+                    units.add(((FontSpec)dialog.matchList.getSelectedValue()).sourceSchema);
                 }
                 else if (selection.indexOf("RECIPE") >= 0) {
                     final RecipeItem recipe = (RecipeItem)dialog.matchList.getSelectedValue();
-                    units.add(recipe.servingDescription);
+                    units.add(recipe.servingSize);
                     // Recipes without a stored weight cannot be rescaled, so their weight inputs
                     // stay disabled.
                     dialog.setInputsEnabled(!recipe.weight.trim().equals(""));
                 }
                 else if (selection.indexOf("JOURNAL") < 0) {
                     final LabeledValue pair = (LabeledValue)dialog.matchList.getSelectedValue();
-                    units = MainFrame.getServingOptions(pair.value);
+                    units = MainWindow2.getFoodWeights(pair.value);
                 }
             }
         }
@@ -677,32 +678,32 @@ public final class FoodInputDialog extends JDialog
      */
     static void addToCustomFoods(final FoodInputDialog dialog) {
         boolean proceed = true;
-        final CustomFoodRecord record = new CustomFoodRecord();
-        final FoodItem entry = ((FoodEntryPanel)dialog.foodTabs.getSelectedComponent()).getEntry();
-        record.foodName = entry.foodName;
-        record.foodGroup = entry.foodGroup;
-        record.servingDescription = entry.servingDescription;
-        record.weight = entry.weight;
-        record.calories = entry.calories;
-        record.caloriesFromFat = entry.caloriesFromFat;
-        record.totalFat = entry.totalFat;
-        record.saturatedFat = entry.saturatedFat;
-        record.cholesterol = entry.cholesterol;
-        record.sodium = entry.sodium;
-        record.carbohydrates = entry.carbohydrates;
-        record.fiber = entry.fiber;
-        record.sugars = entry.sugars;
-        record.protein = entry.protein;
-        record.potassium = entry.potassium;
-        if (record.foodName.trim().equals("")) {
+        final FontSpec record = new FontSpec();
+        final FoodEntry entry = ((FoodEntryPanel)dialog.foodTabs.getSelectedComponent()).buildEntry();
+        record.fontName = entry.foodName;
+        record.foreground = entry.foodCategory;
+        record.sourceSchema = entry.servingDescription;
+        record.width = entry.weight;
+        record.color = entry.calories;
+        record.namespace = entry.servingSize;
+        record.fallback = entry.fat;
+        record.watermarkAlpha = entry.waterAmount;
+        record.charset = entry.cholesterol;
+        record.source = entry.sodium;
+        record.cache = entry.carbohydrates;
+        record.filter = entry.fiber;
+        record.style = entry.sugar;
+        record.padding = entry.protein;
+        record.position = entry.portionType;
+        if (record.fontName.trim().equals("")) {
             new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>You must enter a value for name in the selected food summary tab.</b></html>").setVisible(true);
             proceed = false;
         }
-        else if (record.weight.trim().equals("")) {
+        else if (record.width.trim().equals("")) {
             new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>You must enter a value for weight in the selected food summary tab.</b></html>").setVisible(true);
             proceed = false;
         }
-        else if (dialog.foodDatabase.customFoods.containsFood(record.foodName)) {
+        else if (dialog.foodDatabase.customFoods.contains(record.fontName)) {
             final ConfirmDialog confirm = new ConfirmDialog(dialog.mainWindow, "Warning", "<html><b>This food already exists in the custom foods database.&nbsp; Do you want to replace it?</b></html>");
             confirm.setVisible(true);
             if (confirm.result != 1) {
@@ -710,7 +711,7 @@ public final class FoodInputDialog extends JDialog
             }
         }
         if (proceed) {
-            dialog.foodDatabase.customFoods.putFood(record.foodName, record);
+            dialog.foodDatabase.customFoods.put(record.fontName, record);
             dialog.foodDatabase.customFoods.save();
             new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>New food successfully added to the custom foods database.</b></html>").setVisible(true);
         }
@@ -718,32 +719,32 @@ public final class FoodInputDialog extends JDialog
     
     static void clearSelectedTab(final FoodInputDialog dialog) {
         final FoodEntryPanel tab = (FoodEntryPanel)dialog.foodTabs.getSelectedComponent();
-        tab.nameField.setText("");
-        tab.groupCombo.setSelectedIndex(0);
+        tab.foodName.setText("");
+        tab.categoryBox.setSelectedIndex(0);
         // The timestamp is split as two hour characters, two minute characters, then the rest as
         // the period.
-        final String stamp = FoodEntryPanel.currentTimestamp();
-        tab.hourCombo.setSelectedItem(stamp.substring(0, 2));
-        tab.minuteCombo.setSelectedItem(stamp.substring(2, 4));
-        tab.periodCombo.setSelectedItem(stamp.substring(4));
-        tab.servingsField.setText("1.0");
-        tab.weightField.setText("");
-        tab.caloriesField.setText("");
-        tab.caloriesFromFatField.setText("");
-        tab.totalFatField.setText("");
-        tab.saturatedFatField.setText("");
-        tab.cholesterolField.setText("");
-        tab.sodiumField.setText("");
-        tab.carbohydratesField.setText("");
-        tab.fiberField.setText("");
-        tab.sugarsField.setText("");
-        tab.proteinField.setText("");
-        tab.potassiumField.setText("");
-        if (tab.servingSizeCombo.getItemCount() > 0) {
-            tab.servingSizeCombo.setSelectedIndex(0);
+        final String stamp = FoodEntryPanel.currentTimeStamp();
+        tab.hourBox.setSelectedItem(stamp.substring(0, 2));
+        tab.minuteBox.setSelectedItem(stamp.substring(2, 4));
+        tab.ampmBox.setSelectedItem(stamp.substring(4));
+        tab.servings.setText("1.0");
+        tab.weight.setText("");
+        tab.calories.setText("");
+        tab.water.setText("");
+        tab.fat.setText("");
+        tab.servingSize.setText("");
+        tab.cholesterol.setText("");
+        tab.sodium.setText("");
+        tab.carbs.setText("");
+        tab.fiber.setText("");
+        tab.sugar.setText("");
+        tab.protein.setText("");
+        tab.points.setText("");
+        if (tab.mealTypeBox.getItemCount() > 0) {
+            tab.mealTypeBox.setSelectedIndex(0);
         }
         // Resets the serving factor to 1.0 to match the "1.0" servings text.
-        tab.servingFactor = 1.0;
+        tab.baseWeight = 1.0;
     }
     
     /**
@@ -752,7 +753,7 @@ public final class FoodInputDialog extends JDialog
      * of the two-tab message.
      */
     static void sumTabs(final FoodInputDialog dialog) {
-        final FoodItem total = new FoodItem();
+        final FoodEntry total = new FoodEntry();
         final int tabCount = dialog.foodTabs.getTabCount();
         if (dialog.canAddTab()) {
             if (tabCount > 1) {
@@ -760,20 +761,20 @@ public final class FoodInputDialog extends JDialog
                 // too, so they are counted again.
                 final Enumeration tabs = dialog.tabsByName.elements();
                 while (tabs.hasMoreElements()) {
-                    final FoodItem item = ((FoodEntryPanel)tabs.nextElement()).getEntry();
+                    final FoodEntry item = ((FoodEntryPanel)tabs.nextElement()).buildEntry();
                     // Each running total is formatted to 2 decimals after every addition, so
                     // rounding happens per tab rather than once at the end.
-                    total.weight = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.weight) + NumberUtil.parseDoubleOrZero(item.weight), 2);
-                    total.calories = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.calories) + NumberUtil.parseDoubleOrZero(item.calories), 2);
-                    total.totalFat = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.totalFat) + NumberUtil.parseDoubleOrZero(item.totalFat), 2);
-                    total.saturatedFat = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.saturatedFat) + NumberUtil.parseDoubleOrZero(item.saturatedFat), 2);
-                    total.cholesterol = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.cholesterol) + NumberUtil.parseDoubleOrZero(item.cholesterol), 2);
-                    total.sodium = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.sodium) + NumberUtil.parseDoubleOrZero(item.sodium), 2);
-                    total.carbohydrates = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.carbohydrates) + NumberUtil.parseDoubleOrZero(item.carbohydrates), 2);
-                    total.fiber = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.fiber) + NumberUtil.parseDoubleOrZero(item.fiber), 2);
-                    total.sugars = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.sugars) + NumberUtil.parseDoubleOrZero(item.sugars), 2);
-                    total.protein = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.protein) + NumberUtil.parseDoubleOrZero(item.protein), 2);
-                    total.potassium = NumberUtil.formatDecimal(NumberUtil.parseDoubleOrZero(total.potassium) + NumberUtil.parseDoubleOrZero(item.potassium), 2);
+                    total.weight = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.weight) + NumberUtil.parseDoubleOrZero(item.weight), 2);
+                    total.calories = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.calories) + NumberUtil.parseDoubleOrZero(item.calories), 2);
+                    total.fat = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.fat) + NumberUtil.parseDoubleOrZero(item.fat), 2);
+                    total.waterAmount = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.waterAmount) + NumberUtil.parseDoubleOrZero(item.waterAmount), 2);
+                    total.cholesterol = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.cholesterol) + NumberUtil.parseDoubleOrZero(item.cholesterol), 2);
+                    total.sodium = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.sodium) + NumberUtil.parseDoubleOrZero(item.sodium), 2);
+                    total.carbohydrates = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.carbohydrates) + NumberUtil.parseDoubleOrZero(item.carbohydrates), 2);
+                    total.fiber = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.fiber) + NumberUtil.parseDoubleOrZero(item.fiber), 2);
+                    total.sugar = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.sugar) + NumberUtil.parseDoubleOrZero(item.sugar), 2);
+                    total.protein = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.protein) + NumberUtil.parseDoubleOrZero(item.protein), 2);
+                    total.portionType = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(total.portionType) + NumberUtil.parseDoubleOrZero(item.portionType), 2);
                 }
                 // Pick the first "Sum (n)" tab name not yet in use
                 int index = 1;
@@ -800,13 +801,13 @@ public final class FoodInputDialog extends JDialog
      */
     static void rowSpinnerChanged(final FoodInputDialog dialog) {
         final int row = (Integer)dialog.rowSpinner.getValue();
-        dialog.mealTable.selectRow(row - 1, dialog.spinnerDriven);
-        dialog.loadEntry(dialog.mealTable.getSelectedEntry(), true);
+        dialog.mealTable.setSelected(row - 1, dialog.spinnerDriven);
+        dialog.loadEntry(dialog.mealTable.getPhoto(), true);
         dialog.spinnerDriven = true;
     }
     
     static void editCustomFoods(final FoodInputDialog dialog) {
-        dialog.mainWindow.showCustomFoodEditor();
+        dialog.mainWindow.openFoodDatabaseEditor();
     }
     
     /**
@@ -837,7 +838,7 @@ public final class FoodInputDialog extends JDialog
      */
     static void applySelectedTab(final FoodInputDialog dialog) {
         if (dialog.foodTabs.getTabCount() > 0) {
-            final FoodItem entry = ((FoodEntryPanel)dialog.foodTabs.getComponentAt(dialog.foodTabs.getSelectedIndex())).getEntry();
+            final FoodEntry entry = ((FoodEntryPanel)dialog.foodTabs.getComponentAt(dialog.foodTabs.getSelectedIndex())).buildEntry();
             if (dialog.mealTable.getCount() < 0) {
                 new ConfirmationDialog(dialog.mainWindow, "Message", false, "<html><b>You must select a row in the meal table before using Apply.</b></html>").setVisible(true);
                 return;
@@ -847,7 +848,7 @@ public final class FoodInputDialog extends JDialog
                 return;
             }
             boolean proceed = true;
-            if (!dialog.mealTable.getSelectedEntry().foodName.trim().equals("")) {
+            if (!dialog.mealTable.getPhoto().foodName.trim().equals("")) {
                 final ConfirmDialog confirm = new ConfirmDialog(dialog.mainWindow, "Warning", "<html><b>The selected table row already contains a food.&nbsp; Do you want to replace it?</b></html>");
                 confirm.setVisible(true);
                 if (confirm.result != 1) {
@@ -857,7 +858,7 @@ public final class FoodInputDialog extends JDialog
             if (proceed) {
                 // The spinner is 1-based and table rows are 0-based.
                 final int row = (Integer)dialog.rowSpinner.getValue() - 1;
-                dialog.mealTable.setEntry(entry, row);
+                dialog.mealTable.addPhoto(entry, row);
                 // Advance to the next row while one is left
                 if (row < 49) {
                     dialog.rowSpinner.setValue(Integer.valueOf(row + 2));

@@ -26,7 +26,7 @@ public final class FoodSearchPanel extends JPanel {
 	 * Main window.
 	 */
 	MainWindow2 owner = null;
-	MainWindow logPanel = null;
+	MealTab logPanel = null;
 
 	/**
 	 * Database object used for searching.
@@ -54,7 +54,7 @@ public final class FoodSearchPanel extends JPanel {
 	/**
 	 * Constructor.
 	 */
-	public FoodSearchPanel(MainWindow2 o, MainWindow w, Database db) {
+	public FoodSearchPanel(MainWindow2 o, MealTab w, Database db) {
 		super();
 
 
@@ -153,7 +153,7 @@ public final class FoodSearchPanel extends JPanel {
 
 			// Search for user-added custom foods.
 			//
-			if ((matches = foodDatabase.customFoods.search(query)) != null) {
+			if ((matches = foodDatabase.customFoods.searchCustomFoodRecords(query)) != null) {
 				for (Enumeration listEnum = matches.elements(); listEnum.hasMoreElements(); ) {
 					combined.addElement((FontSpec) listEnum.nextElement());
 				}
@@ -164,9 +164,9 @@ public final class FoodSearchPanel extends JPanel {
 
 			// Search recipes.
 			//
-			if ((matches = foodDatabase.recipes.search(query)) != null) {
+			if ((matches = foodDatabase.recipes.parseVersion(query)) != null) {
 				for (Enumeration listEnum = matches.elements(); listEnum.hasMoreElements(); ) {
-					combined.addElement((UserProfile) listEnum.nextElement());
+					combined.addElement((RecipeItem) listEnum.nextElement());
 				}
 				matches = null;
 			}

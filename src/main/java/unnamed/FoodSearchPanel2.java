@@ -68,7 +68,7 @@ public final class FoodSearchPanel2 extends JPanel {
    
    private final int rowHeight = 17;
    
-   MainFrame frame = null;
+   MainWindow2 frame = null;
    Database appContext = null;
    
    private ResultTableModel tableModel = null;
@@ -80,7 +80,7 @@ public final class FoodSearchPanel2 extends JPanel {
    
    boolean omitContributed = false;
    
-   public FoodSearchPanel2(MainFrame frame, Database appContext) {
+   public FoodSearchPanel2(MainWindow2 frame, Database appContext) {
       this.frame = frame;
       this.appContext = appContext;
       // The components must exist before the theme colors below are applied to them.
@@ -415,16 +415,16 @@ public final class FoodSearchPanel2 extends JPanel {
       if (text.compareTo("") != 0) {
          this.matchCombo.setEnabled(true);
          //Add custom food matches to list.
-         Vector customMatches = this.appContext.customFoods.parseVersion(text);
+         Vector customMatches = this.appContext.customFoods.searchCustomFoodRecords(text);
          if (customMatches != null) {
             Enumeration en = customMatches.elements();
             while (en.hasMoreElements()) {
                matches.addElement(en.nextElement());
             }
          }
-         SettingsTable settings = this.appContext.settings;
+         FoodNutrients settings = this.appContext.settings;
          //Add database matches to list.
-         Vector liveMatches = MainFrame.searchFoodsLive(text, this.omitContributed);
+         Vector liveMatches = MainWindow2.searchFoodsLive(text, this.omitContributed);
          if (liveMatches != null) {
             Enumeration en;
             for (en = liveMatches.elements(); en.hasMoreElements(); matches.addElement(en.nextElement())) {
@@ -609,7 +609,7 @@ public final class FoodSearchPanel2 extends JPanel {
                if (this.resultRows != null) {
                   this.descriptionArea.setText(item);
                   this.tableModel.setData(this.resultRows, this.columnNames.length);
-                  NutritionData data = this.appContext.settings.calculateNutrients(customWeightFlag, nutrientKey);
+                  FoodEntry data = this.appContext.settings.calculateNutrients(customWeightFlag, nutrientKey);
                   this.nutrientDetailPanel.setNutrition(data);
                }
             } else {
@@ -620,30 +620,30 @@ public final class FoodSearchPanel2 extends JPanel {
                // the record key remains.
                int startPos = item.indexOf("CUSTOM FOOD:  ");
                if (startPos >= 0) {
-                  CustomFoodRecord record = (CustomFoodRecord)this.appContext.customFoods.findRecord(item.substring(14));
+                  FontSpec record = (FontSpec)this.appContext.customFoods.get(item.substring(14));
                   //Put it in the table.
-                  this.appContext.customFoods.customFoods.put("Short description", record.name + ".  " + record.description);
-                  this.appContext.customFoods.customFoods.put("Servings", record.servings);
-                  this.appContext.customFoods.customFoods.put("Points", record.points);
-                  this.appContext.customFoods.customFoods.put("Food Category", record.foodCategory);
-                  this.appContext.customFoods.customFoods.put("Calories (Food Energy, kcal)", record.calories);
-                  this.appContext.customFoods.customFoods.put("Protein (g)", record.protein);
-                  this.appContext.customFoods.customFoods.put("Carbohydrate, by difference (g)", record.carbohydrates);
-                  this.appContext.customFoods.customFoods.put("Total lipid (fat) (g)", record.fat);
-                  this.appContext.customFoods.customFoods.put("Total sugars (g)", record.sugars);
-                  this.appContext.customFoods.customFoods.put("Sodium (mg)", record.sodium);
-                  this.appContext.customFoods.customFoods.put("Cholesterol (mg)", record.cholesterol);
-                  this.appContext.customFoods.customFoods.put("Total dietary fiber (g)", record.fiber);
-                  this.appContext.customFoods.customFoods.put("Water (g)", record.water);
-                  this.appContext.customFoods.customFoods.put("First household weight", record.firstWeight);
+                  this.appContext.customFoods.customFoods.put("Short description", record.fontName + ".  " + record.depth);
+                  this.appContext.customFoods.customFoods.put("Servings", record.namespace);
+                  this.appContext.customFoods.customFoods.put("Points", record.position);
+                  this.appContext.customFoods.customFoods.put("Food Category", record.foreground);
+                  this.appContext.customFoods.customFoods.put("Calories (Food Energy, kcal)", record.color);
+                  this.appContext.customFoods.customFoods.put("Protein (g)", record.padding);
+                  this.appContext.customFoods.customFoods.put("Carbohydrate, by difference (g)", record.cache);
+                  this.appContext.customFoods.customFoods.put("Total lipid (fat) (g)", record.fallback);
+                  this.appContext.customFoods.customFoods.put("Total sugars (g)", record.style);
+                  this.appContext.customFoods.customFoods.put("Sodium (mg)", record.source);
+                  this.appContext.customFoods.customFoods.put("Cholesterol (mg)", record.charset);
+                  this.appContext.customFoods.customFoods.put("Total dietary fiber (g)", record.filter);
+                  this.appContext.customFoods.customFoods.put("Water (g)", record.watermarkAlpha);
+                  this.appContext.customFoods.customFoods.put("First household weight", record.width);
                   // A blank first weight description is stored as "unspecified" so that the weight
                   // labels and headers are never empty.
-                  if (record.firstWeightDescription.trim().compareTo("") == 0) {
+                  if (record.sourceSchema.trim().compareTo("") == 0) {
                      this.appContext.customFoods.customFoods.put("First household weight description", "unspecified");
                   } else {
-                     this.appContext.customFoods.customFoods.put("First household weight description", record.firstWeightDescription);
+                     this.appContext.customFoods.customFoods.put("First household weight description", record.sourceSchema);
                   }
-                  double firstWeightDouble = NumberUtil.parseDoubleOrZero(record.firstWeight);
+                  double firstWeightDouble = NumberUtil.parseDoubleOrZero(record.width);
                   // Custom foods have no second household weight, so it is defined as two
                   // servings. For example, a first weight of "150" gives "300.0".
                   this.appContext.customFoods.customFoods.put("Second household weight", String.valueOf(firstWeightDouble * 2));
@@ -680,7 +680,7 @@ public final class FoodSearchPanel2 extends JPanel {
                if (this.resultRows != null) {
                   this.descriptionArea.setText((String)this.appContext.customFoods.customFoods.get("Short description"));
                   this.tableModel.setData(this.resultRows, this.columnNames.length);
-                  NutritionData data = new NutritionData();
+                  FoodEntry data = new FoodEntry();
                   // Unlike the database path, the summary is built here from the custom food table
                   // instead of being calculated by settings.
                   data.servingSize = (String)this.appContext.customFoods.customFoods.get("Servings");
@@ -885,7 +885,7 @@ public final class FoodSearchPanel2 extends JPanel {
          Vector weights;
          if (item.indexOf("CUSTOM FOOD") < 0) {
             LabeledValue labeledValue = (LabeledValue) panel.matchCombo.getSelectedItem();
-            weights = MainFrame.getWeightDescriptions(labeledValue.value);
+            weights = MainWindow2.getFoodWeights(labeledValue.value);
          } else {
             Vector customWeights = new Vector();
             String firstWeight = (String) panel.appContext.customFoods.customFoods.get("First household weight");
@@ -939,6 +939,6 @@ public final class FoodSearchPanel2 extends JPanel {
    }
    
    static void restoreFrameCursor(FoodSearchPanel2 panel) {
-      panel.frame.setCursor(panel.frame.frameCursor);
+      panel.frame.setCursor(panel.frame.crosshairCursor);
    }
 }

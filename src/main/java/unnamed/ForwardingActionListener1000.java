@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes button clicks to HeartRateDialog.handleAction1000; the event itself is ignored.
+ * Routes button clicks to HeartRateDialog.applyAndClose(); the event itself is ignored.
  */
 final class ForwardingActionListener1000 implements ActionListener {
     private HeartRateDialog owner;
@@ -15,6 +15,6 @@ final class ForwardingActionListener1000 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.owner.handleAction1000();
+        this.owner.applyAndClose();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes button clicks to HeartRateDialog.handleAction400; the event itself is ignored.
+ * Routes button clicks to HeartRateDialog.resetTimer(); the event itself is ignored.
  */
 final class ForwardingActionListener400 implements ActionListener {
     private HeartRateDialog owner;
@@ -15,6 +15,6 @@ final class ForwardingActionListener400 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.owner.handleAction400();
+        this.owner.resetTimer();
     }
 }

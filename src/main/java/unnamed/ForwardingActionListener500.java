@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes button clicks to HeartRateDialog.handleAction500; the event itself is ignored.
+ * Routes button clicks to HeartRateDialog.startTimer(); the event itself is ignored.
  */
 final class ForwardingActionListener500 implements ActionListener {
     private HeartRateDialog owner;
@@ -15,6 +15,6 @@ final class ForwardingActionListener500 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.owner.handleAction500();
+        this.owner.startTimer();
     }
 }

@@ -19,7 +19,7 @@ final class GramsButtonListener implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    panel.settings.userPrefs.gramsFlag = "Y";
+    panel.settings.userPrefs.uploadGraph = "Y";
     panel.refresh();
   }
 }

@@ -15,7 +15,7 @@ final class GridChangeListener implements ChangeListener {
    //----------------------------------------------------------------------------
    @Override
    public final void stateChanged(ChangeEvent e) {
-      owner.journalPanel_stateChanged();
+      owner.updateMenus();
    }
 
 }

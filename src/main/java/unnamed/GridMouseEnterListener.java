@@ -15,7 +15,7 @@ final class GridMouseEnterListener extends MouseAdapter {
    //----------------------------------------------------------------------------
    @Override
    public final void mouseEntered(MouseEvent e) {
-      owner.journalPanel_mouseEntered();
+      owner.updateMenus();
    }
 
 }

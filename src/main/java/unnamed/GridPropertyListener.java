@@ -15,7 +15,7 @@ final class GridPropertyListener implements PropertyChangeListener {
    //----------------------------------------------------------------------------
    @Override
    public final void propertyChange(PropertyChangeEvent e) {
-      owner.journalPanel_stateChanged();
+      owner.updateMenus();
    }
 
 }

@@ -692,14 +692,14 @@ public final class HeartRateDialog extends JDialog
     final void calculate()
     {
         // An unparsable text is expected to fall outside 1 to 500 and so give the message.
-        int beats = NumberUtil.parseInteger(beatsField.getText());
+        int beats = NumberUtil.parseIntOrZero(beatsField.getText());
 
         if (beats > 0 && beats <= 500)
         {
             // Scaled by the selected length, not the remaining seconds; for example 18 beats over
             // 15 s gives 18 x 4 = 72, and the cast truncates.
             int beatsPerMinute = (int) (beats * (60.0 / initialSeconds));
-            resultField.setText(NumberUtil.formatInteger(beatsPerMinute, 3));
+            resultField.setText(NumberUtil.zeroPad(beatsPerMinute, 3));
             return;
         }
 
@@ -716,8 +716,8 @@ public final class HeartRateDialog extends JDialog
     {
         // Normalised to two decimal places before it goes to the listener; the result listener
         // must not be null here.
-        String value = NumberUtil.formatNumber(NumberUtil.parseNumber(resultField.getText()), 2);
-        resultListener.setResult(value);
+        String value = NumberUtil.formatDecimals(NumberUtil.parseDoubleOrZero(resultField.getText()), 2);
+        resultListener.setRestingHeartRate(value);
         // Hidden and then disposed, so the dialog's window resources are released.
         setVisible(false);
         dispose();

@@ -15,8 +15,8 @@ final class HistoryActionAListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 
-		// Forwards the event to actionA on the owner.
-		owner.actionA();
+		// Gender box: passes the owner to the static updateGender.
+		TargetWeightDialog.updateGender(owner);
 
 	}
 

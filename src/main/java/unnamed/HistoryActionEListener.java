@@ -15,8 +15,8 @@ final class HistoryActionEListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 
-		// Calls the static actionE; the stored owner is not used.
-		TargetWeightDialog.actionE();
+		// Day box: calls the static ignoreAction, as a day choice needs nothing; the stored owner is not used.
+		TargetWeightDialog.ignoreAction();
 
 	}
 }

@@ -15,8 +15,8 @@ final class HistoryActionFListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 
-		// Forwards the event to actionF on the owner.
-		owner.actionF();
+		// Suggest Date button: passes the owner to the static suggestDate.
+		TargetWeightDialog.suggestDate(owner);
 
 	}
 

@@ -15,8 +15,8 @@ final class HistoryActionGListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 
-		// Forwards the event to actionG on the owner.
-		owner.actionG();
+		// Calculate button: passes the owner to the static calculate.
+		TargetWeightDialog.calculate(owner);
 
 	}
 }

@@ -15,8 +15,8 @@ final class HistoryActionHListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 
-		// Forwards the event to actionH on the owner.
-		owner.actionH();
+		// Clear button: passes the owner to the static clearFields.
+		TargetWeightDialog.clearFields(owner);
 
 	}
 }

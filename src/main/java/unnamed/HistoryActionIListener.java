@@ -15,8 +15,8 @@ final class HistoryActionIListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 
-		// Forwards the event to actionI on the owner.
-		owner.actionI();
+		// Apply & Close button: passes the owner to the static applyAndClose.
+		TargetWeightDialog.applyAndClose(owner);
 
 	}
 }

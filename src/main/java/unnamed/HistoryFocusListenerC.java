@@ -17,13 +17,13 @@ final class HistoryFocusListenerC extends FocusAdapter {
 
 		// Both handlers are static helpers acting on the event's component; the stored owner is
 		// not used.
-		TargetWeightDialog.selectAllOnFocus(e);
+		TargetWeightDialog.selectAllText(e);
 
 	}
 
 	public final void focusLost(FocusEvent e) {
 
-		TargetWeightDialog.clearSelectionOnFocus(e);
+		TargetWeightDialog.clearTextSelection(e);
 
 	}
 

@@ -17,12 +17,12 @@ final class HistoryFocusListenerF extends FocusAdapter {
 
 		// Both handlers are static helpers acting on the event's component; the stored owner is
 		// not used.
-		TargetWeightDialog.selectAllOnFocus(e);
+		TargetWeightDialog.selectAllText(e);
 	}
 
 	public final void focusLost(FocusEvent e) {
 
-		TargetWeightDialog.clearSelectionOnFocus(e);
+		TargetWeightDialog.clearTextSelection(e);
 	}
 
 }

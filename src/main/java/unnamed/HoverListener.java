@@ -49,14 +49,14 @@ final class HoverListener extends MouseMotionAdapter
                 int width = canvas.getWidth();
                 // Shifts the point left so point plus the baseline width stays inside the canvas;
                 // for example width 400, x 380, baseline 50 gives x 350.
-                if ((mousePos.x + canvas.unusedBaseline) >= width)
+                if ((mousePos.x + canvas.y0) >= width)
                 {
-                    int difference = (mousePos.x + canvas.unusedBaseline) - width;
+                    int difference = (mousePos.x + canvas.y0) - width;
                     mousePos.x -= difference;
                 }
 
-                canvas.hoverPoint.x = mousePos.x + 12;
-                canvas.hoverPoint.y = mousePos.y;
+                canvas.point.x = mousePos.x + 12;
+                canvas.point.y = mousePos.y;
 
                 break;
             }

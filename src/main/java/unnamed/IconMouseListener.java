@@ -18,7 +18,7 @@ final class IconMouseListener extends MouseAdapter
     @Override
     public final void mousePressed(MouseEvent e)
     {
-        owner.controller_handleEvent(e);
+        AthleteJournalPanel.handleMousePressed(owner, e);
     }
 
     @Override

@@ -57,9 +57,9 @@ public final class ImageEditorPanel extends PhotoPanel {
         contentPanel.add(titledPanel);
         
         // The theme colours set last override the fixed colours above.
-        setBackground(AppTheme.colorTheme.backgroundColor);
-        toolbarPanel.setBackground(AppTheme.colorTheme.backgroundColor);
-        noteLabel.setBackground(AppTheme.colorTheme.backgroundColor);
-        titledPanel.setBackground(AppTheme.colorTheme.backgroundColor);
+        setBackground(parentWindow.colorTheme.backgroundColor);
+        toolbarPanel.setBackground(parentWindow.colorTheme.backgroundColor);
+        noteLabel.setBackground(parentWindow.colorTheme.backgroundColor);
+        titledPanel.setBackground(parentWindow.colorTheme.backgroundColor);
     }
 }

@@ -15,13 +15,13 @@ final class ItemFocusListener3 extends FocusAdapter {
    //--------------------------------------------------------------------------
    @Override
    public final void focusGained(FocusEvent e) {
-      owner.itemTextField_focusGained(e);
+      BodyMeasurementPanel.selectFieldText(e);
    }
 
    //--------------------------------------------------------------------------
    @Override
    public final void focusLost(FocusEvent e) {
-      owner.itemTextField_focusLost(e);
+      BodyMeasurementPanel.clearFieldSelection(e);
    }
 
 }

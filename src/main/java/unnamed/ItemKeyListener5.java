@@ -15,7 +15,7 @@ final class ItemKeyListener5 extends KeyAdapter {
    //--------------------------------------------------------------------------
    @Override
    public final void keyTyped(KeyEvent e) {
-      owner.itemTextField_keyTyped();
+      BodyMeasurementPanel.restartUpdateTimer(owner);
    }
 
 }

@@ -15,7 +15,7 @@ final class ItemKeyListener7 extends KeyAdapter {
    //--------------------------------------------------------------------------
    @Override
    public final void keyTyped(KeyEvent e) {
-      owner.itemTextField_keyTyped();
+      BodyMeasurementPanel.restartUpdateTimer(owner);
    }
 
 }

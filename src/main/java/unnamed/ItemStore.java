@@ -17,7 +17,7 @@ public final class ItemStore extends DataTable {
   @Override
   public final void loadRecord(String s) {
     RecordCopy recordcopy = (RecordCopy) parseRecord(s);
-    records.put(recordcopy.id, recordcopy);
+    records.put(recordcopy.label, recordcopy);
   }
 
   @Override
@@ -26,12 +26,12 @@ public final class ItemStore extends DataTable {
     recordcopy.name = TaggedText.extractBetween(s, "<n>", "</>");
     recordcopy.description = TaggedText.extractBetween(s, "<d>", "</>");
     recordcopy.location = TaggedText.extractBetween(s, "<l>", "</>");
-    recordcopy.id = TaggedText.extractBetween(s, "<id>", "</>");
-    recordcopy.picture = TaggedText.extractBetween(s, "<pi>", "</>");
-    recordcopy.form = TaggedText.extractBetween(s, "<f>", "</>");
-    recordcopy.hint = TaggedText.extractBetween(s, "<h>", "</>");
+    recordcopy.label = TaggedText.extractBetween(s, "<id>", "</>");
+    recordcopy.suffix = TaggedText.extractBetween(s, "<pi>", "</>");
+    recordcopy.tag = TaggedText.extractBetween(s, "<f>", "</>");
+    recordcopy.kind = TaggedText.extractBetween(s, "<h>", "</>");
     // Categories are collected from the whole record, in order.
-    recordcopy.categories = TaggedText.extractAll(s,
+    recordcopy.items = TaggedText.extractAll(s,
         "<c>", "</c>");
     return recordcopy;
   }

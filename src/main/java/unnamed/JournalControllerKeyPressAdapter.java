@@ -10,7 +10,7 @@ import java.awt.event.KeyEvent;
 final class JournalControllerKeyPressAdapter extends KeyAdapter
 {
 
-    JournalControllerKeyPressAdapter(JournalController journalcontroller)
+    JournalControllerKeyPressAdapter(ColorChooserDialog journalcontroller)
     {
         super();
         controller = journalcontroller;
@@ -19,8 +19,8 @@ final class JournalControllerKeyPressAdapter extends KeyAdapter
     @Override
     public final void keyPressed(KeyEvent keyevent)
     {
-        JournalController.handleKeyPressed(controller, keyevent);
+        ColorChooserDialog.access$200(controller, keyevent);
     }
 
-    private JournalController controller;
+    private ColorChooserDialog controller;
 }

@@ -69,7 +69,7 @@ public final class JournalDayPanel extends JPanel {
 	public MainWindow2 parentFrame = null;
 	public ResultTabPane workoutTabPane = null;
 	public Database appData = null;
-	public UserProfile userProfile = null;
+	public PersonRecord2 userProfile = null;
 	
 	DateTimeUtil dateHelper;
 	public CalendarDate currentDate = null;
@@ -82,13 +82,12 @@ public final class JournalDayPanel extends JPanel {
 	public Vector workoutTypes = null;
 	public Vector workoutForms = null;
 	
-	public CardioDataSource cardioDataSource = null;
 	
-	public FoodLogPanel nutritionTabView = null;
-	public MeasurementsTabView measurementsTabView = null;
-	public MedicalTabView medicalTabView = null;
-	public GeneralTabView generalTabView = null;
-	public PhotosTabView photosTabView = null;
+	public MealTab nutritionTabView = null;
+	public BodyMeasurementPanel measurementsTabView = null;
+	public MedicalFormPanel medicalTabView = null;
+	public LogEntryPanel generalTabView = null;
+	public ImageEditPanel photosTabView = null;
 	
 	private ReportBundle currentEntry = null;
 	/**
@@ -97,14 +96,19 @@ public final class JournalDayPanel extends JPanel {
 	 */
 	private String lastSavedSummary = null;
 	
-	public Runnable reloadTask = null;
-	public Runnable saveTask = null;
+	public Runnable nextDayTask = null;
+	public Runnable previousDayTask = null;
 	
 	private Runnable dateUpdateTask = null;
 	
+	/**
+	 * The Find dialog of the journal, created once by MainWindow2.showFindDialog.
+	 */
+	public FindDialog findDialog = null;
+	
 	private String emptySummary = null;
 	
-	public JournalDayPanel(MainWindow2 plnr, Database app, UserProfile profile) {
+	public JournalDayPanel(MainWindow2 plnr, Database app, PersonRecord2 profile) {
 		
 		super();
 		
@@ -287,11 +291,11 @@ public final class JournalDayPanel extends JPanel {
 		generalPanel.setBackground(theme2);
 		photosPanel.setBackground(theme2);
 
-		nutritionTabView = new FoodLogPanel(this,appData,userProfile);
-		measurementsTabView = new MeasurementsTabView(this.parentFrame,appData.journal,userProfile);
-		medicalTabView = new MedicalTabView(this.parentFrame, appData.journal);
-		generalTabView = new GeneralTabView(this.parentFrame, appData.journal);
-		photosTabView = new PhotosTabView(this.parentFrame, appData.journal);
+		nutritionTabView = new MealTab(this,appData,userProfile);
+		measurementsTabView = new BodyMeasurementPanel(this.parentFrame,appData.journal,userProfile);
+		medicalTabView = new MedicalFormPanel(this.parentFrame, appData.journal);
+		generalTabView = new LogEntryPanel(this.parentFrame, appData.journal);
+		photosTabView = new ImageEditPanel(this.parentFrame, appData.journal);
 		
 		// Drops the exerciseTabs tab added at index 1. After this, Nutrition moves to index 1 and
 		// Photos to index 5.
@@ -328,10 +332,10 @@ public final class JournalDayPanel extends JPanel {
 		// needed by createDefaultEntry, which copies it into the header.
 		currentDate = DateTimeUtil.today();
 		
-		// create the reload and save tasks
+		// create the next-day and previous-day tasks
 		
-		reloadTask = new RefreshTask2(this);
-		saveTask = new RecomputeTask(this);
+		nextDayTask = new RefreshTask2(this);
+		previousDayTask = new RecomputeTask(this);
 		dateUpdateTask = new ResetTask(this);
 		
 		// activate the selected day
@@ -370,7 +374,7 @@ public final class JournalDayPanel extends JPanel {
 	public void selectSavedTab() {
 		
 		NumberUtil util = new NumberUtil();
-		int selected = util.parseIntOrZero(userProfile.userPrefs.defaultTab);
+		int selected = util.parseIntOrZero(userProfile.userPrefs.jumpTolerance);
 		tabbedPane.setSelectedIndex(selected);
 	}
 	
@@ -433,7 +437,7 @@ public final class JournalDayPanel extends JPanel {
 			);
 			form.initForm();
 			
-			Vector names = appData.exercises.getExerciseNames();
+			Vector names = appData.exercises.getCardioGroups();
 			
 			// The new tab is titled with the first exercise name, so the exercise list must not be
 			// empty.
@@ -666,7 +670,7 @@ public final class JournalDayPanel extends JPanel {
 					
 				} else {
 					
-					appData.journal.store(currentEntry);
+					appData.journal.putRecord(currentEntry);
 				}
 				
 				parentFrame.refreshOpenPanels();
@@ -769,7 +773,7 @@ public final class JournalDayPanel extends JPanel {
 					
 					// sections and sectionTypes share indices, so the cast follows the stored type
 					// letter.
-					CardioWorkoutData data = (CardioWorkoutData)currentEntry.sections.elementAt(count);
+					TableStyle data = (TableStyle)currentEntry.sections.elementAt(count);
 					form.setFormData(data);
 					
 					workoutTabPane.addTab(data.caption, form);
@@ -788,7 +792,7 @@ public final class JournalDayPanel extends JPanel {
 						metricUnits
 					);
 					
-					WeightTrainingWorkoutData data = (WeightTrainingWorkoutData)currentEntry.sections.elementAt(count);
+					WorkoutRecord data = (WorkoutRecord)currentEntry.sections.elementAt(count);
 					form.setFormData(data);
 					
 					workoutTabPane.addTab(data.workoutType, form);
@@ -899,7 +903,7 @@ public final class JournalDayPanel extends JPanel {
 	void reloadEntry() {
 		
 		tabsInitialized = false;
-		currentEntry = appData.journal.getEntry(currentDate);
+		currentEntry = appData.journal.getRecord(currentDate);
 		
 		if (currentEntry == null) {
 			
@@ -917,7 +921,7 @@ public final class JournalDayPanel extends JPanel {
 	 */
 	public void deleteEntry() {
 		
-		appData.journal.remove(currentDate);
+		appData.journal.removeRecord(currentDate);
 		photosTabView.clear();
 		reloadEntry();
 	}
@@ -945,7 +949,7 @@ public final class JournalDayPanel extends JPanel {
 	 */
 	public void insertPredefinedWorkout(boolean allowEmpty) {
 		
-		if (appData.workoutPrograms.programs.isEmpty()) {
+		if (appData.workoutPrograms.records.isEmpty()) {
 			
 			if (allowEmpty) {
 				
@@ -960,7 +964,7 @@ public final class JournalDayPanel extends JPanel {
 		
 		} else {
 			
-			PredefinedWorkoutDialog dialog = new PredefinedWorkoutDialog(
+			WorkoutProgramDialog2 dialog = new WorkoutProgramDialog2(
 				parentFrame,
 				this,
 				"Insert Predefined Workout (Program)",
@@ -970,7 +974,7 @@ public final class JournalDayPanel extends JPanel {
 		}
 	}
 	
-	public void insertWorkoutProgram(WorkoutProgram program, boolean replace) {
+	public void insertWorkoutProgram(ReportTable program, boolean replace) {
 		
 		if (program != null) {
 			
@@ -1023,7 +1027,7 @@ public final class JournalDayPanel extends JPanel {
 	
 	public void insertPredefinedMeal() {
 		
-		if (appData.mealPrograms.programs.isEmpty()) {
+		if (appData.mealPrograms.records.isEmpty()) {
 			
 			ConfirmationDialog dialog = new ConfirmationDialog(
 				parentFrame,
@@ -1035,7 +1039,7 @@ public final class JournalDayPanel extends JPanel {
 		
 		} else {
 			
-			PredefinedMealDialog dialog = new PredefinedMealDialog(
+			MealProgramDialog2 dialog = new MealProgramDialog2(
 				parentFrame,
 				this,
 				"Insert Predefined Meal (Program)",
@@ -1045,7 +1049,7 @@ public final class JournalDayPanel extends JPanel {
 		}
 	}
 	
-	public void insertMealProgram(MealProgram program, boolean replace) {
+	public void insertMealProgram(NamedMatrix program, boolean replace) {
 		
 		if (program != null) {
 			
@@ -1112,39 +1116,39 @@ public final class JournalDayPanel extends JPanel {
 		
 		if (itemIndex >= 0) {
 			
-			parentFrame.clipboardData = new Clipboard2();
+			parentFrame.clipboard = new PlannerData();
 			
 			if (itemIndex == NUTRITION_TAB_INDEX) {
 				
-				parentFrame.clipboardData.profile = nutritionTabView.getData();
-				parentFrame.clipboardData.name = "Nutrition Tab Data";
+				parentFrame.clipboard.profile = nutritionTabView.getData();
+				parentFrame.clipboard.name = "Nutrition Tab Data";
 				
 			} else if (itemIndex == MEASUREMENTS_TAB_INDEX) {
 				
-				parentFrame.clipboardData.schedule = measurementsTabView.readMeasurements();
-				parentFrame.clipboardData.name = "Measurements Tab Data";
+				parentFrame.clipboard.schedule = measurementsTabView.readMeasurements();
+				parentFrame.clipboard.name = "Measurements Tab Data";
 				
 			} else if (itemIndex == MEDICAL_TAB_INDEX) {
 				
-				parentFrame.clipboardData.diary = medicalTabView.getFormData();
-				parentFrame.clipboardData.name = "Medical Tab Data";
+				parentFrame.clipboard.diary = medicalTabView.getFormData();
+				parentFrame.clipboard.name = "Medical Tab Data";
 				
 			} else if (itemIndex == GENERAL_TAB_INDEX) {
 				
-				parentFrame.clipboardData.goals = generalTabView.collectEntry();
-				parentFrame.clipboardData.name = "General Tab Data";
+				parentFrame.clipboard.goals = generalTabView.collectEntry();
+				parentFrame.clipboard.name = "General Tab Data";
 				
 			} else if (itemIndex == PHOTOS_TAB_INDEX) {
 				
-				parentFrame.clipboardData.nutrition = photosTabView.toStorage();
-				parentFrame.clipboardData.name = "Photos Tab Data";
+				parentFrame.clipboard.nutrition = photosTabView.toStorage();
+				parentFrame.clipboard.name = "Photos Tab Data";
 				
 			} else if (itemIndex == EXERCISE_TAB_INDEX) {
 				
 				if (workoutTabPane.getComponentCount() > 0) {
 					
-					parentFrame.clipboardData.mealItems = new Vector();
-					parentFrame.clipboardData.workoutItems = new Vector();
+					parentFrame.clipboard.mealItems = new Vector();
+					parentFrame.clipboard.workoutItems = new Vector();
 					
 					int tabIndex = workoutTabPane.getSelectedIndex();
 					// Tab and vector indices match here only when the selected tab is not the
@@ -1152,26 +1156,26 @@ public final class JournalDayPanel extends JPanel {
 					String type = (String)workoutTypes.elementAt(tabIndex);
 					String caption = (String)workoutTabPane.getTitleAt(tabIndex);
 					
-					parentFrame.clipboardData.name = "\"" + caption + "\" Workout Form";
+					parentFrame.clipboard.name = "\"" + caption + "\" Workout Form";
 					
 					if (type.compareTo("A") == 0) { // Aerobic/Cardiovascular Workout
 						
 						CardioWorkoutForm form = (CardioWorkoutForm)workoutForms.elementAt(tabIndex);
-						parentFrame.clipboardData.mealItems.addElement(form.getFormData());
-						parentFrame.clipboardData.workoutItems.addElement("A");
+						parentFrame.clipboard.mealItems.addElement(form.getFormData());
+						parentFrame.clipboard.workoutItems.addElement("A");
 						
 					} else { // Weight Training Workout
 						
 						WeightTrainingForm form = (WeightTrainingForm)workoutForms.elementAt(tabIndex);
-						parentFrame.clipboardData.mealItems.addElement(form.getFormData());
-						parentFrame.clipboardData.workoutItems.addElement("W");
+						parentFrame.clipboard.mealItems.addElement(form.getFormData());
+						parentFrame.clipboard.workoutItems.addElement("W");
 					}
 				}
 			}
 			
 			// update the edit menu
 			
-			String text = "Paste " + parentFrame.clipboardData.name;
+			String text = "Paste " + parentFrame.clipboard.name;
 			parentFrame.setPasteState(text, true, true);
 		}
 	}
@@ -1218,9 +1222,9 @@ public final class JournalDayPanel extends JPanel {
 		
 		// enable/disable the paste menu command
 		
-		if (parentFrame.clipboardData != null) {
+		if (parentFrame.clipboard != null) {
 			
-			String name = parentFrame.clipboardData.name;
+			String name = parentFrame.clipboard.name;
 			
 			// Paste is turned off when the clipboard content does not belong to the current tab.
 			// "Splits Table Rows" always turns it off here.
@@ -1580,17 +1584,24 @@ public final class JournalDayPanel extends JPanel {
 	static void activatePanel(JournalDayPanel panel) {
 		
 		panel.updateMenus();
-		panel.parentFrame.setJournalActive(true);
+		panel.parentFrame.setFindEnabled(true);
 	}
 	
-	// turns off the journal's tools and menu commands
+	// turns off the journal's tools and menu commands, and refreshes the other open views
 	
 	static void deactivatePanel(JournalDayPanel panel) {
 		
-		panel.parentFrame.setToolsMenuState("Nutrition Tab Tools", false);
-		panel.parentFrame.setJournalActive(false);
-		panel.parentFrame.updateToolbar();
+		panel.parentFrame.setViewMenuState("Nutrition Tab Tools", false);
+		panel.parentFrame.setFindEnabled(false);
+		panel.parentFrame.refreshOpenPanels();
 		panel.disableMenus();
+	}
+	
+	// the close button closes the journal's tab in the main window
+	
+	static void handleAction(JournalDayPanel panel) {
+		
+		panel.parentFrame.closeCurrentTab();
 	}
 	
 	// remembers the selected tab in the user preferences
@@ -1600,7 +1611,7 @@ public final class JournalDayPanel extends JPanel {
 		panel.updateMenus();
 		int selectedIndex = panel.tabbedPane.getSelectedIndex();
 		// Stored as text so that selectSavedTab can restore it on the next start.
-		panel.userProfile.userPrefs.defaultTab = String.valueOf(selectedIndex);
+		panel.userProfile.userPrefs.jumpTolerance = String.valueOf(selectedIndex);
 		
 		if (selectedIndex == panel.NUTRITION_TAB_INDEX) {
 			

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Passes every key press to the owner's checkKeypress.
+ * Passes every key press to the owner's table key handler.
  */
 final class KeyPressedHandler extends KeyAdapter {
     private FoodSearchPanel2 owner;
@@ -14,6 +14,6 @@ final class KeyPressedHandler extends KeyAdapter {
     }
 
     public void keyPressed(KeyEvent e) {
-        owner.checkKeypress(e);
+        FoodSearchPanel2.onTableKeyPressed(owner, e);
     }
 }

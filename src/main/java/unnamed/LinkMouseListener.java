@@ -18,7 +18,7 @@ final class LinkMouseListener extends MouseAdapter
     @Override
     public final void mousePressed(MouseEvent e)
     {
-        owner.controller_handleEvent(e);
+        AthleteJournalPanel.handleMousePressed(owner, e);
     }
 
     @Override

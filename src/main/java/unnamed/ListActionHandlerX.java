@@ -20,7 +20,7 @@ final class ListActionHandlerX
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        PaceInputWizard.access$000(owner);
+        PaceInputWizard.updateDistanceFromRoute(owner);
     }
 
     private PaceInputWizard owner;

@@ -20,7 +20,7 @@ final class ListActionHandlerY
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        PaceInputWizard.access$400(owner);
+        PaceInputWizard.clearFields(owner);
     }
 
     private PaceInputWizard owner;

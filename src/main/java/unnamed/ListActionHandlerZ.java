@@ -20,7 +20,7 @@ final class ListActionHandlerZ
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        PaceInputWizard.access$500(owner);
+        PaceInputWizard.applyAndClose(owner);
     }
 
     private PaceInputWizard owner;

@@ -56,7 +56,7 @@ public final class LogEntryPanel extends JPanel {
 	private JTextArea notesArea;
 	private JTextField activityField;
 
-	private MainFrame context = null;
+	private MainWindow2 context = null;
 	private WorkoutDatabase data = null;
 	/**
 	 * True only after clearForm has emptied the fields; populate resets it so the next clear runs
@@ -70,7 +70,7 @@ public final class LogEntryPanel extends JPanel {
 	 * @param context the main frame supplying the color theme
 	 * @param data the workout database
 	 */
-	public LogEntryPanel(MainFrame context, WorkoutDatabase data) {
+	public LogEntryPanel(MainWindow2 context, WorkoutDatabase data) {
 
 		this.context = context;
 		this.data = data;

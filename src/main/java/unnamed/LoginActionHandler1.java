@@ -12,5 +12,5 @@ final class LoginActionHandler1 implements ActionListener {
   LoginActionHandler1(CaliperDialog wzCaliper) { owner = wzCaliper; }
 
   @Override public final void actionPerformed(ActionEvent ae)
-  { CaliperDialog.onClearClicked(owner); }
+  { CaliperDialog.confirmClear(owner); }
 }

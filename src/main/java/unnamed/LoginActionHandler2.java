@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Recalculate button handler; passes its dialog to the static recalculate hook on every action
- * event.
+ * OK button handler; passes its dialog to the static closeDialog on every action event.
  */
 final class LoginActionHandler2 implements ActionListener {
     private CaliperDialog owner;
@@ -13,5 +12,5 @@ final class LoginActionHandler2 implements ActionListener {
     LoginActionHandler2(CaliperDialog wzCaliper) { owner = wzCaliper; }
     
     @Override public final void actionPerformed(ActionEvent ae)
-    { CaliperDialog.onRecalculate(owner); }
+    { CaliperDialog.closeDialog(owner); }
 }

@@ -13,8 +13,8 @@ final class LoginFocusHandler1 extends FocusAdapter {
     LoginFocusHandler1(CaliperDialog wzCaliper) { owner = wzCaliper; }
     
     @Override public final void focusGained(FocusEvent we)
-    { CaliperDialog.onFieldFocusGained(we); }
+    { CaliperDialog.selectAllText(we); }
     
     @Override public final void focusLost(FocusEvent we)
-    { CaliperDialog.onFieldFocusLost(we); }
+    { CaliperDialog.clearSelection(we); }
 }

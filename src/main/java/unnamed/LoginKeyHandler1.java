@@ -12,5 +12,5 @@ final class LoginKeyHandler1 extends KeyAdapter {
   LoginKeyHandler1(CaliperDialog wzCaliper) { owner = wzCaliper; }
 
   @Override public final void keyTyped(KeyEvent ke)
-  { CaliperDialog.onFieldKeyTyped(owner); }
+  { CaliperDialog.restartUpdateTimer(owner); }
 }

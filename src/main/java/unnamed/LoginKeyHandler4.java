@@ -12,5 +12,5 @@ final class LoginKeyHandler4 extends KeyAdapter {
   LoginKeyHandler4(CaliperDialog wzCaliper) { owner = wzCaliper; }
 
   @Override public final void keyTyped(KeyEvent ke)
-  { CaliperDialog.onFieldKeyTyped(owner); }
+  { CaliperDialog.restartUpdateTimer(owner); }
 }

@@ -12,5 +12,5 @@ final class LoginKeyHandler5 extends KeyAdapter {
   LoginKeyHandler5(CaliperDialog wzCaliper) { owner = wzCaliper; }
 
   @Override public final void keyTyped(KeyEvent ke)
-  { CaliperDialog.onFieldKeyTyped(owner); }
+  { CaliperDialog.restartUpdateTimer(owner); }
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class MainActionListener implements ActionListener
 {
-    private JournalController owner;
+    private ColorChooserDialog owner;
 
-    MainActionListener(JournalController owner)
+    MainActionListener(ColorChooserDialog owner)
     {
         this.owner = owner;
     }
@@ -19,6 +19,6 @@ final class MainActionListener implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
         // The event itself is not passed on; the controller acts the same for every source.
-        owner.handleAction();
+        ColorChooserDialog.access$300(owner);
     }
 }

@@ -141,12 +141,12 @@ public final class MainFrame extends JDialog {
         self.firstNameField.setColumns(6);
         // The document is installed before any text is set, so the name pre-filled at the end of
         // the constructor passes through it.
-        self.firstNameField.setDocument(new LimitedLengthDocument(15));
+        self.firstNameField.setDocument(new LetterInputDocument(15));
         self.firstNameField.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
         self.firstNameField.setMaximumSize(new Dimension(100, 21));
         self.firstNameField.setMinimumSize(new Dimension(100, 21));
         self.firstNameField.setPreferredSize(new Dimension(68, 21));
-        self.firstNameField.addFocusListener(new FirstNameFocusListener(this));
+        self.firstNameField.addFocusListener(new EulaFocusListener(this));
         this.firstNamePanel.add(this.firstNameField);
         this.namesPanel.add(this.firstNamePanel);
         self.miPanel.setAlignmentX(0.0F);
@@ -169,12 +169,12 @@ public final class MainFrame extends JDialog {
         self.miField.setColumns(6);
         // The middle-initial document gets a length of 1; the pre-fill only ever gives it one
         // character, via substring(0,1).
-        self.miField.setDocument(new LimitedLengthDocument(1));
+        self.miField.setDocument(new LetterInputDocument(1));
         self.miField.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
         self.miField.setMaximumSize(new Dimension(30, 21));
         self.miField.setMinimumSize(new Dimension(30, 21));
         self.miField.setPreferredSize(new Dimension(30, 21));
-        self.miField.addFocusListener(new MiddleInitialFocusListener(this));
+        self.miField.addFocusListener(new PasswordFocusListener2(this));
         this.miPanel.add(this.miField);
         this.namesPanel.add(this.miPanel);
         self.lastNamePanel.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
@@ -191,12 +191,12 @@ public final class MainFrame extends JDialog {
         this.lastLabelPanel.add(this.lastLabel);
         this.lastNamePanel.add(this.lastLabelPanel);
         self.lastNameField.setColumns(6);
-        self.lastNameField.setDocument(new LimitedLengthDocument(15));
+        self.lastNameField.setDocument(new LetterInputDocument(15));
         self.lastNameField.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
         self.lastNameField.setMaximumSize(new Dimension(180, 21));
         self.lastNameField.setMinimumSize(new Dimension(180, 21));
         self.lastNameField.setPreferredSize(new Dimension(68, 21));
-        self.lastNameField.addFocusListener(new LastNameFocusListener(this));
+        self.lastNameField.addFocusListener(new NameFocusListener(this));
         this.lastNamePanel.add(this.lastNameField);
         this.namesPanel.add(this.lastNamePanel);
         this.mainPanel.add(this.namesPanel);
@@ -240,13 +240,13 @@ public final class MainFrame extends JDialog {
         self.okButton.setMaximumSize(new Dimension(80, 29));
         self.okButton.setMinimumSize(new Dimension(80, 29));
         self.okButton.setPreferredSize(new Dimension(80, 29));
-        self.okButton.addActionListener(new OkButtonListener(this));
+        self.okButton.addActionListener(new SubmitActionListener(this));
         this.buttonPanel.add(this.okButton);
         self.cancelButton.setText("Cancel");
         self.cancelButton.setMaximumSize(new Dimension(87, 29));
         self.cancelButton.setMinimumSize(new Dimension(87, 29));
         self.cancelButton.setPreferredSize(new Dimension(87, 29));
-        self.cancelButton.addActionListener(new CancelButtonListener(this));
+        self.cancelButton.addActionListener(new CancelActionListener(this));
         this.buttonPanel.add(this.cancelButton);
         this.mainPanel.add(this.buttonPanel);
         this.getContentPane().add(this.mainPanel, BorderLayout.CENTER);
@@ -334,14 +334,14 @@ public final class MainFrame extends JDialog {
      * Selects all text of the event's component, which must be a JTextField or the cast throws
      * ClassCastException.
      */
-    static void access$100(FocusEvent e) {
+    static void fieldFocusGained(FocusEvent e) {
         ((JTextField) e.getComponent()).selectAll();
     }
 
     /**
      * Clears the selection by collapsing it to position 0.
      */
-    static void access$200(FocusEvent e) {
+    static void fieldFocusLost(FocusEvent e) {
         ((JTextField) e.getComponent()).select(0, 0);
     }
 
@@ -387,7 +387,7 @@ public final class MainFrame extends JDialog {
             boolean accepted = true;
             String status;
             // the account check answers with a status text starting with "valid" on success
-            if (!(status = MainWindow2.checkAccountStatus(dialog.userId)).startsWith("valid")) {
+            if (!(status = MainWindow2.verifySubscriptionId(dialog.userId)).startsWith("valid")) {
                 accepted = false;
                 String message;
                 // "invalid" is tested first; any status that is neither invalid nor cancelled is
@@ -418,7 +418,7 @@ public final class MainFrame extends JDialog {
         (confirm = new ConfirmDialog(dialog.context, "Warning",
                 "<html><b>To compete installation, you must enter your name and the email used to subscribe (or group ID).&nbsp; Do you want to exit?</b></html>",
                 (byte) 0)).setVisible(true);
-        if (confirm.choice == 1) {
+        if (confirm.result == 1) {
             System.exit(0);
         }
     }

@@ -229,8 +229,8 @@ public final class MainWindow2 extends JFrame {
    private String groupKey = null;
    private String pendingKey = null;
    private String pendingValue = null;
-   public JMenu spareMenu;
-   public JMenuItem spareItem;
+   public JMenu selectedMenu;
+   public JMenuItem selectedMenuItem;
    public Timer refreshTimer = null;
    private Timer saveTimer = null;
    private SplashSettings splashSettings = null;
@@ -274,7 +274,7 @@ public final class MainWindow2 extends JFrame {
 
       window.applyBackground((Color)null);
       window.checkForNewVersion();
-      window.groupKey = (new ServerInfoLoader(window)).key;
+      window.groupKey = (new ServerInfoLoader(window)).accountId;
       window.refreshTimer = new Timer(3600000, new SessionTimeoutAction(window));
       window.refreshTimer.setRepeats(true);
       window.refreshTimer.start();
@@ -1779,10 +1779,11 @@ public final class MainWindow2 extends JFrame {
             if (osName.indexOf("XP") >= 0) {
                path = "adc.dat";
             } else {
-               path = System.getProperty("user.home").replace('\\', '/') + "/AppData/Roaming/SampleVendor/Sample App/adc.dat";
+               // the same file ServerInfoLoader reads and writes
+               path = System.getProperty("user.home").replace('\\', '/') + "/AppData/Roaming/SampleWorks/Athlete's Database/adc.dat";
             }
          } else {
-            path = System.getProperty("user.home") + "/Library/Sample App/adc.dat";
+            path = System.getProperty("user.home") + "/Library/Athlete's Database/adc.dat";
          }
 
          File idFile;
@@ -1817,7 +1818,7 @@ public final class MainWindow2 extends JFrame {
    public final void openProfile() {
       if (this.maxClients > 1) {
          if (this.signInPanel != null) {
-            this.profileName = CustomFoodStore.toRecord(this.signInPanel.currentProfile);
+            this.profileName = CustomFoodStore.getFullName(this.signInPanel.currentProfile);
             this.profile = this.signInPanel.currentProfile;
             if (this.checkProfileLocked()) {
                return;
@@ -1916,7 +1917,7 @@ public final class MainWindow2 extends JFrame {
       this.saveTimer.setRepeats(true);
       this.saveTimer.start();
       this.hideSplashScreen();
-      if (this.appContext.backup.isSet("openWelcomeDialog")) {
+      if (this.appContext.backup.isFlagSet("openWelcomeDialog")) {
          this.showWelcomeDialog();
       }
 
@@ -2520,7 +2521,7 @@ public final class MainWindow2 extends JFrame {
             }
          } else {
             ReportBundle entry = WorkoutDatabase.parseRecord(record);
-            journal.records.put(entry.header.key(), entry);
+            journal.records.put(entry.header.toTagString(), entry);
          }
 
          start = end + 9;
@@ -2533,7 +2534,7 @@ public final class MainWindow2 extends JFrame {
 
       journal.lastModified = journal.contentHash();
       context.customFoods.load(currentProfile.diaryCalendar);
-      context.workoutPrograms.load(currentProfile.diaryNutrition);
+      context.workoutPrograms.load(currentProfile.diaryWeight);
       context.mealPrograms.load(currentProfile.diaryMeal);
       context.exercises.load(currentProfile.diaryExercise);
       context.groceryList.load(currentProfile.diaryGoal);
@@ -2601,7 +2602,7 @@ public final class MainWindow2 extends JFrame {
       }
 
       if (this.readOnly) {
-         this.appContext.backup.saveBackup();
+         this.appContext.backup.save();
       }
 
       if (this.journalTabs != null) {
@@ -2631,7 +2632,7 @@ public final class MainWindow2 extends JFrame {
       this.refreshTimer.restart();
       this.setCursor(new Cursor(3));
       this.startSaveThread(true);
-      this.appContext.saveAll(this.readOnly);
+      this.appContext.save(this.readOnly);
       this.saveCompressedData(this.profileName, "profile", "privateDataTable", "<record>" + this.profile.toXml() + "</record>");
       this.refreshOpenPanels();
       this.setCursor(new Cursor(0));
@@ -2881,11 +2882,11 @@ public final class MainWindow2 extends JFrame {
       new PrintJobRunner();
       if (tabName.compareTo("logbook") == 0) {
          if (window.journalTabs.tabbedPane.getSelectedIndex() == 5) {
-            PrintJobRunner.printComponent(window.journalTabs.getPrintableView(), false, false);
+            PrintJobRunner.printComponent(window.journalTabs.getActiveComponent(), false, false);
             return;
          }
 
-         PrintJobRunner.printComponent(window.journalTabs.getPrintableView(), true, true);
+         PrintJobRunner.printComponent(window.journalTabs.getActiveComponent(), true, true);
          return;
       }
 
@@ -2913,7 +2914,7 @@ public final class MainWindow2 extends JFrame {
             for(; line < 64 && row < statistics.rowCount; ++line, ++row) {
                for(int column = 0; column < 6; ++column) {
                   String cell;
-                  for(int length = (cell = statistics.rows[row][column]).length(); length < columnWidths[column]; ++length) {
+                  for(int length = (cell = statistics.tableData[row][column]).length(); length < columnWidths[column]; ++length) {
                      cell = cell + " ";
                   }
 
@@ -3068,19 +3069,19 @@ public final class MainWindow2 extends JFrame {
          }
 
          if (selectedIndex == 2) {
-            journal.measurementsTabView.clear();
+            journal.measurementsTabView.clearFields();
             journal.saveEntry();
             return;
          }
 
          if (selectedIndex == 3) {
-            journal.medicalTabView.clear();
+            journal.medicalTabView.clearForm();
             journal.saveEntry();
             return;
          }
 
          if (selectedIndex == 4) {
-            journal.generalTabView.clear();
+            journal.generalTabView.clearForm();
             journal.saveEntry();
             return;
          }
@@ -3134,28 +3135,28 @@ public final class MainWindow2 extends JFrame {
                   ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Warning", "<html><b>This action will replace all data under the measurements tab.&nbsp; Do you want to continue?</b></html>");
                   dialog.setVisible(true);
                   if (dialog.result == 1) {
-                     journal.measurementsTabView.setData(journal.parentFrame.clipboard.schedule);
+                     journal.measurementsTabView.writeMeasurements(journal.parentFrame.clipboard.schedule);
                      pasted = true;
                   }
                } else if (selectedIndex == 3) {
                   ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Warning", "<html><b>This action will replace all data under the medical tab.&nbsp; Do you want to continue?</b></html>");
                   dialog.setVisible(true);
                   if (dialog.result == 1) {
-                     journal.medicalTabView.setData(journal.parentFrame.clipboard.diary);
+                     journal.medicalTabView.setFormData(journal.parentFrame.clipboard.diary);
                      pasted = true;
                   }
                } else if (selectedIndex == 4) {
                   ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Warning", "<html><b>This action will replace all data under the general tab.&nbsp; Do you want to continue?</b></html>");
                   dialog.setVisible(true);
                   if (dialog.result == 1) {
-                     journal.generalTabView.setData(journal.parentFrame.clipboard.goals);
+                     journal.generalTabView.populate(journal.parentFrame.clipboard.goals);
                      pasted = true;
                   }
                } else if (selectedIndex == 5) {
                   ConfirmDialog dialog = new ConfirmDialog(journal.parentFrame, "Warning", "<html><b>This action will replace all data under the photos tab.&nbsp; Do you want to continue?</b></html>");
                   dialog.setVisible(true);
                   if (dialog.result == 1) {
-                     journal.photosTabView.setData(journal.parentFrame.clipboard.nutrition);
+                     journal.photosTabView.restore(journal.parentFrame.clipboard.nutrition);
                      pasted = true;
                   }
                }
@@ -3175,7 +3176,7 @@ public final class MainWindow2 extends JFrame {
                   TableStyle cardioWorkout = (TableStyle)journal.parentFrame.clipboard.mealItems.elementAt(0);
                   cardioForm.setFormData(cardioWorkout);
                   journal.workoutTabPane.addTab(cardioWorkout.caption, cardioForm);
-                  cardioForm.modified = true;
+                  cardioForm.tabReady = true;
                   journal.workoutForms.addElement(cardioForm);
                   journal.workoutTypes.addElement("A");
                } else {
@@ -3183,7 +3184,7 @@ public final class MainWindow2 extends JFrame {
                   WorkoutRecord weightWorkout = (WorkoutRecord)journal.parentFrame.clipboard.mealItems.elementAt(0);
                   weightForm.setFormData(weightWorkout);
                   journal.workoutTabPane.addTab(weightWorkout.workoutType, weightForm);
-                  weightForm.modified = true;
+                  weightForm.tabReady = true;
                   journal.workoutForms.addElement(weightForm);
                   journal.workoutTypes.addElement("W");
                }
@@ -3279,13 +3280,13 @@ public final class MainWindow2 extends JFrame {
 
    static void editMealTypes(MainWindow2 window) {
       MealTab mealTab = window.journalTabs.nutritionTabView;
-      new ListEditorDialog(window, "Edit Meal Types", mealTab.mealTypes).setVisible(true);
+      new EditListDialog(window, "Edit Meal Types", mealTab.mealTypes).setVisible(true);
       mealTab.mealTypeCombo.setModel(new DefaultComboBoxModel(mealTab.mealTypes));
    }
 
    static void editFoodCategories(MainWindow2 window) {
       MealTab mealTab = window.journalTabs.nutritionTabView;
-      new ListEditorDialog(window, "Edit Food Categories", mealTab.foodCategories).setVisible(true);
+      new EditListDialog(window, "Edit Food Categories", mealTab.foodCategories).setVisible(true);
       mealTab.foodCategoryCombo.setModel(new DefaultComboBoxModel(mealTab.foodCategories));
    }
 

@@ -17,6 +17,6 @@ final class MainWindowOpenRelay implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.owner.onOpenAction();
+		this.owner.openProfile();
 	}
 }

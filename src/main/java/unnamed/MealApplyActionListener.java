@@ -20,6 +20,6 @@ MealApplyActionListener (final BodyMeasurementPanel ownerIn)
 @Override
 public final void actionPerformed (final ActionEvent e)
 {
-    BodyMeasurementPanel.access$800(owner);
+    BodyMeasurementPanel.confirmClearFields(owner);
 }
 }

@@ -21,12 +21,12 @@ MealFocusHandlerB (final BodyMeasurementPanel ownerIn)
 @Override
 public final void focusGained (final FocusEvent e)
 {
-    BodyMeasurementPanel.access$000(e);
+    BodyMeasurementPanel.selectFieldText(e);
 }
 
 @Override
 public final void focusLost (final FocusEvent e)
 {
-    BodyMeasurementPanel.access$100(e);
+    BodyMeasurementPanel.clearFieldSelection(e);
 }    
 }

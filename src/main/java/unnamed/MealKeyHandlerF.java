@@ -20,6 +20,6 @@ MealKeyHandlerF (final BodyMeasurementPanel ownerIn)
 @Override
 public final void keyTyped (final KeyEvent e)
 {
-    BodyMeasurementPanel.access$200(owner);
+    BodyMeasurementPanel.restartUpdateTimer(owner);
 }
 }

@@ -76,9 +76,9 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 	private final int tableColumnCount = 17;
 
 	// object references and variables
-	MainWindow mainWindow = null;	// reference to main window
+	MainWindow2 mainWindow = null;	// reference to main window
 	Database mealDatabase = null;
-	PersonRecord userSettings = null;
+	PersonRecord2 userSettings = null;
 	Vector programNames = null;
 	JComboBox mealTypeCombo = null;
 	private JComboBox foodCategoryCombo = null;
@@ -93,7 +93,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 	NamedMatrix savedProgram = null;
 	
 	// constructor
-	public MealProgramDialog(MainWindow parentRef, String titleString, Database mealDb, PersonRecord settings) {
+	public MealProgramDialog(MainWindow2 parentRef, String titleString, Database mealDb, PersonRecord2 settings) {
 		super(parentRef.frameRef, false);
 
 		// initialize supporting objects
@@ -110,8 +110,8 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 
 		// The meal type and category lists must be loaded before initTable, which builds the combo
 		// box models from them.
-		mealTypes = mealDatabase.journal.getList("mealTypeList");
-		foodCategories = mealDatabase.journal.getList("foodCategoryList");
+		mealTypes = mealDatabase.journal.getCustomList("mealTypeList");
+		foodCategories = mealDatabase.journal.getCustomList("foodCategoryList");
 
 		initTable();
 		resetProgramFields();
@@ -119,7 +119,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		// load database, if exists
 		if(mealDatabase.mealPrograms.loaded) {
 			// load program names
-			programNames = mealDatabase.mealPrograms.getNames();
+			programNames = mealDatabase.mealPrograms.keys();
 			refreshProgramList();
 			// enable components
 			programList.setEnabled(true);
@@ -186,7 +186,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		setBackground(new Color(143, 186, 228));
 		setFont(new Font("Dialog", Font.PLAIN, 11));
-		addWindowListener(new DialogWindowListener(this));
+		addWindowListener(new WindowHandler(this));
 		getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.Y_AXIS));
 
 		// header with description
@@ -232,7 +232,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		programListScroll.setPreferredSize(new Dimension(32767, 100));
 		programList.setFont(new Font("Dialog", Font.PLAIN, 11));
 		programList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		programList.addListSelectionListener(new ProgramListSelectionListener(this));
+		programList.addListSelectionListener(new SelectionHandler(this));
 		programList.addMouseListener(new ProgramListMouseListener(this));
 		programListScroll.setViewportView(programList);
 		programListPanel.add(programListScroll, BorderLayout.CENTER);
@@ -254,7 +254,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		programNameLabel.setText("Program Name:");
 		programNamePanel.add(programNameLabel);
 		// The program name field accepts at most 70 characters.
-		programNameField.setDocument(new LimitedTextDocument("TEXT", true, false, 70));
+		programNameField.setDocument(new NumericInputDocument("TEXT", true, false, 70));
 		programNameField.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
 		programNameField.setMaximumSize(new Dimension(300, 21));
 		programNameField.setMinimumSize(new Dimension(300, 21));
@@ -283,7 +283,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		mealTable.setMaximumSize(new Dimension(32767, 32767));
 		mealTable.setMinimumSize(new Dimension(50, 50));
 		mealTable.addKeyListener(new MealTableKeyListener(this));
-		mealTable.addMouseListener(new MealTableMouseListener(this));
+		mealTable.addMouseListener(new ToolbarMouseHandler(this));
 		mealTableScroll.setViewportView(mealTable);
 		mealsPanel.add(mealTableScroll, BorderLayout.CENTER);
 		editPanel.add(mealsPanel);
@@ -302,7 +302,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		newButton.setMaximumSize(new Dimension(80, 29));
 		newButton.setMinimumSize(new Dimension(80, 29));
 		newButton.setPreferredSize(new Dimension(80, 29));
-		newButton.addActionListener(new NewProgramAction(this));
+		newButton.addActionListener(new RemoveAction(this));
 		buttonPanel.add(newButton);
 		addButton.setBackground(new Color(143, 186, 228));
 		addButton.setText("Add");
@@ -311,7 +311,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		addButton.setMaximumSize(new Dimension(80, 29));
 		addButton.setMinimumSize(new Dimension(80, 29));
 		addButton.setPreferredSize(new Dimension(80, 29));
-		addButton.addActionListener(new AddProgramAction(this));
+		addButton.addActionListener(new AddAction2(this));
 		buttonPanel.add(addButton);
 		modifyButton.setBackground(new Color(143, 186, 228));
 		modifyButton.setText("Modify");
@@ -320,7 +320,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		modifyButton.setMaximumSize(new Dimension(88, 29));
 		modifyButton.setMinimumSize(new Dimension(88, 29));
 		modifyButton.setPreferredSize(new Dimension(88, 29));
-		modifyButton.addActionListener(new ModifyProgramAction(this));
+		modifyButton.addActionListener(new EditAction(this));
 		buttonPanel.add(modifyButton);
 		deleteButton.setBackground(new Color(143, 186, 228));
 		deleteButton.setText("Delete");
@@ -347,7 +347,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		inputWizardButton.setMaximumSize(new Dimension(125, 29));
 		inputWizardButton.setMinimumSize(new Dimension(125, 29));
 		inputWizardButton.setPreferredSize(new Dimension(125, 29));
-		inputWizardButton.addActionListener(new InputWizardButtonAction(this));
+		inputWizardButton.addActionListener(new ToolbarActionHandler1(this));
 		buttonPanel.add(inputWizardButton);
 		printMealCardButton.setBackground(new Color(143, 186, 228));
 		printMealCardButton.setText("Print Meal Card...");
@@ -356,7 +356,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		printMealCardButton.setMaximumSize(new Dimension(140, 29));
 		printMealCardButton.setMinimumSize(new Dimension(140, 29));
 		printMealCardButton.setPreferredSize(new Dimension(140, 29));
-		printMealCardButton.addActionListener(new PrintMealCardButtonAction(this));
+		printMealCardButton.addActionListener(new ToolbarActionHandler2(this));
 		buttonPanel.add(printMealCardButton);
 		editPanel.add(buttonPanel);
 		splitPane.setBottomComponent(editPanel);
@@ -452,7 +452,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 			String name = programNameField.getText().trim();
 			if(name.indexOf("<enter program name>") < 0 && name.compareTo("") != 0) {
 				program = readProgramFromFields();
-				mealDatabase.mealPrograms.putProgram(program.name, program);
+				mealDatabase.mealPrograms.put(program.name, program);
 				// If the name was changed, the entry under the old name stays in the store and
 				// only the list shows the new name.
 				programNames.setElementAt(program.name, itemToReplace);
@@ -480,7 +480,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 	final void refreshProgramList() {
 		// The name vector is sorted in place before the list model is rebuilt, so list indexes
 		// match the vector indexes.
-		MainWindow.sortVector(programNames);
+		MainWindow2.sortVector(programNames);
 		programListPanel.setBorder(new TitledBorder(null, "Meal Programs (" + programNames.size() + " Items Listed):", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 11)));
 		programList.setModel(new ItemListModel(this));
 	}
@@ -516,10 +516,10 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		if(program.table == null) {
 			return;
 		}
-	    mainWindow.rowClipboard = new PlannerData();
-	    mainWindow.rowClipboard.name = "Meal Table Rows";
-	    mainWindow.rowClipboard.profile = new NutritionSummary();
-	    mainWindow.rowClipboard.profile.table = new String[selectedRows.length][];
+	    mainWindow.clipboard = new PlannerData();
+	    mainWindow.clipboard.name = "Meal Table Rows";
+	    mainWindow.clipboard.profile = new NutritionSummary();
+	    mainWindow.clipboard.profile.table = new String[selectedRows.length][];
 		// copy selected rows
 		// construct HTML report for the clipboard
 		String contents = "<html><body>";
@@ -532,10 +532,10 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		}
 		contents += "</tr>";
 		for(int i=0; i<selectedRows.length; i++) {
-			mainWindow.rowClipboard.profile.table[i] = new String[program.columnCount];
+			mainWindow.clipboard.profile.table[i] = new String[program.columnCount];
 			contents += "<tr><td>" + (i + 1) + "</td>";
 			for(int j=0; j<program.columnCount; j++) {
-				mainWindow.rowClipboard.profile.table[i][j] = program.table[selectedRows[i]][j];
+				mainWindow.clipboard.profile.table[i][j] = program.table[selectedRows[i]][j];
 				contents += "<td>" + program.table[selectedRows[i]][j] + "</td>";
 			}
 			contents += "</tr>";
@@ -545,7 +545,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		// The internal row clipboard is filled before the system clipboard is written, so paste
 		// inside the program still works if the system clipboard rejects the text. That failure is
 		// ignored.
-		mainWindow.setPasteState("Paste " + mainWindow.rowClipboard.name, true, true);
+		mainWindow.setPasteState("Paste " + mainWindow.clipboard.name, true, true);
 	    // copy HTML text to system clipboard
 	    Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 		StringSelection htmlData = new StringSelection(contents);
@@ -557,7 +557,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 	}
 	
 	public final void pasteRows() {
-		if(mainWindow.rowClipboard == null || mainWindow.rowClipboard.profile == null || mainWindow.rowClipboard.profile.table == null || mainWindow.rowClipboard.profile.table.length <= 0) {
+		if(mainWindow.clipboard == null || mainWindow.clipboard.profile == null || mainWindow.clipboard.profile.table == null || mainWindow.clipboard.profile.table.length <= 0) {
 			return;
 		}
 		NutritionSummary program = new NutritionSummary();
@@ -581,7 +581,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		NutritionSummary insertion = new NutritionSummary();
 		// The combined table holds every exported row plus every clipboard row. The top copy, the
 		// clipboard copy and the bottom copy each advance row, so together they fill it exactly.
-		insertion.table = new String[repositoryRows + mainWindow.rowClipboard.profile.table.length][];
+		insertion.table = new String[repositoryRows + mainWindow.clipboard.profile.table.length][];
 		int row=0;
 		// copy top half of plan table, if any
 		if(repositoryRows > 0) {
@@ -594,12 +594,12 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 			}
 		}
 		// copy clipboard rows
-		for(int i=0; i<mainWindow.rowClipboard.profile.table.length; i++) {
+		for(int i=0; i<mainWindow.clipboard.profile.table.length; i++) {
 			insertion.table[row] = new String[program.columnCount];
 			// Clipboard rows are copied up to insertion.columnCount while each new row array is
 			// sized by program.columnCount, so both counts must stay equal.
 			for(int j=0; j<insertion.columnCount; j++) {
-				insertion.table[row][j] = mainWindow.rowClipboard.profile.table[i][j];
+				insertion.table[row][j] = mainWindow.clipboard.profile.table[i][j];
 			}
 			row++;
 		}
@@ -647,7 +647,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		JMenuItem deleteSelectedRowsMenuItem = menuItem;
 		
 		menuItem = new JMenuItem("Input Wizard...");
-		menuItem.addActionListener(new OpenInputWizardAction(this));
+		menuItem.addActionListener(new ReloadAction(this));
 		JMenuItem inputWizardItem = menuItem;
 		
 		menuItem = new JMenuItem("Restore Default Table Layout");
@@ -659,7 +659,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		JMenuItem printTableItem = menuItem;
 		
 		menuItem = new JMenuItem("Print Meal Card...");
-		menuItem.addActionListener(new PrintMealCardMenuAction(this));
+		menuItem.addActionListener(new RefreshAction(this));
 		JMenuItem printMealCardItem2 = menuItem;
 		
 		// get current row selection
@@ -681,7 +681,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		}
 		
 		// allow paste item if there is data on the clipboard
-		if(mainWindow.journalTabs != null && mainWindow.rowClipboard != null && mainWindow.rowClipboard.profile != null && mainWindow.rowClipboard.profile.table != null && mainWindow.rowClipboard.profile.table.length > 0) {
+		if(mainWindow.journalTabs != null && mainWindow.clipboard != null && mainWindow.clipboard.profile != null && mainWindow.clipboard.profile.table != null && mainWindow.clipboard.profile.table.length > 0) {
 			pasteRowsMenuItem.setEnabled(true);
 		}
 		else {
@@ -768,7 +768,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 	public final void restoreColumnLayout() {
 		TableColumnModel model = mealTable.getColumnModel();
 		// set up column sizes and order
-		if(userSettings.userPrefs.columnOrder.isEmpty()) {
+		if(userSettings.userPrefs.mealTotalCalories.isEmpty()) {
 			// input default values the first time this tool is installed.
 			int[] defaultWidths = new int[18];
 			defaultWidths[0] = 22;
@@ -813,8 +813,8 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 					// A saved entry that is not a number leaves that slot at 0, which means model
 					// column 0 and a width of 0. A preference list shorter than tableColumnCount
 					// throws from get rather than being skipped.
-					order[i] = Integer.parseInt((String)userSettings.userPrefs.columnOrder.get(i));
-					widths[i] = Integer.parseInt((String)userSettings.userPrefs.columnWidths.get(i));
+					order[i] = Integer.parseInt((String)userSettings.userPrefs.mealTotalCalories.get(i));
+					widths[i] = Integer.parseInt((String)userSettings.userPrefs.mealTotalWidths.get(i));
 				}
 				catch(NumberFormatException ex) {
 				}
@@ -1044,8 +1044,8 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		// The program store is committed and closed only when the save check does not cancel. A
 		// cancelled close leaves the dialog open and the store untouched.
 		if(dialog.confirmSaveChanges()) {
-			dialog.mealDatabase.mealPrograms.commit();
-			dialog.mealDatabase.mealPrograms.close();
+			dialog.mealDatabase.mealPrograms.save();
+			dialog.mealDatabase.mealPrograms.unlock();
 			dialog.setVisible(false);
 			dialog.dispose();
 		}
@@ -1053,10 +1053,10 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 
 	// load the program selected in the list into the editor
 	static void loadSelectedProgram(MealProgramDialog dialog) {
-		dialog.mainWindow.idleTimer.restart();
+		dialog.mainWindow.refreshTimer.restart();
 		String selectedValue = (String)dialog.programList.getSelectedValue();
 		if(selectedValue != null && selectedValue.compareTo("") != 0) {
-			NamedMatrix program = (NamedMatrix)dialog.mealDatabase.mealPrograms.getProgram(selectedValue);
+			NamedMatrix program = (NamedMatrix)dialog.mealDatabase.mealPrograms.get(selectedValue);
 			if(program != null) {
 				dialog.programNameField.setText(program.name);
 				dialog.tableModel.loadRows(program.table, program.columnCount);
@@ -1135,7 +1135,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 	}
 
 	static void showHandCursor(MealProgramDialog dialog) {
-		dialog.mainWindow.setCursor(dialog.mainWindow.handCursor);
+		dialog.mainWindow.setCursor(dialog.mainWindow.crosshairCursor);
 	}
 
 	static void showDefaultCursor(MealProgramDialog dialog) {
@@ -1173,7 +1173,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 				}
 			}
 			if(doAdd) {
-				dialog.mealDatabase.mealPrograms.putProgram(program.name, program);
+				dialog.mealDatabase.mealPrograms.put(program.name, program);
 				if(!replace) {
 					dialog.programNames.addElement(program.name);
 					dialog.refreshProgramList();
@@ -1202,7 +1202,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 				// model showing that vector in the same sorted order that refreshProgramList
 				// leaves it in.
 				String name = (String)dialog.programNames.elementAt(selectedIndex);
-				dialog.mealDatabase.mealPrograms.removeProgram(name);
+				dialog.mealDatabase.mealPrograms.remove(name);
 				dialog.programNames.removeElementAt(selectedIndex);
 				dialog.refreshProgramList();
 				dialog.resetProgramFields();
@@ -1211,7 +1211,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 	}
 
 	static void editMealTypes(MealProgramDialog dialog) {
-		new ListEditorDialog(dialog.mainWindow, "Edit Meal Types", dialog.mealTypes).setVisible(true);
+		new EditListDialog(dialog.mainWindow, "Edit Meal Types", dialog.mealTypes).setVisible(true);
 		dialog.mealTypeCombo.setModel(new DefaultComboBoxModel(dialog.mealTypes));
 	}
 
@@ -1221,15 +1221,15 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		int columnCount = model.getColumnCount();
 		// The preference lists are cleared and rebuilt in view order, so entry i holds the model
 		// index and width of view column i, which is the form restoreColumnLayout reads back.
-		dialog.userSettings.userPrefs.columnOrder.clear();
-		dialog.userSettings.userPrefs.columnWidths.clear();
+		dialog.userSettings.userPrefs.mealTotalCalories.clear();
+		dialog.userSettings.userPrefs.mealTotalWidths.clear();
 		for(int i=0; i<columnCount; i++) {
 			TableColumn column = model.getColumn(i);
-			dialog.userSettings.userPrefs.columnOrder.add(i, Integer.toString(column.getModelIndex()));
-			dialog.userSettings.userPrefs.columnWidths.add(i, Integer.toString(column.getPreferredWidth()));
+			dialog.userSettings.userPrefs.mealTotalCalories.add(i, Integer.toString(column.getModelIndex()));
+			dialog.userSettings.userPrefs.mealTotalWidths.add(i, Integer.toString(column.getPreferredWidth()));
 		}
 		if(dialog.mainWindow.journalTabs != null) {
-			dialog.mainWindow.journalTabs.settingsPanel.saveSettings();
+			dialog.mainWindow.journalTabs.markDirty();
 		}
 	}
 

@@ -36,13 +36,13 @@ public final class MealTable
     private final int ROW_HEIGHT = 17;
     private DropTarget dropTarget = null;
     private DragSource dragSource = null;
-    private MainWindow model = null;
+    private MealTab model = null;
     private NumberUtil selection = null;
     private Point dropPoint = null;
     private int pendingRow = 0;
     private int pendingColumn = 0;
 
-    public MealTable(MainWindow model) {
+    public MealTable(MealTab model) {
         this.model = model;
         this.selection = new NumberUtil();
         this.dropPoint = new Point(0, 0);

@@ -69,7 +69,7 @@ public final class MealTableModel extends DefaultTableModel {
 		int i;
 		// setup internal row order array
 		for (i=0;i<rowOrder.length;i++) {
-			rowOrder[i]=new SortEntry();
+			rowOrder[i]=new SortEntry(this, (byte)0);
 			rowOrder[i].row=i;
 		}
 		// end of setup internal row order

@@ -13,7 +13,7 @@ final class MedicalFormFocusRelay9 extends FocusAdapter
 	{
 		this.panel=panel;
 	}
-	public final void focusGained(FocusEvent e) {MedicalFormPanel.addTomorrow1(e);}
-	public final void focusLost(FocusEvent e) {MedicalFormPanel.setWeekday1(e);}
+	public final void focusGained(FocusEvent e) {MedicalFormPanel.selectAllText(e);}
+	public final void focusLost(FocusEvent e) {MedicalFormPanel.clearTextSelection(e);}
 	private MedicalFormPanel panel;
 }

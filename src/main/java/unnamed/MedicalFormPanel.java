@@ -302,7 +302,7 @@ public final class MedicalFormPanel extends JPanel {
         hoursField.setMaximumSize(new Dimension(55, 21));
         hoursField.setMinimumSize(new Dimension(55, 21));
         hoursField.setPreferredSize(new Dimension(55, 21));
-        hoursField.addFocusListener(new HoursFocusListener(this));
+        hoursField.addFocusListener(new MedicalFormFocusRelay1(this));
         hoursPanel.add(hoursField);
         vitalsPanel.add(hoursPanel);
         bloodPressurePanel.setBackground(new Color(143, 186, 228));
@@ -334,11 +334,11 @@ public final class MedicalFormPanel extends JPanel {
         sbpField.setFont(new Font("Lucida Grande", 0, 11));
         // Systolic and diastolic values share the same 0 to 999 verifier settings. The pulse and
         // cholesterol fields below use them too.
-        sbpField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
+        sbpField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
         sbpField.setMaximumSize(new Dimension(35, 21));
         sbpField.setMinimumSize(new Dimension(35, 21));
         sbpField.setPreferredSize(new Dimension(35, 21));
-        sbpField.addFocusListener(new SbpFocusListener(this));
+        sbpField.addFocusListener(new MedicalFormFocusRelay2(this));
         sbpPanel.add(sbpField);
         slashLabel.setBackground(new Color(143, 186, 228));
         slashLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -349,11 +349,11 @@ public final class MedicalFormPanel extends JPanel {
         sbpPanel.add(slashLabel);
         dbpField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         dbpField.setFont(new Font("Lucida Grande", 0, 11));
-        dbpField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
+        dbpField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
         dbpField.setMaximumSize(new Dimension(35, 21));
         dbpField.setMinimumSize(new Dimension(35, 21));
         dbpField.setPreferredSize(new Dimension(35, 21));
-        dbpField.addFocusListener(new DbpFocusListener(this));
+        dbpField.addFocusListener(new MedicalFormFocusRelay3(this));
         sbpPanel.add(dbpField);
         bloodPressurePanel.add(sbpPanel);
         pulsePanel.setBackground(new Color(143, 186, 228));
@@ -369,11 +369,11 @@ public final class MedicalFormPanel extends JPanel {
         pulsePanel.add(pulseLabel);
         pulseField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         pulseField.setFont(new Font("Lucida Grande", 0, 11));
-        pulseField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
+        pulseField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
         pulseField.setMaximumSize(new Dimension(55, 21));
         pulseField.setMinimumSize(new Dimension(55, 21));
         pulseField.setPreferredSize(new Dimension(55, 21));
-        pulseField.addFocusListener(new PulseFocusListener(this));
+        pulseField.addFocusListener(new MedicalFormFocusRelay4(this));
         pulsePanel.add(pulseField);
         bloodPressurePanel.add(pulsePanel);
         vitalsPanel.add(bloodPressurePanel);
@@ -396,7 +396,7 @@ public final class MedicalFormPanel extends JPanel {
         toggleDetailsButton.setPreferredSize(new Dimension(80, 29));
         // This listener drives toggleDetails, which is why the initial button text here matches
         // the hidden state.
-        toggleDetailsButton.addActionListener(new ToggleDetailsActionListener(this));
+        toggleDetailsButton.addActionListener(new MedicalFormActionRelay(this));
         moreButtonPanel.add(toggleDetailsButton);
         add(moreButtonPanel);
         cholesterolPanel.setBackground(new Color(143, 186, 228));
@@ -425,11 +425,11 @@ public final class MedicalFormPanel extends JPanel {
         totalPanel.add(totalLabel);
         totalCholesterolField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         totalCholesterolField.setFont(new Font("Lucida Grande", 0, 11));
-        totalCholesterolField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
+        totalCholesterolField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
         totalCholesterolField.setMaximumSize(new Dimension(55, 21));
         totalCholesterolField.setMinimumSize(new Dimension(55, 21));
         totalCholesterolField.setPreferredSize(new Dimension(55, 21));
-        totalCholesterolField.addFocusListener(new TotalCholesterolFocusListener(this));
+        totalCholesterolField.addFocusListener(new MedicalFormFocusRelay5(this));
         totalPanel.add(totalCholesterolField);
         cholesterolPanel.add(totalPanel);
         hdlPanel.setBackground(new Color(143, 186, 228));
@@ -448,11 +448,11 @@ public final class MedicalFormPanel extends JPanel {
         hdlPanel.add(hdlLabel);
         hdlField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         hdlField.setFont(new Font("Lucida Grande", 0, 11));
-        hdlField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
+        hdlField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
         hdlField.setMaximumSize(new Dimension(55, 21));
         hdlField.setMinimumSize(new Dimension(55, 21));
         hdlField.setPreferredSize(new Dimension(55, 21));
-        hdlField.addFocusListener(new HdlFocusListener(this));
+        hdlField.addFocusListener(new MedicalFormFocusRelay6(this));
         hdlPanel.add(hdlField);
         cholesterolPanel.add(hdlPanel);
         ldlPanel.setBackground(new Color(143, 186, 228));
@@ -471,11 +471,11 @@ public final class MedicalFormPanel extends JPanel {
         ldlPanel.add(ldlLabel);
         ldlField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         ldlField.setFont(new Font("Lucida Grande", 0, 11));
-        ldlField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
+        ldlField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
         ldlField.setMaximumSize(new Dimension(55, 21));
         ldlField.setMinimumSize(new Dimension(55, 21));
         ldlField.setPreferredSize(new Dimension(55, 21));
-        ldlField.addFocusListener(new LdlFocusListener(this));
+        ldlField.addFocusListener(new MedicalFormFocusRelay7(this));
         ldlPanel.add(ldlField);
         cholesterolPanel.add(ldlPanel);
         triglycPanel.setBackground(new Color(143, 186, 228));
@@ -494,11 +494,11 @@ public final class MedicalFormPanel extends JPanel {
         triglycPanel.add(triglycLabel);
         triglycField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
         triglycField.setFont(new Font("Lucida Grande", 0, 11));
-        triglycField.setInputVerifier(new AgeInputVerifier(0, 999, 3, false));
+        triglycField.setInputVerifier(new IntegerRangeVerifier(0, 999, 3, false));
         triglycField.setMaximumSize(new Dimension(55, 21));
         triglycField.setMinimumSize(new Dimension(55, 21));
         triglycField.setPreferredSize(new Dimension(55, 21));
-        triglycField.addFocusListener(new TriglycFocusListener(this));
+        triglycField.addFocusListener(new MedicalFormFocusRelay8(this));
         triglycPanel.add(triglycField);
         cholesterolPanel.add(triglycPanel);
         add(cholesterolPanel);
@@ -711,7 +711,7 @@ public final class MedicalFormPanel extends JPanel {
         breakfastBeforeField.setMaximumSize(new Dimension(55, 21));
         breakfastBeforeField.setMinimumSize(new Dimension(55, 21));
         breakfastBeforeField.setPreferredSize(new Dimension(55, 21));
-        breakfastBeforeField.addFocusListener(new BreakfastBeforeFocusListener(this));
+        breakfastBeforeField.addFocusListener(new MedicalFormFocusRelay9(this));
         glucoseRowPanel.add(breakfastBeforeField);
         breakfastAfterField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         breakfastAfterField.setFont(new Font("Lucida Grande", 0, 11));
@@ -720,7 +720,7 @@ public final class MedicalFormPanel extends JPanel {
         breakfastAfterField.setMaximumSize(new Dimension(55, 21));
         breakfastAfterField.setMinimumSize(new Dimension(55, 21));
         breakfastAfterField.setPreferredSize(new Dimension(55, 21));
-        breakfastAfterField.addFocusListener(new BreakfastAfterFocusListener(this));
+        breakfastAfterField.addFocusListener(new MedicalFormFocusRelay10(this));
         glucoseRowPanel.add(breakfastAfterField);
         lunchBeforeField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         lunchBeforeField.setFont(new Font("Lucida Grande", 0, 11));
@@ -729,7 +729,7 @@ public final class MedicalFormPanel extends JPanel {
         lunchBeforeField.setMaximumSize(new Dimension(55, 21));
         lunchBeforeField.setMinimumSize(new Dimension(55, 21));
         lunchBeforeField.setPreferredSize(new Dimension(55, 21));
-        lunchBeforeField.addFocusListener(new LunchBeforeFocusListener(this));
+        lunchBeforeField.addFocusListener(new MedicalFormFocusRelay11(this));
         glucoseRowPanel.add(lunchBeforeField);
         lunchAfterField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         lunchAfterField.setFont(new Font("Lucida Grande", 0, 11));
@@ -738,7 +738,7 @@ public final class MedicalFormPanel extends JPanel {
         lunchAfterField.setMaximumSize(new Dimension(55, 21));
         lunchAfterField.setMinimumSize(new Dimension(55, 21));
         lunchAfterField.setPreferredSize(new Dimension(55, 21));
-        lunchAfterField.addFocusListener(new LunchAfterFocusListener(this));
+        lunchAfterField.addFocusListener(new MedicalFormFocusRelay12(this));
         glucoseRowPanel.add(lunchAfterField);
         dinnerBeforeField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         dinnerBeforeField.setFont(new Font("Lucida Grande", 0, 11));
@@ -747,7 +747,7 @@ public final class MedicalFormPanel extends JPanel {
         dinnerBeforeField.setMaximumSize(new Dimension(55, 21));
         dinnerBeforeField.setMinimumSize(new Dimension(55, 21));
         dinnerBeforeField.setPreferredSize(new Dimension(55, 21));
-        dinnerBeforeField.addFocusListener(new DinnerBeforeFocusListener(this));
+        dinnerBeforeField.addFocusListener(new MedicalFormFocusRelay9(this));
         glucoseRowPanel.add(dinnerBeforeField);
         dinnerAfterField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         dinnerAfterField.setFont(new Font("Lucida Grande", 0, 11));
@@ -756,7 +756,7 @@ public final class MedicalFormPanel extends JPanel {
         dinnerAfterField.setMaximumSize(new Dimension(55, 21));
         dinnerAfterField.setMinimumSize(new Dimension(55, 21));
         dinnerAfterField.setPreferredSize(new Dimension(55, 21));
-        dinnerAfterField.addFocusListener(new DinnerAfterFocusListener(this));
+        dinnerAfterField.addFocusListener(new MedicalFormFocusRelay10(this));
         glucoseRowPanel.add(dinnerAfterField);
         additionalBeforeField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         additionalBeforeField.setFont(new Font("Lucida Grande", 0, 11));
@@ -765,7 +765,7 @@ public final class MedicalFormPanel extends JPanel {
         additionalBeforeField.setMaximumSize(new Dimension(55, 21));
         additionalBeforeField.setMinimumSize(new Dimension(55, 21));
         additionalBeforeField.setPreferredSize(new Dimension(55, 21));
-        additionalBeforeField.addFocusListener(new AdditionalBeforeFocusListener(this));
+        additionalBeforeField.addFocusListener(new MedicalFormFocusRelay11(this));
         glucoseRowPanel.add(additionalBeforeField);
         additionalAfterField.setDocument(new NumericInputDocument("NUMBER", true, true, 6));
         additionalAfterField.setFont(new Font("Lucida Grande", 0, 11));
@@ -774,7 +774,7 @@ public final class MedicalFormPanel extends JPanel {
         additionalAfterField.setMaximumSize(new Dimension(55, 21));
         additionalAfterField.setMinimumSize(new Dimension(55, 21));
         additionalAfterField.setPreferredSize(new Dimension(55, 21));
-        additionalAfterField.addFocusListener(new AdditionalAfterFocusListener(this));
+        additionalAfterField.addFocusListener(new MedicalFormFocusRelay12(this));
         glucoseRowPanel.add(additionalAfterField);
         sugarBodyPanel.add(glucoseRowPanel);
         medicationRowPanel.setBackground(new Color(143, 186, 228));
@@ -791,7 +791,7 @@ public final class MedicalFormPanel extends JPanel {
         medicationTypeField.setMaximumSize(new Dimension(110, 21));
         medicationTypeField.setMinimumSize(new Dimension(110, 21));
         medicationTypeField.setPreferredSize(new Dimension(110, 21));
-        medicationTypeField.addFocusListener(new MedicationTypeFocusListener(this));
+        medicationTypeField.addFocusListener(new NoteFocusHandlerA(this));
         medicationRowPanel.add(medicationTypeField);
         medicationMeasurementField.setDocument(new NumericInputDocument("TEXT", true, false, 50));
         medicationMeasurementField.setFont(new Font("Lucida Grande", 0, 11));
@@ -799,7 +799,7 @@ public final class MedicalFormPanel extends JPanel {
         medicationMeasurementField.setMaximumSize(new Dimension(55, 21));
         medicationMeasurementField.setMinimumSize(new Dimension(55, 21));
         medicationMeasurementField.setPreferredSize(new Dimension(55, 21));
-        medicationMeasurementField.addFocusListener(new MedicationMeasurementFocusListener(this));
+        medicationMeasurementField.addFocusListener(new NoteFocusHandlerB(this));
         medicationRowPanel.add(medicationMeasurementField);
         medicationNameField.setDocument(new NumericInputDocument("TEXT", true, false, 50));
         medicationNameField.setFont(new Font("Lucida Grande", 0, 11));
@@ -807,7 +807,7 @@ public final class MedicalFormPanel extends JPanel {
         medicationNameField.setMaximumSize(new Dimension(55, 21));
         medicationNameField.setMinimumSize(new Dimension(55, 21));
         medicationNameField.setPreferredSize(new Dimension(55, 21));
-        medicationNameField.addFocusListener(new MedicationNameFocusListener(this));
+        medicationNameField.addFocusListener(new NoteFocusHandlerC(this));
         medicationRowPanel.add(medicationNameField);
         medicationDosageField.setDocument(new NumericInputDocument("TEXT", true, false, 50));
         medicationDosageField.setFont(new Font("Lucida Grande", 0, 11));
@@ -815,7 +815,7 @@ public final class MedicalFormPanel extends JPanel {
         medicationDosageField.setMaximumSize(new Dimension(55, 21));
         medicationDosageField.setMinimumSize(new Dimension(55, 21));
         medicationDosageField.setPreferredSize(new Dimension(55, 21));
-        medicationDosageField.addFocusListener(new MedicationDosageFocusListener(this));
+        medicationDosageField.addFocusListener(new NoteFocusHandlerD(this));
         medicationRowPanel.add(medicationDosageField);
         sugarBodyPanel.add(medicationRowPanel);
         bloodSugarPanel.add(sugarBodyPanel);
@@ -849,7 +849,7 @@ public final class MedicalFormPanel extends JPanel {
         injuryDescriptionField.setMaximumSize(new Dimension(800, 21));
         injuryDescriptionField.setMinimumSize(new Dimension(55, 21));
         injuryDescriptionField.setPreferredSize(new Dimension(55, 21));
-        injuryDescriptionField.addFocusListener(new InjuryDescriptionFocusListener(this));
+        injuryDescriptionField.addFocusListener(new NoteFocusHandlerA(this));
         injuriesPanel.add(injuryDescriptionField);
         add(injuriesPanel);
         notesPanel.setBackground(new Color(143, 186, 228));

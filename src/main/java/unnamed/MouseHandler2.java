@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Press and release go to separate owner checks; exit clears the selection, and entering sets the
- * tooltip text.
+ * Press and release go to the table popup handlers; exit shows the default cursor, and entering
+ * restores the main window's cursor.
  */
 final class MouseHandler2 extends MouseAdapter {
     private FoodSearchPanel2 owner;
@@ -15,18 +15,18 @@ final class MouseHandler2 extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent e) {
-        owner.checkMouse(e);
+        FoodSearchPanel2.onTableMousePressed(owner, e);
     }
 
     public void mouseReleased(MouseEvent e) {
-        owner.checkMouse2(e);
+        FoodSearchPanel2.onTableMouseReleased(owner, e);
     }
 
     public void mouseExited(MouseEvent e) {
-        owner.clearSelection();
+        FoodSearchPanel2.showDefaultCursor(owner);
     }
 
     public void mouseEntered(MouseEvent e) {
-        owner.setTooltipText();
+        FoodSearchPanel2.restoreFrameCursor(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Passes focus changes to the medical form's onFocus and onBlur handlers.
+ * Passes focus changes to the medical form's select-all and clear-selection handlers.
  */
 final class NoteFocusHandlerC extends FocusAdapter {
     
@@ -12,6 +12,6 @@ final class NoteFocusHandlerC extends FocusAdapter {
     
     NoteFocusHandlerC(MedicalFormPanel _owner) { owner = _owner; }
     
-    public final void focusGained(FocusEvent ev) { owner.onFocus(ev); };
-    public final void focusLost(FocusEvent ev) { owner.onBlur(ev); };
+    public final void focusGained(FocusEvent ev) { MedicalFormPanel.selectAllText(ev); };
+    public final void focusLost(FocusEvent ev) { MedicalFormPanel.clearTextSelection(ev); };
 }

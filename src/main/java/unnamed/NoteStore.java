@@ -26,7 +26,7 @@ public final class NoteStore extends DataTable
   {
     // Records are keyed by id, so two records with the same id keep only the one loaded last.
     EntryRecord rec = (EntryRecord)parseRecord(recordXml);
-    this.records.put(rec.id, rec);
+    this.records.put(rec.label, rec);
   }
 
   @Override
@@ -36,12 +36,12 @@ public final class NoteStore extends DataTable
     rec.name = TaggedText.extractBetween(recordXml, "<n>", "</>");
     rec.query = TaggedText.extractBetween(recordXml, "<q>", "</>");
     rec.place = TaggedText.extractBetween(recordXml, "<p>", "</>");
-    rec.id = TaggedText.extractBetween(recordXml, "<id>", "</>");
-    rec.photo = TaggedText.extractBetween(recordXml, "<pi>", "</>");
-    rec.format = TaggedText.extractBetween(recordXml, "<f>", "</>");
-    rec.heading = TaggedText.extractBetween(recordXml, "<h>", "</>");
+    rec.label = TaggedText.extractBetween(recordXml, "<id>", "</>");
+    rec.suffix = TaggedText.extractBetween(recordXml, "<pi>", "</>");
+    rec.tag = TaggedText.extractBetween(recordXml, "<f>", "</>");
+    rec.kind = TaggedText.extractBetween(recordXml, "<h>", "</>");
     // Contents may repeat, so every c block is collected instead of just the first.
-    rec.contents = TaggedText.extractAll(recordXml, "<c>", "</c>");
+    rec.items = TaggedText.extractAll(recordXml, "<c>", "</c>");
     return rec;
   }
 

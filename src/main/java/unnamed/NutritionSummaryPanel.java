@@ -77,7 +77,7 @@ public final class NutritionSummaryPanel extends JPanel
   private NumberUtil numberUtil = null;
   private ColorTheme theme = null;
   /**
-   * Index into periodNames. It is copied into userPrefs.chartPeriod on every refresh, so a stored
+   * Index into periodNames. It is copied into userPrefs.measureCount on every refresh, so a stored
    * value outside 0..6 would fail on the periodNames lookup in the constructor.
    */
   int selectedPeriod = 0;
@@ -96,12 +96,12 @@ public final class NutritionSummaryPanel extends JPanel
     jbInit();
 
     applyTheme();
-    selectedPeriod = this.settings.userPrefs.chartPeriod;
+    selectedPeriod = this.settings.userPrefs.measureCount;
     periodLabel.setText(periodNames[selectedPeriod]);
 
     // Only the exact string "Y" selects grams; any other stored value, including an empty one,
     // selects calories.
-    if (this.settings.userPrefs.gramsFlag.equals("Y"))
+    if (this.settings.userPrefs.uploadGraph.equals("Y"))
     {
       gramsButton.setSelected(true);
     }
@@ -429,7 +429,7 @@ public final class NutritionSummaryPanel extends JPanel
     int carbsDays;
     int fatDays;
 
-    this.settings.userPrefs.chartPeriod = selectedPeriod;
+    this.settings.userPrefs.measureCount = selectedPeriod;
 
     if (periodNames[selectedPeriod].equals("Today (Summary)") || periodNames[selectedPeriod].indexOf("Avg") >= 0)
     {
@@ -486,7 +486,7 @@ public final class NutritionSummaryPanel extends JPanel
         String[] values;
 
         // Protein
-        values = dataStore.journal.getEntryValues(day, "Nutrition", "Total Protein", null);
+        values = dataStore.journal.getFieldValues(day, "Nutrition", "Total Protein", null);
 
         if (values != null)
         {
@@ -501,7 +501,7 @@ public final class NutritionSummaryPanel extends JPanel
         }
 
         // Carbohydrates
-        values = dataStore.journal.getEntryValues(day, "Nutrition", "Total Carbs", null);
+        values = dataStore.journal.getFieldValues(day, "Nutrition", "Total Carbs", null);
 
         if (values != null)
         {
@@ -515,7 +515,7 @@ public final class NutritionSummaryPanel extends JPanel
         }
 
         // Fat
-        values = dataStore.journal.getEntryValues(day, "Nutrition", "Total Fat", null);
+        values = dataStore.journal.getFieldValues(day, "Nutrition", "Total Fat", null);
 
         if (values != null)
         {
@@ -611,7 +611,7 @@ public final class NutritionSummaryPanel extends JPanel
     {
       String[] values;
 
-      values = dataStore.journal.getEntryValues(day, "Nutrition", currentChartName, null);
+      values = dataStore.journal.getFieldValues(day, "Nutrition", currentChartName, null);
 
       if (values != null)
       {

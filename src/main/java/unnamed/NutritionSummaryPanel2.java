@@ -133,7 +133,7 @@ public final class NutritionSummaryPanel2 extends JPanel {
 		// initRows needs foodNames set and builds the table model, so it must run after the table
 		// exists.
 		initRows();
-		Color bg=parent.parentFrame.appTheme.background;
+		Color bg=parent.parentFrame.colorTheme.background;
 		setBackground(bg);
 		detailsScroll.setBackground(bg);
 	}
@@ -484,7 +484,7 @@ public final class NutritionSummaryPanel2 extends JPanel {
 		popup.add(copyItem);
 		popup.add(printItem);
 		
-		Color mbg=parent.parentFrame.appTheme.menuBackground;
+		Color mbg=parent.parentFrame.colorTheme.menuBackground;
 
 		popup.setBackground(mbg);
 		copyItem.setBackground(mbg);

@@ -21,7 +21,7 @@ public final class NutritionTabPanel extends JPanel {
 	 * The host must be non-null before initializeComponents runs, since the theme colors are read
 	 * from it right after and the visibility listener reaches it through this panel.
 	 */
-	public NutritionTabPanel(MainWindow2 host, MainWindow main, Database foods, PersonRecord2 person) {
+	public NutritionTabPanel(MainWindow2 host, MealTab main, Database foods, PersonRecord2 person) {
 		this.host = host;
 		initializeComponents();
 		// Theme colors overwrite the fixed background set in initializeComponents, so this order

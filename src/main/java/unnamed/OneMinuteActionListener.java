@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that passes its owner dialog to the static one-minute handler on
- * CalculatorDialog2.
+ * Action listener for the Calculate button: runs calculate on its owner CalculatorDialog2.
  */
 final class OneMinuteActionListener implements ActionListener
 {
@@ -18,6 +17,6 @@ final class OneMinuteActionListener implements ActionListener
 
     public final void actionPerformed(ActionEvent e)
     {
-        CalculatorDialog2.oneMinuteActionPerformed(owner);
+        owner.calculate();
     }
 }

@@ -10,9 +10,9 @@ final class OwnerAccessListener implements ActionListener{
         this.owner = owner;
     }
     /**
-     * Any action from the bound control opens the owner's advanced view; the event is ignored.
+     * The Settings button edits the cardio filter and redraws the statistics; the event is ignored.
      */
     public final void actionPerformed(ActionEvent e){
-        owner.showAdvanced();
+        StatisticsPanel.editCardioFilter(owner);
     }
 }

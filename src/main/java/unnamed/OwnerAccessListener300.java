@@ -9,9 +9,9 @@ final class OwnerAccessListener300 implements ActionListener{
         this.owner = owner;
     }
     /**
-     * The event is ignored; this opens the owner's weight measurements view.
+     * The event is ignored; this closes the Statistics tab.
      */
     public final void actionPerformed(ActionEvent e){
-        owner.showWeightMeasurements();
+        StatisticsPanel.closeRequested(owner);
     }
 }

@@ -9,9 +9,9 @@ final class OwnerAccessListener400 implements ActionListener{
         this.owner = owner;
     }
     /**
-     * The event is ignored; this opens the owner's anatomical measurements view.
+     * The event is ignored; a new start month rebuilds the start-day choices and the table.
      */
     public final void actionPerformed(ActionEvent e){
-        owner.showAnatomicalMeasurements();
+        StatisticsPanel.startMonthChanged(owner);
     }
 }

@@ -9,9 +9,9 @@ final class OwnerAccessListener600 implements ActionListener{
         this.owner = owner;
     }
     /**
-     * The event is ignored; this opens the owner's resting heart rate view.
+     * The event is ignored; a new start year rebuilds the start-day choices and the table.
      */
     public final void actionPerformed(ActionEvent e){
-        owner.showRestingHeartRate();
+        StatisticsPanel.startYearChanged(owner);
     }
 }

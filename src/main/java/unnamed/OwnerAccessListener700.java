@@ -9,9 +9,9 @@ final class OwnerAccessListener700 implements ActionListener{
         this.owner = owner;
     }
     /**
-     * The event is ignored; this opens the owner's blood pressure view.
+     * The event is ignored; a new end month rebuilds the end-day choices and the table.
      */
     public final void actionPerformed(ActionEvent e){
-        owner.showBloodPressure();
+        StatisticsPanel.endMonthChanged(owner);
     }
 }

@@ -12,5 +12,5 @@ final class OwnerActionHandlerA implements ActionListener {
     
     OwnerActionHandlerA(BodyMeasurementPanel _owner) { owner = _owner; }
     
-    public final void actionPerformed(ActionEvent ev) { owner.viewPrintModel(); };
+    public final void actionPerformed(ActionEvent ev) { BodyMeasurementPanel.showBodyFatCalculator(owner); };
 }

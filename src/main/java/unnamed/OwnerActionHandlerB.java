@@ -12,5 +12,5 @@ final class OwnerActionHandlerB implements ActionListener {
     
     OwnerActionHandlerB(BodyMeasurementPanel _owner) { owner = _owner; }
     
-    public final void actionPerformed(ActionEvent ev) { owner.saveForm(); };
+    public final void actionPerformed(ActionEvent ev) { BodyMeasurementPanel.showHeartRateCalculator(owner); };
 }

@@ -12,5 +12,5 @@ final class OwnerActionHandlerC implements ActionListener {
     
     OwnerActionHandlerC(BodyMeasurementPanel _owner) { owner = _owner; }
     
-    public final void actionPerformed(ActionEvent ev) { owner.discardForm(); };
+    public final void actionPerformed(ActionEvent ev) { BodyMeasurementPanel.showCaliperDialog(owner); };
 }

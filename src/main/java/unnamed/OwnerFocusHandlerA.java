@@ -15,6 +15,6 @@ final class OwnerFocusHandlerA extends FocusAdapter {
     /**
      * Both events pass through unchanged, so the owner can tell the source field.
      */
-    public final void focusGained(FocusEvent ev) { owner.onFocus(ev); };
-    public final void focusLost(FocusEvent ev) { owner.onBlur(ev); };
+    public final void focusGained(FocusEvent ev) { BodyMeasurementPanel.selectFieldText(ev); };
+    public final void focusLost(FocusEvent ev) { BodyMeasurementPanel.clearFieldSelection(ev); };
 }

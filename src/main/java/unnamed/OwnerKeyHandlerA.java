@@ -12,5 +12,5 @@ final class OwnerKeyHandlerA extends KeyAdapter {
     
     OwnerKeyHandlerA(BodyMeasurementPanel _owner) { owner = _owner; }
     
-    public final void keyTyped(KeyEvent ev) { owner.onKey(); };
+    public final void keyTyped(KeyEvent ev) { BodyMeasurementPanel.restartUpdateTimer(owner); };
 }

@@ -12,5 +12,5 @@ final class OwnerKeyHandlerB extends KeyAdapter {
     
     OwnerKeyHandlerB(BodyMeasurementPanel _owner) { owner = _owner; }
     
-    public final void keyTyped(KeyEvent ev) { owner.onKey(); };
+    public final void keyTyped(KeyEvent ev) { BodyMeasurementPanel.restartUpdateTimer(owner); };
 }

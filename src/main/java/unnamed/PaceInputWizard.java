@@ -75,7 +75,7 @@ public final class PaceInputWizard extends JDialog {
 	
 	MainWindow2 mainWindow=null;
 	Database dataStore=null;
-    ResultForm resultForm=null;
+    CardioWorkoutForm resultForm=null;
     
     private NumberUtil converter=null;
   
@@ -87,7 +87,7 @@ public final class PaceInputWizard extends JDialog {
 	 * Builds a non-modal dialog owned by the main window's frame. The fields are pre-filled from
 	 * currentRecord, which must not be null, and the dialog is centred on mainFrame.
 	 */
-	public PaceInputWizard(MainWindow2 mainFrame, Database database, ResultForm calcForm, InputRecord currentRecord) {
+	public PaceInputWizard(MainWindow2 mainFrame, Database database, CardioWorkoutForm calcForm, InputRecord currentRecord) {
 		//set frames
 		super(mainFrame.frameRef, false);
         mainWindow = mainFrame;
@@ -395,7 +395,7 @@ public final class PaceInputWizard extends JDialog {
 		paceSecondsField.setMaximumSize(new Dimension(29, 21));
 		paceSecondsField.setMinimumSize(new Dimension(29, 21));
 		paceSecondsField.setPreferredSize(new Dimension(29, 21));
-		paceSecondsField.addFocusListener(new FieldFocusHandler(this));
+		paceSecondsField.addFocusListener(new TreeFocusHandler(this));
 		paceFieldsPanel.add(paceSecondsField);
 
 		pacePanel.add(paceFieldsPanel);
@@ -532,7 +532,7 @@ public final class PaceInputWizard extends JDialog {
         
 		
         //configure window
-        routeNames=dataStore.routes.getNames();
+        routeNames=dataStore.routes.listActiveNames();
         routeNames.insertElementAt(" ", 0);	    
         routeCombo.setModel(new DefaultComboBoxModel(routeNames));
       	InputRecord currentInputs=currentRecord;
@@ -561,9 +561,9 @@ public final class PaceInputWizard extends JDialog {
 	// copies the distance of the selected route into the distance field
 	static void updateDistanceFromRoute(PaceInputWizard wizard) {
 		String selectedItem;
-		Route route;
-		if ((selectedItem = (String) wizard.routeCombo.getSelectedItem()) != null && (route = wizard.dataStore.routes.getRoute(selectedItem)) != null) {
-			wizard.distanceField.setText(route.distance);
+		RouteRecord route;
+		if ((selectedItem = (String) wizard.routeCombo.getSelectedItem()) != null && (route = wizard.dataStore.routes.findByName(selectedItem)) != null) {
+			wizard.distanceField.setText(route.description);
 		}
 	}
 
@@ -590,9 +590,9 @@ public final class PaceInputWizard extends JDialog {
 	 */
 	static void calculate(PaceInputWizard wizard) {
 		int zeroCount = 0;
-		double distance = NumberUtil.toDouble(wizard.distanceField.getText());
-		double totalTime = (double) (NumberUtil.toInt(wizard.timeHoursField.getText()) * 3600) + NumberUtil.toInt(wizard.timeMinutesField.getText()) * 60 + NumberUtil.toInt(wizard.timeSecondsField.getText());
-		double totalPace = (double) (NumberUtil.toInt(wizard.paceHoursField.getText()) * 3600) + NumberUtil.toInt(wizard.paceMinutesField.getText()) * 60 + NumberUtil.toInt(wizard.paceSecondsField.getText());
+		double distance = NumberUtil.parseDoubleOrZero(wizard.distanceField.getText());
+		double totalTime = (double) (NumberUtil.parseIntOrZero(wizard.timeHoursField.getText()) * 3600) + NumberUtil.parseIntOrZero(wizard.timeMinutesField.getText()) * 60 + NumberUtil.parseIntOrZero(wizard.timeSecondsField.getText());
+		double totalPace = (double) (NumberUtil.parseIntOrZero(wizard.paceHoursField.getText()) * 3600) + NumberUtil.parseIntOrZero(wizard.paceMinutesField.getText()) * 60 + NumberUtil.parseIntOrZero(wizard.paceSecondsField.getText());
 		if (distance == 0.0) {
 			zeroCount++;
 		}
@@ -621,24 +621,24 @@ public final class PaceInputWizard extends JDialog {
 		}
 		// Uses the completed time, so speed is derived the same way whichever value was missing.
 		double speed = 3600.0 / totalTime * distance;
-		wizard.distanceField.setText(NumberUtil.formatDecimal(distance, 2));
+		wizard.distanceField.setText(NumberUtil.formatDecimals(distance, 2));
 		// The (int) casts truncate rather than round, so fractional seconds are dropped. Example:
 		// a time of 3000 s over a distance of 7 gives a pace of 428.57 s, shown as 00:07:08.
 		int timeHours = (int) (totalTime / 3600.0);
 		double timeRemainder = totalTime - timeHours * 3600.0;
 		int timeMinutes = (int) (timeRemainder / 60.0);
 		int timeSeconds = (int) (timeRemainder - timeMinutes * 60.0);
-		wizard.timeHoursField.setText(NumberUtil.formatPadded(timeHours, 2));
-		wizard.timeMinutesField.setText(NumberUtil.formatPadded(timeMinutes, 2));
-		wizard.timeSecondsField.setText(NumberUtil.formatPadded(timeSeconds, 2));
+		wizard.timeHoursField.setText(NumberUtil.zeroPad(timeHours, 2));
+		wizard.timeMinutesField.setText(NumberUtil.zeroPad(timeMinutes, 2));
+		wizard.timeSecondsField.setText(NumberUtil.zeroPad(timeSeconds, 2));
 		int paceHours = (int) (totalPace / 3600.0);
 		double paceRemainder = totalPace - paceHours * 3600.0;
 		int paceMinutes = (int) (paceRemainder / 60.0);
 		int paceSeconds = (int) (paceRemainder - paceMinutes * 60.0);
-		wizard.paceHoursField.setText(NumberUtil.formatPadded(paceHours, 2));
-		wizard.paceMinutesField.setText(NumberUtil.formatPadded(paceMinutes, 2));
-		wizard.paceSecondsField.setText(NumberUtil.formatPadded(paceSeconds, 2));
-		wizard.speedField.setText(NumberUtil.formatDecimal(speed, 2));
+		wizard.paceHoursField.setText(NumberUtil.zeroPad(paceHours, 2));
+		wizard.paceMinutesField.setText(NumberUtil.zeroPad(paceMinutes, 2));
+		wizard.paceSecondsField.setText(NumberUtil.zeroPad(paceSeconds, 2));
+		wizard.speedField.setText(NumberUtil.formatDecimals(speed, 2));
 	}
 
 	/**
@@ -660,7 +660,7 @@ public final class PaceInputWizard extends JDialog {
 
 	// copies the entered values into the result form and closes the dialog
 	static void applyAndClose(PaceInputWizard wizard) {
-		ResultForm form = wizard.resultForm;
+		CardioWorkoutForm form = wizard.resultForm;
 		InputRecord record = new InputRecord();
 		record.distance = wizard.distanceField.getText();
 		record.timeHours = wizard.timeHoursField.getText();
@@ -678,7 +678,7 @@ public final class PaceInputWizard extends JDialog {
 		// The stored distance is the entered distance times scaleFactor (2000), rounded to a whole
 		// number. Example: 3.1 becomes 6200 and 2.345 becomes 4690. The value is parsed from the
 		// field again, not taken from record.distance.
-		record.scaledDistance = Integer.toString((int) Math.round(NumberUtil.toDouble(wizard.distanceField.getText()) * wizard.scaleFactor));
+		record.scaledDistance = Integer.toString((int) Math.round(NumberUtil.parseDoubleOrZero(wizard.distanceField.getText()) * wizard.scaleFactor));
 		form.distanceField.setText(record.distance);
 		form.scaledDistanceField.setText(record.scaledDistance);
 		form.timeHoursField.setText(record.timeHours);

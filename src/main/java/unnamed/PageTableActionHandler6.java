@@ -13,5 +13,5 @@ final class PageTableActionHandler6 implements ActionListener {
     PageTableActionHandler6(WorkoutProgramDialog workoutprogramdialog) { owner = workoutprogramdialog; }
     
     @Override public final void actionPerformed(ActionEvent actionevent)
-    { WorkoutProgramDialog.onAddClicked(owner); }
+    { WorkoutProgramDialog.editSummaryList(owner); }
 }

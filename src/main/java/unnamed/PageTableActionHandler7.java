@@ -13,5 +13,5 @@ final class PageTableActionHandler7 implements ActionListener {
   PageTableActionHandler7(WorkoutProgramDialog workoutprogramdialog) { owner = workoutprogramdialog; }
 
   @Override public final void actionPerformed(ActionEvent actionevent)
-  { WorkoutProgramDialog.onToolbarAction(owner); }
+  { WorkoutProgramDialog.newProgram(owner); }
 }

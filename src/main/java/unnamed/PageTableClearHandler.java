@@ -9,12 +9,12 @@ final class PageTableClearHandler implements ActionListener {
   PageTableClearHandler(WorkoutProgramDialog workoutprogramdialog) { owner = workoutprogramdialog; }
 
   /**
-   * Both filter fields are cleared before the column layout is restored, so the restore runs with
-   * empty filters.
+   * The saved column order and widths are cleared before the column layout is restored, so the
+   * restore falls back to the default layout.
    */
   @Override public final void actionPerformed(ActionEvent actionevent) {
-    owner.userPrefs.filterPanel.searchField.clear();
-    owner.userPrefs.filterPanel.groupField.clear();
+    owner.userPrefs.userPrefs.weightTotalCalories.clear();
+    owner.userPrefs.userPrefs.weightTotalWidths.clear();
     owner.restoreColumnLayout();
   }
 }

@@ -13,17 +13,17 @@ final class PageTableColumnListener implements TableColumnModelListener {
   @Override public final void columnAdded(TableColumnModelEvent tablecolumnmodelevent) { }
 
   /**
-   * Margin changes fire repeatedly while a column is dragged wider, so the layout is saved many
-   * times per resize.
+   * Margin changes fire repeatedly while a column is dragged wider, so each one only restarts the
+   * refresh thread, and the layout is saved once the changes pause.
    */
   @Override public final void columnMarginChanged(ChangeEvent changeevent)
-  { owner.saveColumnLayout(); }
+  { WorkoutProgramDialog.startRefreshThread(owner); }
 
   /**
    * Moves are saved too; adds, removes and selection changes do not touch the saved layout.
    */
   @Override public final void columnMoved(TableColumnModelEvent tablecolumnmodelevent)
-  { owner.saveColumnLayout(); }
+  { WorkoutProgramDialog.startRefreshThread(owner); }
 
   @Override public final void columnRemoved(TableColumnModelEvent tablecolumnmodelevent) { }
 

@@ -13,10 +13,10 @@ final class PageTableFocusHandler extends FocusAdapter {
   PageTableFocusHandler(WorkoutProgramDialog workoutprogramdialog) { owner = workoutprogramdialog; }
 
   @Override public final void focusGained(FocusEvent focusevent) {
-     WorkoutProgramDialog.onFocusGained(focusevent);
+     WorkoutProgramDialog.selectFieldText(focusevent);
  }
 
   @Override public final void focusLost(FocusEvent focusevent) {
-      WorkoutProgramDialog.onFocusLost(focusevent);
+      WorkoutProgramDialog.clearFieldSelection(focusevent);
  }
 }

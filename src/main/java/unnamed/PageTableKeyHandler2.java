@@ -12,5 +12,5 @@ final class PageTableKeyHandler2 extends KeyAdapter {
   PageTableKeyHandler2(WorkoutProgramDialog workoutprogramdialog) { owner = workoutprogramdialog; }
 
   @Override public final void keyPressed(KeyEvent keyevent)
-  { WorkoutProgramDialog.onKeyPressed(owner, keyevent); }
+  { WorkoutProgramDialog.tableKeyPressed(owner, keyevent); }
 }

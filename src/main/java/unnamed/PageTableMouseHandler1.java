@@ -13,5 +13,5 @@ final class PageTableMouseHandler1 extends MouseAdapter {
   PageTableMouseHandler1(WorkoutProgramDialog workoutprogramdialog) { owner = workoutprogramdialog; }
 
   @Override public final void mouseEntered(MouseEvent mouseevent)
-  { owner.onMouseEntered(); }
+  { WorkoutProgramDialog.checkUnsavedChanges(owner); }
 }

@@ -13,13 +13,13 @@ final class PageTableMouseHandler2 extends MouseAdapter {
   PageTableMouseHandler2(WorkoutProgramDialog workoutprogramdialog) { owner = workoutprogramdialog; }
 
   @Override public final void mouseClicked(MouseEvent mouseevent)
-  { WorkoutProgramDialog.onTableClicked(owner); }
+  { WorkoutProgramDialog.updateInputWizard(owner); }
 
   @Override public final void mouseEntered(MouseEvent mouseevent)
-  { WorkoutProgramDialog.onTableEntered(owner); }
+  { WorkoutProgramDialog.setTableCursor(owner); }
 
   @Override public final void mouseExited(MouseEvent mouseevent)
-  { WorkoutProgramDialog.onTableExited(owner); }
+  { WorkoutProgramDialog.resetCursor(owner); }
 
   /**
    * Press and release both try the popup, because the popup trigger comes on press on some

@@ -13,5 +13,5 @@ final class PageTableOptionsHandler implements ActionListener {
    * printComponent.
    */
   @Override public final void actionPerformed(ActionEvent actionevent)
-  { (new PrintJobRunner()).printComponent(owner.getPrintPanel(), true, true); }
+  { (new PrintJobRunner()).printComponent(WorkoutProgramDialog.getTableComponent(owner), true, true); }
 }

@@ -14,8 +14,9 @@ final class PageTableRowHandler implements ActionListener {
       // getSelectedRow gives -1 when nothing is selected, so the check turns a click with no
       // selection into a no-op.
       if((i = ((workoutprogramdialog = owner).table.getSelectedRow())) >= 0) {
-          // Only the lead selected row is removed, even when several rows are selected.
-          workoutprogramdialog.tableModel.removeRow(i);
+          // The blank row goes in at the lead selected row only, even when several rows are
+          // selected.
+          workoutprogramdialog.tableModel.insertBlankRow(i);
       }
   }
 }

@@ -570,7 +570,7 @@ public class PhotoPanel extends JPanel {
 
 		String extractedTime = sdf.format(currentTime);
 
-		CalendarDate cal = document.journalTabs.journalPanel;
+		CalendarDate cal = document.journalTabs.currentDate;
 
 		String imageFileName = NumberUtil.zeroPad(cal.month, 2) + NumberUtil.zeroPad(cal.day, 2) + cal.year + extractedTime;
 		int extensionDot = fileName.lastIndexOf(".");
@@ -640,16 +640,16 @@ public class PhotoPanel extends JPanel {
 			item1.addActionListener(new AddImageListener(this));
 
 			JMenuItem item2 = new JMenuItem("Edit Image Description...");
-			item2.addActionListener(new ActionForwarderE(this));
+			item2.addActionListener(new PhotoEditDescriptionAction(this));
 
 			JMenuItem item3 = new JMenuItem("Move Image Up");
-			item3.addActionListener(new ActionForwarderC(this));
+			item3.addActionListener(new PhotoMoveUpAction(this));
 
 			JMenuItem item4 = new JMenuItem("Move Image Down");
-			item4.addActionListener(new ActionForwarderD(this));
+			item4.addActionListener(new PhotoMoveDownAction(this));
 
 			JMenuItem item5 = new JMenuItem("Enlarge Image");
-			item5.addActionListener(new ActionForwarderF(this));
+			item5.addActionListener(new PhotoEnlargeAction(this));
 
 			JMenuItem item6 = new JMenuItem("Shrink Image");
 			item6.addActionListener(new ForwardingActionListener(this));

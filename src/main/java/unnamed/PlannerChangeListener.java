@@ -23,6 +23,6 @@ final class PlannerChangeListener implements ChangeListener
 	public final void stateChanged(ChangeEvent e)
     {
         // The event itself is dropped; only the panel is passed on.
-        JournalDayPanel.handleStateChange(controller);
+        JournalDayPanel.selectedTabChanged(controller);
     }
 }

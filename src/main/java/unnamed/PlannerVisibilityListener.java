@@ -23,8 +23,8 @@ final class PlannerVisibilityListener extends ComponentAdapter
     @Override
 	public final void componentHidden(ComponentEvent e)
     {
-        // Menus are disabled while the panel is hidden, so its actions cannot run.
-        controller.disableMenus();
+        // Menus, tools and Find are disabled while the panel is hidden, so its actions cannot run.
+        JournalDayPanel.deactivatePanel(controller);
     }
     
     /** 
@@ -36,7 +36,7 @@ final class PlannerVisibilityListener extends ComponentAdapter
 	public final void componentShown(ComponentEvent e)
     {
         // Handling lives in a static method on the panel that takes the panel as its argument.
-        JournalDayPanel.handleComponentShown(controller);
+        JournalDayPanel.activatePanel(controller);
     }
     
     private JournalDayPanel controller = null;

@@ -12,7 +12,7 @@ final class ProgressDelayThread implements Runnable {
       while((System.currentTimeMillis() - owner.lastUpdateTime) < 1500L) {
         Thread.sleep(1L);
       }
-      FoodEntryPanel2.onDelayElapsed(owner);
+      FoodEntryPanel2.rescaleServings(owner);
     }
     catch(Exception exception) { }
   }

@@ -14,7 +14,7 @@ final class QActionForwarder100 implements ActionListener
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner to BodyFatDialog.access$100.
-		BodyFatDialog.access$100(owner);
+		// Ignores the event and passes the owner to BodyFatDialog.tapeSexChanged.
+		BodyFatDialog.tapeSexChanged(owner);
 	}
 }

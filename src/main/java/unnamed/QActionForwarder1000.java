@@ -14,7 +14,7 @@ final class QActionForwarder1000 implements ActionListener
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner to BodyFatDialog.access$1000.
-		BodyFatDialog.access$1000(owner);
+		// Ignores the event and passes the owner to BodyFatDialog.applyAndClose.
+		BodyFatDialog.applyAndClose(owner);
 	}
 }

@@ -14,7 +14,7 @@ final class QActionForwarder400 implements ActionListener
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner to BodyFatDialog.access$400.
-		BodyFatDialog.access$400(owner);
+		// Ignores the event and passes the owner to BodyFatDialog.caliperUnitChanged.
+		BodyFatDialog.caliperUnitChanged(owner);
 	}
 }

@@ -14,7 +14,7 @@ final class QActionForwarder800 implements ActionListener
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner to BodyFatDialog.access$800.
-		BodyFatDialog.access$800(owner);
+		// Ignores the event and passes the owner to BodyFatDialog.calculate.
+		BodyFatDialog.calculate(owner);
 	}
 }

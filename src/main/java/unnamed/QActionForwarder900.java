@@ -14,7 +14,7 @@ final class QActionForwarder900 implements ActionListener
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner to BodyFatDialog.access$900.
-		BodyFatDialog.access$900(owner);
+		// Ignores the event and passes the owner to BodyFatDialog.clear.
+		BodyFatDialog.clear(owner);
 	}
 }

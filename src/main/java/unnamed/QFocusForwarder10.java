@@ -17,13 +17,13 @@ final class QFocusForwarder10 extends FocusAdapter
 	* invoked when the watched component gains focus.
 	*/
 	public final void focusGained(FocusEvent e) {
-		BodyFatDialog.access$200(e);
+		BodyFatDialog.selectAllOnFocus(e);
 	}
 
 	/**
 	* invoked when the watched component loses focus.
 	*/
 	public final void focusLost(FocusEvent e) {
-		BodyFatDialog.access$300(e);
+		BodyFatDialog.clearSelectionOnFocus(e);
 	}
 }

@@ -27,11 +27,12 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 //-------------------------------------------------------------------------
 
-public final class RecipeEditor extends AppWindow
+public final class RecipeEditor extends FolderTreeDialog
 {
 
 //-------------------------------------------------------------------------
@@ -50,13 +51,13 @@ private final int DESCRIPTION_HEIGHT = 910 ;
 //-------------------------------------------------------------------------
 
   Database context = null ;             // Master application context.
-  private RecipeDatabase database = null ;// Database of recipe items.
+  private RecipeStore database = null ;// Database of recipe items.
 
 //-------------------------------------------------------------------------
 //  Instance Data:
 //-------------------------------------------------------------------------
 
-  private ItemTreeModel treeModel2 = null ;
+  private DefaultTreeModel treeModel2 = null ;
 
   private PhotoPanel photoPanel = null ;  // Panel for managing photos.
 
@@ -69,18 +70,18 @@ private final int DESCRIPTION_HEIGHT = 910 ;
 //  Constructors:
 //-------------------------------------------------------------------------
 
-public RecipeEditor( MainFrame frame, String title, Database context )
+public RecipeEditor( MainWindow2 frame, String title, Database context )
 //-------------------------------------------------------------------------
 {
   super( frame, context.recipes ) ;
   this.frame = frame ;
   this.context = context ;
   database = context.recipes ;
-  this.clipboard = new Clipboard2() ;
+  this.clipboard = new PlannerData() ;
   this.initComponents() ;
   // The photo panel is created after initComponents because photosPanel has to exist before it is
   // added.
-  photoPanel = new PhotoPanel( frame, context.photos ) ;
+  photoPanel = new PhotoPanel( frame, context.journal ) ;
   photosPanel.add( photoPanel ) ;
 
   // Set the colors for all the parts of the frame from the color theme:
@@ -266,12 +267,12 @@ private void initComponents()
   this.notePanel = new JPanel() ;
   this.noteLabel = new JLabel() ;
 
-  // Closing is handled by WindowCloser, which calls closeWindow so unsaved edits can be prompted
-  // for and the database saved.
+  // Closing is handled by RecipeEditorWindowCloseHandler, which calls closeWindow so unsaved edits
+  // can be prompted for and the database saved.
   this.setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
   this.setBackground(new Color(143,186,228));
   this.setFont(new Font("Dialog", 0, 11));
-  this.addWindowListener(new WindowCloser(this));
+  this.addWindowListener(new RecipeEditorWindowCloseHandler(this));
   this.getContentPane().setLayout(new BoxLayout(this.getContentPane(), BoxLayout.Y_AXIS));
 
   // Construct "Info" panel.
@@ -366,7 +367,7 @@ private void initComponents()
   this.nameField.setMaximumSize(new Dimension(200, 21));
   this.nameField.setMinimumSize(new Dimension(200, 21));
   this.nameField.setPreferredSize(new Dimension(190, 21));
-  this.nameField.addFocusListener(new NameFocusListener2(this));
+  this.nameField.addFocusListener(new PrimaryFocusHandler(this));
   this.nameRatingRow.add(this.nameField);
 
   this.ratingLabel.setBackground(new Color(143,186,228));
@@ -413,11 +414,11 @@ private void initComponents()
 
   this.prepHoursField.setDocument(new NumericInputDocument("NUMBER",false,true,2));
   this.prepHoursField.setFont(new Font("Lucida Grande", 0, 11));
-  this.prepHoursField.setInputVerifier(new AgeInputVerifier(0, 99, 2, true));
+  this.prepHoursField.setInputVerifier(new IntegerRangeVerifier(0, 99, 2, true));
   this.prepHoursField.setMaximumSize(new Dimension(29, 21));
   this.prepHoursField.setMinimumSize(new Dimension(29, 21));
   this.prepHoursField.setPreferredSize(new Dimension(29, 21));
-  this.prepHoursField.addFocusListener(new PrepHoursFocusListener(this));
+  this.prepHoursField.addFocusListener(new SecondaryFocusHandler(this));
   this.prepTimePanel.add(this.prepHoursField);
 
   this.prepColonLabel.setBackground(new Color(143,186,228));
@@ -431,11 +432,11 @@ private void initComponents()
 
   this.prepMinsField.setDocument(new NumericInputDocument("NUMBER",false,true,2));
   this.prepMinsField.setFont(new Font("Lucida Grande", 0, 11));
-  this.prepMinsField.setInputVerifier(new AgeInputVerifier(0, 59, 2, true));
+  this.prepMinsField.setInputVerifier(new IntegerRangeVerifier(0, 59, 2, true));
   this.prepMinsField.setMaximumSize(new Dimension(29, 21));
   this.prepMinsField.setMinimumSize(new Dimension(29, 21));
   this.prepMinsField.setPreferredSize(new Dimension(29, 21));
-  this.prepMinsField.addFocusListener(new PrepMinsFocusListener(this));
+  this.prepMinsField.addFocusListener(new SecondaryFocusHandler(this));
   this.prepTimePanel.add(this.prepMinsField);
 
   this.prepRow.add(this.prepTimePanel);
@@ -477,11 +478,11 @@ private void initComponents()
 
   this.totalHoursField.setDocument(new NumericInputDocument("NUMBER",false,true,2));
   this.totalHoursField.setFont(new Font("Lucida Grande", 0, 11));
-  this.totalHoursField.setInputVerifier(new AgeInputVerifier(0, 99, 2, true));
+  this.totalHoursField.setInputVerifier(new IntegerRangeVerifier(0, 99, 2, true));
   this.totalHoursField.setMaximumSize(new Dimension(29, 21));
   this.totalHoursField.setMinimumSize(new Dimension(29, 21));
   this.totalHoursField.setPreferredSize(new Dimension(29, 21));
-  this.totalHoursField.addFocusListener(new TotalHoursFocusListener(this));
+  this.totalHoursField.addFocusListener(new SecondaryFocusHandler(this));
   this.totalTimePanel.add(this.totalHoursField);
 
   this.totalColonLabel.setBackground(new Color(143,186,228));
@@ -495,11 +496,11 @@ private void initComponents()
 
   this.totalMinsField.setDocument(new NumericInputDocument("NUMBER",false,true,2));
   this.totalMinsField.setFont(new Font("Lucida Grande", 0, 11));
-  this.totalMinsField.setInputVerifier(new AgeInputVerifier(0, 59, 2, true));
+  this.totalMinsField.setInputVerifier(new IntegerRangeVerifier(0, 59, 2, true));
   this.totalMinsField.setMaximumSize(new Dimension(29, 21));
   this.totalMinsField.setMinimumSize(new Dimension(29, 21));
   this.totalMinsField.setPreferredSize(new Dimension(29, 21));
-  this.totalMinsField.addFocusListener(new TotalMinsFocusListener(this));
+  this.totalMinsField.addFocusListener(new SecondaryFocusHandler(this));
   this.totalTimePanel.add(this.totalMinsField);
 
   this.totalRow.add(this.totalTimePanel);
@@ -538,7 +539,7 @@ private void initComponents()
   this.servingsField.setMaximumSize(new Dimension(60, 21));
   this.servingsField.setMinimumSize(new Dimension(60, 21));
   this.servingsField.setPreferredSize(new Dimension(60, 21));
-  this.servingsField.addFocusListener(new ServingsFocusListener(this));
+  this.servingsField.addFocusListener(new RecipeEditorFocusHandlerA(this));
   this.servingsRow.add(this.servingsField);
 
   this.servingSizeLabel.setBackground(new Color(143,186,228));
@@ -551,7 +552,7 @@ private void initComponents()
   this.servingSizeField.setMaximumSize(new Dimension(139, 21));
   this.servingSizeField.setMinimumSize(new Dimension(139, 21));
   this.servingSizeField.setPreferredSize(new Dimension(139, 21));
-  this.servingSizeField.addFocusListener(new ServingSizeFocusListener(this));
+  this.servingSizeField.addFocusListener(new RecipeEditorFocusHandlerA(this));
   this.servingsRow.add(this.servingSizeField);
 
   this.weightLabel.setFont(new java.awt.Font("Lucida Grande", 0, 11));
@@ -564,7 +565,7 @@ private void initComponents()
   this.weightField.setMaximumSize(new java.awt.Dimension(55, 21));
   this.weightField.setMinimumSize(new java.awt.Dimension(55, 21));
   this.weightField.setPreferredSize(new java.awt.Dimension(55, 21));
-  this.weightField.addFocusListener(new WeightFocusListener(this));
+  this.weightField.addFocusListener(new RecipeEditorFocusHandlerA(this));
   this.servingsRow.add(this.weightField);
 
   this.detailsPanel.add(this.servingsRow);
@@ -652,7 +653,7 @@ private void initComponents()
   this.caloriesField.setMaximumSize(new Dimension(55, 21));
   this.caloriesField.setMinimumSize(new Dimension(55, 21));
   this.caloriesField.setPreferredSize(new Dimension(55, 21));
-  this.caloriesField.addFocusListener(new CaloriesFocusListener2(this));
+  this.caloriesField.addFocusListener(new RecipeEditorFocusHandlerB(this));
   this.caloriesRow.add(this.caloriesField);
 
   this.leftColumn.add(this.caloriesRow);
@@ -679,7 +680,7 @@ private void initComponents()
   this.proteinField.setMaximumSize(new Dimension(55, 21));
   this.proteinField.setMinimumSize(new Dimension(55, 21));
   this.proteinField.setPreferredSize(new Dimension(55, 21));
-  this.proteinField.addFocusListener(new ProteinFocusListener(this));
+  this.proteinField.addFocusListener(new RecipeEditorFocusHandlerB(this));
   this.proteinRow.add(this.proteinField);
 
   this.leftColumn.add(this.proteinRow);
@@ -706,7 +707,7 @@ private void initComponents()
   this.carbsField.setMaximumSize(new Dimension(55, 21));
   this.carbsField.setMinimumSize(new Dimension(55, 21));
   this.carbsField.setPreferredSize(new Dimension(55, 21));
-  this.carbsField.addFocusListener(new CarbsFocusListener(this));
+  this.carbsField.addFocusListener(new RecipeEditorFocusHandlerB(this));
   this.carbsRow.add(this.carbsField);
 
   this.leftColumn.add(this.carbsRow);
@@ -740,7 +741,7 @@ private void initComponents()
   this.fatField.setMaximumSize(new Dimension(55, 21));
   this.fatField.setMinimumSize(new Dimension(55, 21));
   this.fatField.setPreferredSize(new Dimension(55, 21));
-  this.fatField.addFocusListener(new FatFocusListener(this));
+  this.fatField.addFocusListener(new RecipeEditorFocusHandlerC(this));
   this.fatRow.add(this.fatField);
 
   this.midColumn.add(this.fatRow);
@@ -767,7 +768,7 @@ private void initComponents()
   this.sugarField.setMaximumSize(new Dimension(55, 21));
   this.sugarField.setMinimumSize(new Dimension(55, 21));
   this.sugarField.setPreferredSize(new Dimension(55, 21));
-  this.sugarField.addFocusListener(new SugarFocusListener(this));
+  this.sugarField.addFocusListener(new RecipeEditorFocusHandlerC(this));
   this.sugarRow.add(this.sugarField);
 
   this.midColumn.add(this.sugarRow);
@@ -794,7 +795,7 @@ private void initComponents()
   this.sodiumField.setMaximumSize(new Dimension(55, 21));
   this.sodiumField.setMinimumSize(new Dimension(55, 21));
   this.sodiumField.setPreferredSize(new Dimension(55, 21));
-  this.sodiumField.addFocusListener(new SodiumFocusListener(this));
+  this.sodiumField.addFocusListener(new RecipeEditorFocusHandlerC(this));
   this.sodiumRow.add(this.sodiumField);
 
   this.midColumn.add(this.sodiumRow);
@@ -828,7 +829,7 @@ private void initComponents()
   this.cholesterolField.setMaximumSize(new Dimension(55, 21));
   this.cholesterolField.setMinimumSize(new Dimension(55, 21));
   this.cholesterolField.setPreferredSize(new Dimension(55, 21));
-  this.cholesterolField.addFocusListener(new CholesterolFocusListener(this));
+  this.cholesterolField.addFocusListener(new RecipeEditorFocusHandlerD(this));
   this.cholesterolRow.add(this.cholesterolField);
 
   this.rightColumn.add(this.cholesterolRow);
@@ -855,7 +856,7 @@ private void initComponents()
   this.fiberField.setMaximumSize(new Dimension(55, 21));
   this.fiberField.setMinimumSize(new Dimension(55, 21));
   this.fiberField.setPreferredSize(new Dimension(55, 21));
-  this.fiberField.addFocusListener(new FiberFocusListener(this));
+  this.fiberField.addFocusListener(new RecipeEditorFocusHandlerD(this));
   this.fiberRow.add(this.fiberField);
 
   this.rightColumn.add(this.fiberRow);
@@ -882,7 +883,7 @@ private void initComponents()
   this.pointsField.setMaximumSize(new Dimension(55, 21));
   this.pointsField.setMinimumSize(new Dimension(55, 21));
   this.pointsField.setPreferredSize(new Dimension(55, 21));
-  this.pointsField.addFocusListener(new PointsFocusListener(this));
+  this.pointsField.addFocusListener(new RecipeEditorFocusHandlerD(this));
   this.pointsRow.add(this.pointsField);
 
   this.rightColumn.add(this.pointsRow);
@@ -948,7 +949,7 @@ private void initComponents()
   this.deleteButton.setMaximumSize(new java.awt.Dimension(95, 29));
   this.deleteButton.setMinimumSize(new java.awt.Dimension(95, 29));
   this.deleteButton.setPreferredSize(new java.awt.Dimension(95, 29));
-  this.deleteButton.addActionListener(new DeleteButtonListener(this));
+  this.deleteButton.addActionListener(new RecipeDeleteButtonListener(this));
   this.buttonPanel.add(this.deleteButton);
 
   this.spacerPanel.setBackground(new java.awt.Color(143, 186, 228));
@@ -1100,12 +1101,12 @@ public final void insertNew( boolean folder )
     RecipeItem courseItem =
       (RecipeItem)( this.database.get( nodeData.id ) ) ;
     RecipeItem newItem = new RecipeItem() ;
-    newItem.id = this.nextItemId() ;
-    newItem.parentId = courseItem.id ;
+    newItem.label = this.nextItemId() ;
+    newItem.suffix = courseItem.label ;
     if( folder )
     {
       newItem.name = "New Folder" ;
-      newItem.folderFlag = "Y" ;
+      newItem.tag = "Y" ;
     }//if
     else
     {
@@ -1113,11 +1114,11 @@ public final void insertNew( boolean folder )
     }//else
     // The new record is stored before the parent lists it as a child. The parent is stored again
     // afterwards, so the database never holds a child id with no matching record.
-    this.database.put( newItem.id, newItem ) ;
-    courseItem.children.add( newItem.id ) ;
-    courseItem.hasChildren = "Y" ;
-    this.database.put( courseItem.id, courseItem ) ;
-    this.addNodeTree( this.currentNode, newItem.id ) ;
+    this.database.put( newItem.label, newItem ) ;
+    courseItem.items.add( newItem.label ) ;
+    courseItem.kind = "Y" ;
+    this.database.put( courseItem.label, courseItem ) ;
+    this.addNodeTree( this.currentNode, newItem.label ) ;
     // Scrolls to the last leaf under the current folder, which is where addNodeTree places the new
     // node.
     TreePath treePath = new TreePath( this.currentNode.getLastLeaf().getPath() ) ;
@@ -1150,10 +1151,10 @@ public final void onNodeChanged()
     NodeData nodeData = (NodeData)( this.selectedNode.getUserObject() ) ;
     RecipeItem item =
       (RecipeItem)( this.database.get( nodeData.id ) ) ;
-    // Fields are copied onto the stored record rather than replacing it. This keeps id, parentId,
-    // folderFlag, hasChildren and children, which the form does not hold. The tree label is
-    // updated too, so the node shows the new name after the reload.
-    nodeData.label = newItem.name ;
+    // Fields are copied onto the stored record rather than replacing it. This keeps label, suffix,
+    // tag, kind and items (id, parent, folder flag, child flag, children), which the form does not
+    // hold. The tree name is updated too, so the node shows the new name after the reload.
+    nodeData.name = newItem.name ;
     item.name = newItem.name ;
     item.rating = newItem.rating ;
     item.prepHours = newItem.prepHours ;
@@ -1175,7 +1176,7 @@ public final void onNodeChanged()
     item.fiber = newItem.fiber ;
       item.points = newItem.points ;
     item.photos = newItem.photos ;
-    this.database.put( item.id, item ) ;
+    this.database.put( item.label, item ) ;
     // Clears the form and then the tree selection. After a modify, the user has to select again
     // before editing, which also leaves savedItem as set by the caller.
     this.refreshTree() ;
@@ -1195,12 +1196,12 @@ public final void cut()
   {
     // Any earlier clipboard contents are dropped. Nothing is removed from the database here; the
     // selected subtree is only copied.
-    this.clipboard.items = new Vector() ;
+    this.clipboard.history = new Vector() ;
     NodeData nodeData = (NodeData)( this.selectedNode.getUserObject() ) ;
-    this.clipboard.id = nodeData.id ;
+    this.clipboard.notes = nodeData.id ;
     RecipeItem cutItem =
       (RecipeItem)( this.database.get( nodeData.id ) ) ;
-    this.clipboard.folder = cutItem.folderFlag.equals( "Y" ) ;
+    this.clipboard.active = cutItem.tag.equals( "Y" ) ;
     // Depth-first enumeration yields children before their parents, and the selected node itself
     // comes last. Each record is copied, so later edits to the originals do not reach the
     // clipboard.
@@ -1214,7 +1215,7 @@ public final void cut()
       RecipeItem item =
         (RecipeItem)( this.database.get( data.id ) ) ;
       RecipeItem newItem = new RecipeItem( item ) ;
-      this.clipboard.items.add( newItem ) ;
+      this.clipboard.history.add( newItem ) ;
     }//while
   }//if
 } // cut
@@ -1232,7 +1233,7 @@ public final void paste()
       (RecipeItem)( this.database.get( nodeData.id ) ) ;
     // Paste works only onto a folder. Pasting onto an item does nothing; onSelect also clears
     // pasteEnabled for items.
-    if( pasteItem.folderFlag.equals( "Y" ) )
+    if( pasteItem.tag.equals( "Y" ) )
     {
       // One suffix is appended to every id in the pasted subtree, and to every parent and child
       // reference in it. This keeps the copy's links consistent and separate from the source. For
@@ -1241,43 +1242,43 @@ public final void paste()
       String component = this.nextFreeCode() ;
       // The clipboard and its items are changed in place. Each further paste of the same clipboard
       // therefore appends one more suffix to ids that already carry the earlier ones.
-      this.clipboard.id = this.clipboard.id + component ;
-      pasteItem.hasChildren = "Y" ;
-      pasteItem.children.add( this.clipboard.id ) ;
-      Enumeration e = this.clipboard.items.elements() ;
+      this.clipboard.notes = this.clipboard.notes + component ;
+      pasteItem.kind = "Y" ;
+      pasteItem.items.add( this.clipboard.notes ) ;
+      Enumeration e = this.clipboard.history.elements() ;
       while( e.hasMoreElements() )
       {
         RecipeItem item =
           (RecipeItem)( e.nextElement() ) ;
-        item.id = item.id + component ;
+        item.label = item.label + component ;
         // Only the top of the pasted subtree is reattached, to the target folder. Every other node
         // keeps its own, suffixed, parent.
-        if( item.id.equals( this.clipboard.id ) )
-          item.parentId = pasteItem.id ;
+        if( item.label.equals( this.clipboard.notes ) )
+          item.suffix = pasteItem.label ;
         else
-          item.parentId = item.parentId + component ;
+          item.suffix = item.suffix + component ;
         Vector children = new Vector() ;
         // Child lists are rebuilt only when hasChildren is "Y". Any children entries on a node
         // without that flag are kept without a suffix.
-        if( item.hasChildren.equals( "Y" ) )
+        if( item.kind.equals( "Y" ) )
         {
-          Enumeration e2 = item.children.elements() ;
+          Enumeration e2 = item.items.elements() ;
           while( e2.hasMoreElements() )
           {
             String currentId = (String)( e2.nextElement() ) ;
             String newId = currentId + component ;
             children.add( newId ) ;
           }//while
-          item.children = children ;
+          item.items = children ;
         }//if
         // A fresh copy is stored, so the database record is not the clipboard object the loop
         // keeps changing.
         RecipeItem newItem = new RecipeItem( item ) ;
-        this.database.put( newItem.id, newItem ) ;
+        this.database.put( newItem.label, newItem ) ;
       }//while
       // addNodeTree receives the suffixed top id. The whole pasted subtree must already be in the
       // database at this point, which the loop above ensures.
-      this.addNodeTree( this.selectedNode, this.clipboard.id ) ;
+      this.addNodeTree( this.selectedNode, this.clipboard.notes ) ;
       TreePath treePath = new TreePath( this.selectedNode.getLastLeaf().getPath() ) ;
       this.tree.scrollPathToVisible( treePath ) ;
     }//if
@@ -1329,7 +1330,7 @@ public final void printItem()
              "Total Fiber \t:  " + (item.fiber + "      ").substring( 0,6 ) + "\t" +
              "Total Points\t:  " + item.points + "\n" ;
   area.setText( s ) ;
-  PrintHelper helper = new PrintHelper() ;
+  PrintJobRunner helper = new PrintJobRunner() ;
   helper.printComponent( area, false, true ) ;
 } // printItem
 
@@ -1367,15 +1368,15 @@ public final void printList()
       RecipeItem item =
         (RecipeItem)( this.database.get( nodeData.id ) ) ;
       RecipeItem parentItem =
-        (RecipeItem)( this.database.get( item.parentId ) ) ;
+        (RecipeItem)( this.database.get( item.suffix ) ) ;
       // Folders are skipped and use no line. Only items are listed, and their parent folder name
       // is shown as the category.
-      if( !item.folderFlag.equals( "Y" ) )
+      if( !item.tag.equals( "Y" ) )
       {
         String category = " " ;
         // Items directly under the root, whose id is "0", or with no parent record get a blank
         // category.
-        if( parentItem != null && !parentItem.id.equals( "0" ) )
+        if( parentItem != null && !parentItem.label.equals( "0" ) )
           category = parentItem.name ;
         // Padding with 32 spaces and cutting to 30 characters gives a fixed 30-column field.
         // Longer names are truncated.
@@ -1412,9 +1413,9 @@ public final void printList()
     pageText = pageText + footer ;
     pages[pageNum].setText( pageText ) ;
   }//for
-  PageArray pageArray = new PageArray( pages, numPages ) ;
-  PageableDocument document =
-    new PageableDocument( pageArray, numPages ) ;
+  ComponentPrinter pageArray = new ComponentPrinter( pages, numPages ) ;
+  ChartPageable document =
+    new ChartPageable( pageArray, numPages ) ;
   PrinterJob printJob = PrinterJob.getPrinterJob() ;
   printJob.setJobName( "D1" ) ;
   // A NullPointerException from setPageable is swallowed, and the print dialog is still shown.
@@ -1458,7 +1459,7 @@ public final void onSelect()
     // If a node has no record in the database, the form stays cleared and disabled.
     if( item != null )
     {
-      this.selectedIsFolder = item.folderFlag.equals( "Y" ) ;
+      this.selectedIsFolder = item.tag.equals( "Y" ) ;
       this.insertItemEnabled = true ;
       this.insertFolderEnabled = true ;
       this.cutEnabled = true ;
@@ -1479,7 +1480,7 @@ public final void onSelect()
         this.pasteEnabled = false ;
       }//else
       // The record with id "0" is the root, so it cannot be cut, copied, deleted or moved.
-      if( item.id.equals( "0" ) )
+      if( item.label.equals( "0" ) )
       {
         this.cutEnabled = false ;
         this.copyEnabled = false ;
@@ -1549,7 +1550,7 @@ private void showItem( RecipeItem item )
 //-------------------------------------------------------------------------
 {
   // Despite its name, this flag is true for a plain item and false for a folder.
-  boolean folderFlag = !item.folderFlag.equals( "Y" ) ;
+  boolean folderFlag = !item.tag.equals( "Y" ) ;
   this.setNewButtonsEnabled( this.insertItemEnabled ) ;
   this.setModifyEnabled( true ) ;
   this.setDeleteEnabled( this.deleteEnabled ) ;
@@ -1640,12 +1641,12 @@ static void closeWindow( RecipeEditor editor )
 //-------------------------------------------------------------------------
 {
   // The window stays open if the user cancels the save prompt. DO_NOTHING_ON_CLOSE in
-  // initComponents makes WindowCloser route every close through here.
+  // initComponents makes RecipeEditorWindowCloseHandler route every close through here.
   if( editor.allowsPopup() )
   {
     // The database is saved and closed before the window is disposed.
     editor.context.recipes.save() ;
-    editor.context.recipes.close() ;
+    editor.context.recipes.unlock() ;
     editor.setVisible( false ) ;
     editor.dispose() ;
   }//if
@@ -1703,7 +1704,7 @@ static void deleteClicked( RecipeEditor editor )
 {
   // Clears the snapshot so the deleted item's edits are not offered for saving later.
   editor.savedItem = null ;
-  editor.onDelete() ;
+  editor.confirmDelete() ;
 }//deleteClicked
 
 private JPanel buttonPanel;

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action that reloads the main window.
+ * Action of the tips dialog's OK button: hides the dialog.
  */
 final class ReloadActionListener implements ActionListener
 {
-	private MainWindow owner;
+	private TipsDialog owner;
 
-	ReloadActionListener(MainWindow owner)
+	ReloadActionListener(TipsDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -18,6 +18,6 @@ final class ReloadActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		owner.reload();
+		owner.okButtonPressed();
 	}
 }

@@ -17,6 +17,6 @@ final class RemoveAction implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		MealProgramDialog.access$1500(owner);
+		MealProgramDialog.newProgram(owner);
 	}
 }

@@ -182,7 +182,7 @@ public final class ReportChartPanel extends JPanel
 		        {
 		        	// A day can return several values; each non-null one gets its own date label,
 		        	// keeping the two vectors the same length.
-		        	if ((values = reportData.journal.getValues(d, category, metric, null)) != null)
+		        	if ((values = reportData.journal.getFieldValues(d, category, metric, null)) != null)
 		        	{
 		        		for (int i = 0; i < values.length; i++)
 		        		{

@@ -120,7 +120,7 @@ public final class ReportPanel extends JPanel {
 		profile = init;
 		// The panel edits the profile's report settings directly. Every range, category and filter
 		// change is written back into that object.
-		reportSettings = init.userPrefs.reportSettings;
+		reportSettings = init.userPrefs.repSettings;
 		labelMap = new Hashtable();
 		labelMap.put("E", "Easy");
 		labelMap.put("M", "Moderate");
@@ -682,7 +682,7 @@ public final class ReportPanel extends JPanel {
 			dialog.setVisible(true);
 			// Option 1 means continue. Any other answer skips the build and leaves the previous
 			// pages showing.
-			if (dialog.userOption == 1) {
+			if (dialog.result == 1) {
 				create = true;
 			}
 			else {
@@ -731,7 +731,7 @@ public final class ReportPanel extends JPanel {
 			// sorting in the same order as the dates they stand for. A start later than the end
 			// gives no entries and a single header page.
 			while (day.toTagString().compareTo(stop) <= 0) {
-				bundle = dataStore.journal.getEntry(day);
+				bundle = dataStore.journal.getRecord(day);
 				if (bundle != null) {
 					// start of entry
 					builder = new StringBuilder("<font color=\"#000000\" bgColor=\"#EEEEEE\" face=\"Dialog\" size=\"3\">");
@@ -760,35 +760,35 @@ public final class ReportPanel extends JPanel {
 					}
 					else if (category.equals("Measurements")) {
 						String measureText = new StringBuilder("<br><font face=\"Dialog\" size=\"3\"><b>MEASUREMENTS:</b></font><div align=\"left\"><table border=\"0\" width=\"700\"><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Weight:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.bodyMeasurements.weight)
+								.append(bundle.bodyMeasurements.bodyWeight)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Waist:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.waist)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Body Fat %:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.bodyMeasurements.bodyFat)
+								.append(bundle.bodyMeasurements.fatPercent)
 								.append("</font></td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BMI:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.bodyMeasurements.bmi)
+								.append(bundle.bodyMeasurements.bicep)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Rest. H. Rate:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.restingHeartRate)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">--</font></td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Neck:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.neck)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Upper L. Arm:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.bodyMeasurements.upperLeftArm)
+								.append(bundle.bodyMeasurements.leftArm)
 								.append("</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Left Thigh:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.leftThigh)
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Chest:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.chest)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Upper R. Arm:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.bodyMeasurements.upperRightArm)
+								.append(bundle.bodyMeasurements.rightArm)
 								.append("</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Right Thigh:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.rightThigh)
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Mid-Section:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.bodyMeasurements.midSection)
+								.append(bundle.bodyMeasurements.midriff)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">L. Forearm:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.leftForearm)
 								.append("</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Left Calf:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.leftCalf)
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Hips:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.bodyMeasurements.hips)
+								.append(bundle.bodyMeasurements.height)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">R. Forearm:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
 								.append(bundle.bodyMeasurements.rightForearm)
 								.append("</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Right Calf:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
@@ -803,50 +803,50 @@ public final class ReportPanel extends JPanel {
 					}
 					else if (category.equals("Medical")) {
 						String medicalText = new StringBuilder("<br><font face=\"Dialog\" size=\"3\"><b>MEDICAL:</b></font><div align=\"left\"><table border=\"0\" width=\"700\"><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Sleep:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.sleep)
+								.append(bundle.healthHistory.healthStatus)
 								.append("</font></td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Systolic BP:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.systolic)
+								.append(bundle.healthHistory.sex)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Diastolic BP:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.diastolic)
+								.append(bundle.healthHistory.birthDate)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Pulse Rate:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.pulse)
+								.append(bundle.healthHistory.pregnancy)
 								.append("</font></td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Tot Cholest:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.totalCholesterol)
+								.append(bundle.healthHistory.medication)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">HDL Cholest:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.hdl)
+								.append(bundle.healthHistory.heartCondition)
 								.append("</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">LDL Cholest:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.ldl)
+								.append(bundle.healthHistory.lungCondition)
 								.append("</font></td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Triglycerides:</font></td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.triglycerides)
+								.append(bundle.healthHistory.trainerRef)
 								.append("</font></td></tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS B. Brkfst:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.bsBeforeBreakfast)
+								.append(bundle.healthHistory.benchMax)
 								.append("</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS A. Brkfst:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.bsAfterBreakfast)
+								.append(bundle.healthHistory.benchAge)
 								.append("</td></tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS B. Lunch:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.bsBeforeLunch)
+								.append(bundle.healthHistory.legMax)
 								.append("</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS A. Lunch:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.bsAfterLunch)
+								.append(bundle.healthHistory.legAge)
 								.append("</td></tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS B. Dinner:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.bsBeforeDinner)
+								.append(bundle.healthHistory.deadliftMax)
 								.append("</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS A. Dinner:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.bsAfterDinner)
+								.append(bundle.healthHistory.deadliftAge)
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS Meds Brkfst:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.medsBreakfast)
+								.append(bundle.healthHistory.mentalBalance)
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS Meds Lunch:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.medsLunch)
+								.append(bundle.healthHistory.mentalLoad)
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS Meds Dinner:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.medsDinner)
+								.append(bundle.healthHistory.mentalDuration)
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">BS Meds Addtnl:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.medsAdditional)
+								.append(bundle.healthHistory.mentalAge)
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Injuries:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append((String)labelMap.get(bundle.healthHistory.injuries))
+								.append((String)labelMap.get(bundle.healthHistory.insured))
 								.append("</td></tr><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Injury Desc.:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.injuryDescription)
+								.append(bundle.healthHistory.insuranceId)
 								.append("</td></tr></table></div><div align=\"left\"><table border=\"0\" width=\"700\"><tr><td width=\"97\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Notes:</td><td width=\"489\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.healthHistory.notes).append("</td></tr></table></div>").toString();
+								.append(bundle.healthHistory.comments).append("</td></tr></table></div>").toString();
 						// 13 lines plus one per full 80 characters of notes. Example: 250
 						// characters gives 16.
-						entryLines = 13 + (bundle.healthHistory.notes.length()/80);
+						entryLines = 13 + (bundle.healthHistory.comments.length()/80);
 						// a text with exactly this hash code is left out
 						if (medicalText.hashCode() != 1920814243) {
 							appendHtmlEntry(dayText, medicalText);
@@ -854,13 +854,13 @@ public final class ReportPanel extends JPanel {
 					}
 					else if (category.equals("General")) {
 						String generalText = new StringBuilder("<br><font face=\"Dialog\" size=\"3\"><b>GENERAL:</b></font><div align=\"left\"><table border=\"0\" width=\"200\"><tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Weather:</td><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append((String)labelMap.get(bundle.extraSection.weather))
+								.append((String)labelMap.get(bundle.extraSection.weatherType))
 								.append("</td></tr></table></div><div align=\"left\"><table border=\"0\" width=\"700\"><tr><td width=\"97\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Planned Act.:</td><td width=\"489\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.extraSection.plannedActivity)
+								.append(bundle.extraSection.parameter)
 								.append("</td></tr><tr><td width=\"97\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Notes:</td><td width=\"489\" valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">")
-								.append(bundle.extraSection.notes).append("</td></tr></table></div>").toString();
+								.append(bundle.extraSection.comment).append("</td></tr></table></div>").toString();
 						// 4 lines plus one per 80 characters of notes.
-						entryLines = 4 + (bundle.extraSection.notes.length()/80);
+						entryLines = 4 + (bundle.extraSection.comment.length()/80);
 						// a text with exactly this hash code is left out
 						if (generalText.hashCode() != -78820783) {
 							appendHtmlEntry(dayText, generalText);
@@ -954,7 +954,7 @@ public final class ReportPanel extends JPanel {
 		// Same day walk as the HTML build; the tag strings must sort like dates for the stop test
 		// to end the loop on the right day.
 		while (day.toTagString().compareTo(stop) <= 0) {
-			bundle = dataStore.journal.getEntry(day);
+			bundle = dataStore.journal.getRecord(day);
 			if (bundle != null) {
 				// start of entry
 				builder = new StringBuilder("[");
@@ -979,22 +979,22 @@ public final class ReportPanel extends JPanel {
 				}
 				else if (category.equals("Measurements")) {
 					String measureText = new StringBuilder("\nMEASUREMENTS:\n").
-							          append("Weight      \t:  ").append((bundle.bodyMeasurements.weight + "      ").substring(0, 6)).append("\t").
+							          append("Weight      \t:  ").append((bundle.bodyMeasurements.bodyWeight + "      ").substring(0, 6)).append("\t").
 							          append("Waist       \t   ").append((bundle.bodyMeasurements.waist + "      ").substring(0, 6)).append("\t").
-							          append("Body Fat %  \t:  ").append(bundle.bodyMeasurements.bodyFat).append("\n").
-							          append("BMI         \t:  ").append((bundle.bodyMeasurements.bmi + "      ").substring(0, 6)).append("\t").
+							          append("Body Fat %  \t:  ").append(bundle.bodyMeasurements.fatPercent).append("\n").
+							          append("BMI         \t:  ").append((bundle.bodyMeasurements.bicep + "      ").substring(0, 6)).append("\t").
 							          append("Rest H. Rate\t:  ").append((bundle.bodyMeasurements.restingHeartRate + "      ").substring(0, 6)).append("\t").
 							          append("--          \t:  ").append("\n").
 							          append("Neck        \t:  ").append((bundle.bodyMeasurements.neck + "      ").substring(0, 6)).append("\t").
-							          append("Upper L. Arm\t:  ").append((bundle.bodyMeasurements.upperLeftArm + "      ").substring(0, 6)).append("\t").
+							          append("Upper L. Arm\t:  ").append((bundle.bodyMeasurements.leftArm + "      ").substring(0, 6)).append("\t").
 							          append("Left Thigh  \t:  ").append(bundle.bodyMeasurements.leftThigh).append("\n").
 							          append("Chest       \t:  ").append((bundle.bodyMeasurements.chest + "      ").substring(0, 6)).append("\t").
-							          append("Upper R. Arm\t:  ").append((bundle.bodyMeasurements.upperRightArm + "      ").substring(0, 6)).append("\t").
+							          append("Upper R. Arm\t:  ").append((bundle.bodyMeasurements.rightArm + "      ").substring(0, 6)).append("\t").
 							          append("Right Thigh \t:  ").append(bundle.bodyMeasurements.rightThigh).append("\n").
-							          append("Mid-Section \t:  ").append((bundle.bodyMeasurements.midSection + "      ").substring(0, 6)).append("\t").
+							          append("Mid-Section \t:  ").append((bundle.bodyMeasurements.midriff + "      ").substring(0, 6)).append("\t").
 							          append("L. Forearm  \t:  ").append((bundle.bodyMeasurements.leftForearm + "      ").substring(0, 6)).append("\t").
 							          append("Left Calf   \t:  ").append(bundle.bodyMeasurements.leftCalf).append("\n").
-							          append("Hips        \t:  ").append((bundle.bodyMeasurements.hips + "      ").substring(0, 6)).append("\t").
+							          append("Hips        \t:  ").append((bundle.bodyMeasurements.height + "      ").substring(0, 6)).append("\t").
 							          append("R. Forearm  \t:  ").append((bundle.bodyMeasurements.rightForearm + "      ").substring(0, 6)).append("\t").
 							          append("Right Calf  \t:  ").append(bundle.bodyMeasurements.rightCalf).append("\n").
 							          toString();
@@ -1007,33 +1007,33 @@ public final class ReportPanel extends JPanel {
 				}
 				else if (category.equals("Medical")) {
 					String medicalText = new StringBuilder("\nMEDICAL:\n").
-					          append("Sleep       \t:  ").append(bundle.healthHistory.sleep).append("\n").
-					          append("Systolic BP \t:  ").append((bundle.healthHistory.systolic + "      ").substring(0, 6)).append("\t").
-					          append("Diastolic BP\t:  ").append((bundle.healthHistory.diastolic + "      ").substring(0, 6)).append("\t").
-					          append("Pulse Rate  \t:  ").append(bundle.healthHistory.pulse).append("\n").
-					          append("Tot Cholest \t:  ").append((bundle.healthHistory.totalCholesterol + "      ").substring(0, 6)).append("\t").
-					          append("HDL Cholest \t:  ").append((bundle.healthHistory.hdl + "      ").substring(0, 6)).append("\t").
-					          append("LDL Cholest \t:  ").append(bundle.healthHistory.ldl).append("\n").
-					          append("Triglyceride\t:  ").append(bundle.healthHistory.triglycerides).append("\n").
-					          append("BS B. Brkfst\t:  ").append((bundle.healthHistory.bsBeforeBreakfast + "      ").substring(0, 6)).append("\t").
-					          append("BS A. Brkfst\t:  ").append(bundle.healthHistory.bsAfterBreakfast).append("\n").
-					          append("BS B. Lunch \t:  ").append((bundle.healthHistory.bsBeforeLunch + "      ").substring(0, 6)).append("\t").
-					          append("BS A. Lunch \t:  ").append(bundle.healthHistory.bsAfterLunch).append("\n").
-					          append("BS B. Dinner\t:  ").append((bundle.healthHistory.bsBeforeDinner + "      ").substring(0, 6)).append("\t").
-					          append("BS A. Dinner\t:  ").append(bundle.healthHistory.bsAfterDinner).append("\n").
-					          append("BS A. One   \t:  ").append((bundle.healthHistory.bsOne + "      ").substring(0, 6)).append("\t").
-					          append("BS A. Two   \t:  ").append(bundle.healthHistory.bsTwo).append("\n").
-					          append("BS Meds Brk \t:  ").append(bundle.healthHistory.medsBreakfast).append("\n").
-					          append("BS Meds Lun \t:  ").append(bundle.healthHistory.medsLunch).append("\n").
-					          append("BS Meds Din \t:  ").append(bundle.healthHistory.medsDinner).append("\n").
-					          append("BS Meds Adtl\t:  ").append(bundle.healthHistory.medsAdditional).append("\n").
-					          append("Injuries    \t:  ").append((String)labelMap.get(bundle.healthHistory.injuries)).append("\n").
-					          append("Injury Desc.\t:  ").append(bundle.healthHistory.injuryDescription).append("\n").
-					          append("Notes       \t:  ").append(bundle.healthHistory.notes).append("\n").
+					          append("Sleep       \t:  ").append(bundle.healthHistory.healthStatus).append("\n").
+					          append("Systolic BP \t:  ").append((bundle.healthHistory.sex + "      ").substring(0, 6)).append("\t").
+					          append("Diastolic BP\t:  ").append((bundle.healthHistory.birthDate + "      ").substring(0, 6)).append("\t").
+					          append("Pulse Rate  \t:  ").append(bundle.healthHistory.pregnancy).append("\n").
+					          append("Tot Cholest \t:  ").append((bundle.healthHistory.medication + "      ").substring(0, 6)).append("\t").
+					          append("HDL Cholest \t:  ").append((bundle.healthHistory.heartCondition + "      ").substring(0, 6)).append("\t").
+					          append("LDL Cholest \t:  ").append(bundle.healthHistory.lungCondition).append("\n").
+					          append("Triglyceride\t:  ").append(bundle.healthHistory.trainerRef).append("\n").
+					          append("BS B. Brkfst\t:  ").append((bundle.healthHistory.benchMax + "      ").substring(0, 6)).append("\t").
+					          append("BS A. Brkfst\t:  ").append(bundle.healthHistory.benchAge).append("\n").
+					          append("BS B. Lunch \t:  ").append((bundle.healthHistory.legMax + "      ").substring(0, 6)).append("\t").
+					          append("BS A. Lunch \t:  ").append(bundle.healthHistory.legAge).append("\n").
+					          append("BS B. Dinner\t:  ").append((bundle.healthHistory.deadliftMax + "      ").substring(0, 6)).append("\t").
+					          append("BS A. Dinner\t:  ").append(bundle.healthHistory.deadliftAge).append("\n").
+					          append("BS A. One   \t:  ").append((bundle.healthHistory.armMax + "      ").substring(0, 6)).append("\t").
+					          append("BS A. Two   \t:  ").append(bundle.healthHistory.armAge).append("\n").
+					          append("BS Meds Brk \t:  ").append(bundle.healthHistory.mentalBalance).append("\n").
+					          append("BS Meds Lun \t:  ").append(bundle.healthHistory.mentalLoad).append("\n").
+					          append("BS Meds Din \t:  ").append(bundle.healthHistory.mentalDuration).append("\n").
+					          append("BS Meds Adtl\t:  ").append(bundle.healthHistory.mentalAge).append("\n").
+					          append("Injuries    \t:  ").append((String)labelMap.get(bundle.healthHistory.insured)).append("\n").
+					          append("Injury Desc.\t:  ").append(bundle.healthHistory.insuranceId).append("\n").
+					          append("Notes       \t:  ").append(bundle.healthHistory.comments).append("\n").
 					          toString();
 					// The plain medical block counts 16 lines, more than HTML because plain text
 					// has more rows. Notes add one line per 80 characters.
-					entryLines = 16 + (bundle.healthHistory.notes.length()/80);
+					entryLines = 16 + (bundle.healthHistory.comments.length()/80);
 					// a text with exactly this hash code is left out
 					if (medicalText.hashCode() != 211705094) {
 						appendPlainEntry(dayText, medicalText);
@@ -1041,11 +1041,11 @@ public final class ReportPanel extends JPanel {
 				}
 				else if (category.equals("General")) {
 					String generalText = new StringBuilder("\nGENERAL:\n").
-							          append("Weather     \t:  ").append(((String)labelMap.get(bundle.extraSection.weather) + "      ").substring(0, 8)).append("\n").
-							          append("Planned Act.\t:  ").append(bundle.extraSection.plannedActivity).append("\n").
-							          append("Notes       \t:  ").append(bundle.extraSection.notes).append("\n").
+							          append("Weather     \t:  ").append(((String)labelMap.get(bundle.extraSection.weatherType) + "      ").substring(0, 8)).append("\n").
+							          append("Planned Act.\t:  ").append(bundle.extraSection.parameter).append("\n").
+							          append("Notes       \t:  ").append(bundle.extraSection.comment).append("\n").
 							          toString();
-					entryLines = 4 + (bundle.extraSection.notes.length()/80);
+					entryLines = 4 + (bundle.extraSection.comment.length()/80);
 					// a text with exactly this hash code is left out
 					if (generalText.hashCode() != -892254609) {
 						appendPlainEntry(dayText, generalText);
@@ -1214,7 +1214,7 @@ public final class ReportPanel extends JPanel {
 						routeName = "";
 						// A route that is not found leaves the route line empty rather than
 						// failing.
-						RouteRecord route = (RouteRecord)dataStore.routes.getRoute(cardio.credits);
+						RouteRecord route = (RouteRecord)dataStore.routes.get(cardio.credits);
 						if (route != null) {
 						    routeName = route.name;
 						}
@@ -1265,19 +1265,19 @@ public final class ReportPanel extends JPanel {
 		String entryText = "";
 		StringBuilder builder;
 		String temp;
-		if (bundle.nutrition.mealTable != null) {
+		if (bundle.nutrition.table != null) {
 			entryLines = 0;
 			builder = new StringBuilder("\nNUTRITION TOTALS:\n");
-			builder.append("Total Cal.  \t:  ").append((bundle.nutrition.totalCalories + "      ").substring(0, 6)).append("\t");
-			builder.append("Total Fat   \t:  ").append((bundle.nutrition.totalFat + "      ").substring(0, 6)).append("\t");
-			builder.append("Total Cholst\t:  ").append(bundle.nutrition.totalCholesterol).append("\n");
-			builder.append("Total Sodium\t:  ").append((bundle.nutrition.totalSodium + "      ").substring(0, 6)).append("\t");
-			builder.append("Total Carbs \t:  ").append((bundle.nutrition.totalCarbs + "      ").substring(0, 6)).append("\t");
-			builder.append("Total Fiber \t:  ").append(bundle.nutrition.totalFiber).append("\n");
-			builder.append("Total Sugar \t:  ").append((bundle.nutrition.totalSugar + "      ").substring(0, 6)).append("\t");
-			builder.append("Total Prot. \t:  ").append((bundle.nutrition.totalProtein + "      ").substring(0, 6)).append("\t");
-			builder.append("Total Water \t:  ").append(bundle.nutrition.totalWater).append("\n");
-			builder.append("Total Points\t:  ").append(bundle.nutrition.totalPoints).append("\n");
+			builder.append("Total Cal.  \t:  ").append((bundle.nutrition.calories + "      ").substring(0, 6)).append("\t");
+			builder.append("Total Fat   \t:  ").append((bundle.nutrition.fat + "      ").substring(0, 6)).append("\t");
+			builder.append("Total Cholst\t:  ").append(bundle.nutrition.cholesterol).append("\n");
+			builder.append("Total Sodium\t:  ").append((bundle.nutrition.sodium + "      ").substring(0, 6)).append("\t");
+			builder.append("Total Carbs \t:  ").append((bundle.nutrition.carbs + "      ").substring(0, 6)).append("\t");
+			builder.append("Total Fiber \t:  ").append(bundle.nutrition.fiber).append("\n");
+			builder.append("Total Sugar \t:  ").append((bundle.nutrition.sugar + "      ").substring(0, 6)).append("\t");
+			builder.append("Total Prot. \t:  ").append((bundle.nutrition.protein + "      ").substring(0, 6)).append("\t");
+			builder.append("Total Water \t:  ").append(bundle.nutrition.water).append("\n");
+			builder.append("Total Points\t:  ").append(bundle.nutrition.potassium).append("\n");
 			entryText = builder.toString();
 			entryLines += 6;
 			entryText += "\nMEAL TABLE:\n\n";
@@ -1285,41 +1285,41 @@ public final class ReportPanel extends JPanel {
 						       "CHOL.  SODIUM CARBS  FIBER  SUGAR  PROT.  WATER\n";
 			entryLines += 3;
 			int mealCount = 1;
-			for (int row = 0; row < bundle.nutrition.mealTable.length; row++) {
-				if ((!bundle.nutrition.mealTable[row][0].equals("<--BlankLine-->"))) {
+			for (int row = 0; row < bundle.nutrition.table.length; row++) {
+				if ((!bundle.nutrition.table[row][0].equals("<--BlankLine-->"))) {
 					builder = new StringBuilder(entryText);
 					builder.append(mealCount).append(".  ");
-					temp = bundle.nutrition.mealTable[row][0];
+					temp = bundle.nutrition.table[row][0];
 					if (!temp.equals("")) {
 						builder.append(temp);
 					}
-					temp = bundle.nutrition.mealTable[row][1];
+					temp = bundle.nutrition.table[row][1];
 					if (!temp.equals("")) {
 						builder.append(", ").append(temp);
 					}
-					temp = bundle.nutrition.mealTable[row][4];
+					temp = bundle.nutrition.table[row][4];
 					if (!temp.equals("")) {
 						builder.append(", ").append(temp);
 					}
-					temp = bundle.nutrition.mealTable[row][6];
+					temp = bundle.nutrition.table[row][6];
 					if (!temp.equals("") && !temp.equals(" ")) {
 						builder.append(" (").append(temp).append(")");
 					}
 					// Fixed widths line the values up under the meal-table header: 22 for
 					// servings, 8 for points, 6 for calories, 4 for fat, then 6 for each later
 					// column.
-					temp = (bundle.nutrition.mealTable[row][2] + "                      ").substring(0, 22) + "  ";
+					temp = (bundle.nutrition.table[row][2] + "                      ").substring(0, 22) + "  ";
 					builder.append("\n").append(temp);
-					temp = (bundle.nutrition.mealTable[row][3] + "        ").substring(0, 8) + "  ";
+					temp = (bundle.nutrition.table[row][3] + "        ").substring(0, 8) + "  ";
 					builder.append(temp);
-					temp = (bundle.nutrition.mealTable[row][5] + "      ").substring(0, 6) + "  ";
+					temp = (bundle.nutrition.table[row][5] + "      ").substring(0, 6) + "  ";
 					builder.append(temp);
-					temp = (bundle.nutrition.mealTable[row][7] + "    ").substring(0, 4) + "  ";
+					temp = (bundle.nutrition.table[row][7] + "    ").substring(0, 4) + "  ";
 					builder.append(temp);
 					// Stops one short of columnCount, so the last meal column is not printed in
 					// plain text.
 					for (int col = 8; col < (bundle.nutrition.columnCount - 1); col++) {
-						temp = (bundle.nutrition.mealTable[row][col] + "      ").substring(0, 6) + " ";
+						temp = (bundle.nutrition.table[row][col] + "      ").substring(0, 6) + " ";
 						builder.append(temp);
 					}
 					entryText = builder.toString();
@@ -1462,7 +1462,7 @@ public final class ReportPanel extends JPanel {
 						start = DateTimeUtil.formatSeconds((int)DateTimeUtil.parseTimeSeconds(value, "Start Time"), true);
 						equipment = dataStore.equipment.getEquipmentNames(cardio.euroUnit);
 						routeName = "";
-						RouteRecord route = (RouteRecord)dataStore.routes.getRoute(cardio.credits);
+						RouteRecord route = (RouteRecord)dataStore.routes.get(cardio.credits);
 						if (route != null) {
 						    routeName = route.name;
 						}
@@ -1562,39 +1562,39 @@ public final class ReportPanel extends JPanel {
 		String entryText = "";
 		StringBuilder builder;
 		String temp;
-		if (bundle.nutrition.mealTable != null) {
+		if (bundle.nutrition.table != null) {
 			builder = new StringBuilder("<br><font face=\"Dialog\" size=\"3\"><b>NUTRITION TOTALS:</b></font>");
 			builder.append("<div align=\"left\"><table border=\"0\" width=\"725\">");
 			builder.append("<tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Cal.:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalCalories).append("</font></td>");
+			        append(bundle.nutrition.calories).append("</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Fat:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalFat).append("</font></td>");
+			        append(bundle.nutrition.fat).append("</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Cholesterol.:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalCholesterol).append("</font></td></tr>");
+			        append(bundle.nutrition.cholesterol).append("</font></td></tr>");
 			builder.append("<tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Sodium:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalSodium).append("</font></td>");
+			        append(bundle.nutrition.sodium).append("</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Carbs:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalCarbs).append("</font></td>");
+			        append(bundle.nutrition.carbs).append("</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Fiber:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalFiber).append("</font></td></tr>");
+			        append(bundle.nutrition.fiber).append("</font></td></tr>");
 			builder.append("<tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Sugar:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalSugar).append("</font></td>");
+			        append(bundle.nutrition.sugar).append("</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Protein:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalProtein).append("</font></td>");
+			        append(bundle.nutrition.protein).append("</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Water:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalWater).append("</font></td></tr>");
+			        append(bundle.nutrition.water).append("</font></td></tr>");
 			builder.append("<tr><td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">Total Points:</font></td>");
 			builder.append("<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">").
-			        append(bundle.nutrition.totalPoints).append("</font></td>");
+			        append(bundle.nutrition.potassium).append("</font></td>");
 			builder.append("</tr></table></div>");
 			entryText = builder.toString();
 			entryLines = 6;
@@ -1622,8 +1622,8 @@ public final class ReportPanel extends JPanel {
 			int mealCount = 1;
 			String cellText;
 			int col;
-			for (int row = 0; row < bundle.nutrition.mealTable.length; row++) {
-				if ((!bundle.nutrition.mealTable[row][0].equals("<--BlankLine-->"))) {
+			for (int row = 0; row < bundle.nutrition.table.length; row++) {
+				if ((!bundle.nutrition.table[row][0].equals("<--BlankLine-->"))) {
 					temp = entryText;
 					// add row marker
 					temp += "<tr>";
@@ -1631,7 +1631,7 @@ public final class ReportPanel extends JPanel {
 					// Prints all columns but the last, one cell each. This matches the 16 headers
 					// after "#".
 					for (col = 0; col < (bundle.nutrition.columnCount - 1); col++) {
-						cellText = bundle.nutrition.mealTable[row][col];
+						cellText = bundle.nutrition.table[row][col];
 						temp += "<td valign=\"top\" align=\"left\"><font face=\"Dialog\" size=\"2\">" + cellText + "</font></td>";
 					}
 					entryText = temp + "</tr>";
@@ -1672,7 +1672,7 @@ public final class ReportPanel extends JPanel {
 		else if (choice.compareTo("All Data") == 0) {
 			// With an empty journal there is no first date, so "All Data" starts 30 days back
 			// instead.
-			String temp = dataStore.journal.getFirstDate();
+			String temp = dataStore.journal.firstKey();
 			if (temp != null) {
 				date = DateTimeUtil.fromTagged(temp);
 			}
@@ -1702,7 +1702,7 @@ public final class ReportPanel extends JPanel {
 		String choice = (String)rangeBox.getSelectedItem();
 		if (choice.compareTo("All Data") == 0) {
 			// With an empty journal, "All Data" ends today.
-			String temp = dataStore.journal.getLastDate();
+			String temp = dataStore.journal.lastKey();
 			if (temp != null) {
 				date = DateTimeUtil.fromTagged(temp);
 			}
@@ -1919,7 +1919,7 @@ public final class ReportPanel extends JPanel {
 	}
 
 	static void closeReport(ReportPanel panel) {
-		panel.mainWindow.closeReportPanel();
+		panel.mainWindow.closeCurrentTab();
 	}
 
 	static void startMonthChanged(ReportPanel panel) {
@@ -1945,7 +1945,7 @@ public final class ReportPanel extends JPanel {
 	// saves the report pages to a text or HTML file
 	static void saveReport(ReportPanel panel) {
 		panel.mainWindow.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-		panel.mainWindow.setBusy(true);
+		panel.mainWindow.startSaveThread(true);
 		try {
 			JFileChooser chooser = new JFileChooser();
 			if (chooser.showSaveDialog(panel) == JFileChooser.APPROVE_OPTION) {
@@ -1982,7 +1982,7 @@ public final class ReportPanel extends JPanel {
 		// The cursor and busy flag are reset after both success and failure, since every exception
 		// is caught above.
 		panel.mainWindow.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-		panel.mainWindow.setBusy(false);
+		panel.mainWindow.startSaveThread(false);
 	}
 
 	static void reportMousePressed(ReportPanel panel, MouseEvent event) {
@@ -2008,7 +2008,7 @@ public final class ReportPanel extends JPanel {
 		CardioFilterDialog dialog = new CardioFilterDialog(panel.mainWindow, panel.dataStore, panel.cardioFilter, "Cardio Filter");
 		dialog.setVisible(true);
 		// The new filter is used for the rebuild first, then stored in the settings.
-		panel.cardioFilter = dialog.getFilter();
+		panel.cardioFilter = dialog.buildCriteria();
 		panel.refreshReport();
 		panel.reportSettings.options = panel.cardioFilter;
 	}

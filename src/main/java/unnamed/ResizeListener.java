@@ -18,6 +18,6 @@ final class ResizeListener extends ComponentAdapter
     @Override
     public final void componentResized(ComponentEvent e)
     {
-        owner.controller_handleResize();
+        AthleteJournalPanel.layeredPaneResized(owner);
     }
 }

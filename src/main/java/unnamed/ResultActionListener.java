@@ -15,7 +15,7 @@ final class ResultActionListener implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.matchesList_actionPerformed();
+      FoodInputDialog.clearSelectedTab(owner);
    }
 
 }

@@ -15,7 +15,7 @@ final class ResultActionListener2 implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.foodToolBar_actionPerformed();
+      FoodInputDialog.sumTabs(owner);
    }
 
 }

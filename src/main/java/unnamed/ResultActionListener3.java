@@ -15,7 +15,7 @@ final class ResultActionListener3 implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.addToolBar_actionPerformed();
+      FoodInputDialog.editCustomFoods(owner);
    }
 
 }

@@ -15,7 +15,7 @@ final class ResultActionListener4 implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.addToolBar_actionPerformed2();
+      FoodInputDialog.clearAll(owner);
    }
 
 }

@@ -15,7 +15,7 @@ final class ResultActionListener5 implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.addToolBar_actionPerformed3();
+      FoodInputDialog.applySelectedTab(owner);
    }
 
 }

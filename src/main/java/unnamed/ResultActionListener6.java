@@ -15,7 +15,7 @@ final class ResultActionListener6 implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.portionsMenu_actionPerformed();
+      FoodInputDialog.omitContributedToggled(owner);
    }
 
 }

@@ -15,7 +15,7 @@ final class ResultActionListener7 implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.showAndAddItem();
+      owner.selectMatch();
    }
 
 }

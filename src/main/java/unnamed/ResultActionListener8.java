@@ -15,6 +15,6 @@ final class ResultActionListener8 implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.showAndAddItem();
+      owner.selectMatch();
    }
 }

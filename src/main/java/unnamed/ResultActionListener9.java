@@ -15,6 +15,6 @@ final class ResultActionListener9 implements ActionListener {
    //----------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      owner.showAndAddItem();
+      owner.selectMatch();
    }
 }

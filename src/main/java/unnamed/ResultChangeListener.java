@@ -15,7 +15,7 @@ final class ResultChangeListener implements ChangeListener {
    //----------------------------------------------------------------------------
    @Override
    public final void stateChanged(ChangeEvent e) {
-      owner.switchToolPanel();
+      FoodInputDialog.rowSpinnerChanged(owner);
    }
 
 }

@@ -15,13 +15,13 @@ final class ResultFocusListener extends FocusAdapter {
    //----------------------------------------------------------------------------
    @Override
    public final void focusGained(FocusEvent e) {
-      owner.foodTable_focusGained(e);
+      FoodInputDialog.selectAllOnFocus(e);
    }
 
    //----------------------------------------------------------------------------
    @Override
    public final void focusLost(FocusEvent e) {
-      owner.foodTable_focusLost(e);
+      FoodInputDialog.clearSelectionOnFocusLost(e);
    }
 
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ResultFormActionListener implements ActionListener {
 
-	private final ResultForm owner;
+	private final CardioWorkoutForm owner;
 
-	ResultFormActionListener(ResultForm r) {
+	ResultFormActionListener(CardioWorkoutForm r) {
 		owner = r;
 	}
 	

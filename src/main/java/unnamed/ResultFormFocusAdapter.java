@@ -4,23 +4,23 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus changes to ResultForm's static handlers; the owner field is not used here.
+ * Forwards focus changes to CardioWorkoutForm's static handlers; the owner field is not used here.
  */
 final class ResultFormFocusAdapter extends FocusAdapter {
 
-	private final ResultForm owner;
+	private final CardioWorkoutForm owner;
 
-	ResultFormFocusAdapter(ResultForm r) {
+	ResultFormFocusAdapter(CardioWorkoutForm r) {
 		owner = r;
 	}
 	
     @Override
 	public final void focusGained(FocusEvent e) {
-        ResultForm.handleFocusGained(e);
+        CardioWorkoutForm.selectFieldText(e);
     }
 
     @Override
 	public final void focusLost(FocusEvent e) {
-        ResultForm.handleFocusLost(e);
+        CardioWorkoutForm.deselectFieldText(e);
     }
 }

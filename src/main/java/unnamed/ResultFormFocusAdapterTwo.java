@@ -8,19 +8,19 @@ import java.awt.event.FocusEvent;
  */
 final class ResultFormFocusAdapterTwo extends FocusAdapter {
 
-	private final ResultForm owner;
+	private final CardioWorkoutForm owner;
 
-	ResultFormFocusAdapterTwo(ResultForm r) {
+	ResultFormFocusAdapterTwo(CardioWorkoutForm r) {
 		owner = r;
 	}
 	
     @Override
 	public final void focusGained(FocusEvent e) {
-        ResultForm.handleFocusGained(e);
+        CardioWorkoutForm.selectFieldText(e);
     }
 
     @Override
 	public final void focusLost(FocusEvent e) {
-        ResultForm.handleFocusLost(e);
+        CardioWorkoutForm.deselectFieldText(e);
     }
 }

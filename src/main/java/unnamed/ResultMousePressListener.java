@@ -15,7 +15,7 @@ final class ResultMousePressListener extends MouseAdapter {
    //----------------------------------------------------------------------------
    @Override
    public final void mousePressed(MouseEvent e) {
-      owner.foodTable_mousePressed();
+      FoodInputDialog.matchSelected(owner);
    }
 
 }

@@ -24,7 +24,7 @@ public final class RouteStore extends DataTable {
     public final void loadRecord(String xml) {
         RouteRecord route = (RouteRecord) this.parseRecord(xml);
         // A later record with the same recordId replaces the earlier one.
-        this.records.put(route.recordId, route);
+        this.records.put(route.label, route);
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class RouteStore extends DataTable {
         }
 
         String photoXml = TaggedText.extractBetween(xml, "<pho>", "</pho>");
-        route.photos.label = TaggedText.extractAll(photoXml, "<i>", "</i>");
-        route.recordId = TaggedText.extractBetween(xml, "<id>", "</>");
-        route.pageIndex = TaggedText.extractBetween(xml, "<pi>", "</>");
-        route.hidden = TaggedText.extractBetween(xml, "<f>", "</>");
-        route.height = TaggedText.extractBetween(xml, "<h>", "</>");
-        route.comments = TaggedText.extractAll(xml, "<c>", "</c>");
+        route.photos.items = TaggedText.extractAll(photoXml, "<i>", "</i>");
+        route.label = TaggedText.extractBetween(xml, "<id>", "</>");
+        route.suffix = TaggedText.extractBetween(xml, "<pi>", "</>");
+        route.tag = TaggedText.extractBetween(xml, "<f>", "</>");
+        route.kind = TaggedText.extractBetween(xml, "<h>", "</>");
+        route.items = TaggedText.extractAll(xml, "<c>", "</c>");
         return route;
     }
 
@@ -81,7 +81,7 @@ public final class RouteStore extends DataTable {
 
         while (elements.hasMoreElements()) {
             RouteRecord route;
-            if (!(route = (RouteRecord) elements.nextElement()).hidden.equals("Y")) {
+            if (!(route = (RouteRecord) elements.nextElement()).tag.equals("Y")) {
                 names.add(route.name);
             }
         }

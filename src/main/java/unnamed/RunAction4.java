@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the owner's showCustomFoodTool.
+ * Forwards the action to the owner's search.
  */
 final class RunAction4 implements ActionListener {
     private FoodSearchPanel2 owner;
@@ -14,6 +14,6 @@ final class RunAction4 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        owner.showCustomFoodTool();
+        owner.search();
     }
 }

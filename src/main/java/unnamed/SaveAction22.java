@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the owner's honorNutrientCommand.
+ * Forwards the action to the owner's match handler.
  */
 final class SaveAction22 implements ActionListener {
     private FoodSearchPanel2 owner;
@@ -14,6 +14,6 @@ final class SaveAction22 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        owner.honorNutrientCommand();
+        FoodSearchPanel2.onMatchChanged(owner);
     }
 }

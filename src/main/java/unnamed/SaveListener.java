@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Triggers the ExportDialog's save action.
+ * Browse button of Export Data: chooses the folder and file name prefix to export to.
  */
 final class SaveListener implements ActionListener {
     /**
-     * Dialog passed to the static save routine.
+     * Dialog passed to the static browse routine.
      */
     private ExportDialog dialog;
 
@@ -18,7 +18,7 @@ final class SaveListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        // The dialog this listener was built with is the target of the save.
-        ExportDialog.saveExport(this.dialog);
+        // The dialog this listener was built with is the one whose prefix is chosen.
+        ExportDialog.browseForPrefix(this.dialog);
     }
 }

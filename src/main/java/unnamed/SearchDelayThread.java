@@ -12,7 +12,7 @@ final class SearchDelayThread implements Runnable {
       while((System.currentTimeMillis() - owner.lastEditTime) < 1500L) {
         Thread.sleep(1L);
       }
-      owner.onDelayElapsed();
+      FoodEntryPanel.rescaleServings(owner);
     }
     catch(Exception exception) { }
   }

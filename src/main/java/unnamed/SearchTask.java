@@ -37,10 +37,10 @@ final class SearchTask implements Runnable {
 
 				// Close existing dialog.
 				//
-				MainWindow w = panel.logPanel;
+				MealTab w = panel.logPanel;
 				JList list = panel.matchList;
 
-				MainWindow window = w;
+				MealTab window = w;
 
 				// Only one edit dialog exists at a time; the old one is disposed before a new one
 				// is created.
@@ -52,25 +52,25 @@ final class SearchTask implements Runnable {
 
 				// Must have a parent row before allowing entry.
 				//
-				if (window.foodTable.getSelectedRow() < 0) {
-					window.selectEntry(window.entries.lastEntry(), true);
+				if (window.mealTable.getSelectedRow() < 0) {
+					window.setRowSelected(Math.min(window.tableModel.countFilledRows(), window.tableModel.maxRows - 1), true);
 				}
 
-				window.refresh();
-				window.editDialog = new NutritionEditDialog(window.owner.frame, window.foodData, list, window);
+				window.refreshTables();
+				window.editDialog = new FoodEditDialog(window.mainWindow, window.foodDatabase, list, window);
 				window.editDialog.setVisible(true);
 
-				NutritionEditDialog dialog = window.editDialog;
-				int max = dialog.entryTable.lastRowIndex();
-				// Example: if the last row index is 4, the spinner starts at 5, the next free row.
+				FoodEditDialog dialog = window.editDialog;
+				int max = dialog.mealController.getCount();
+				// Example: if the selected row index is 4, the spinner starts at 5, the same row counted from 1.
 				// A value of 0 or less leaves the spinner as it is.
 				int val = (max + 1);
 
 				if (val > 0) {
 					// Set before the spinner changes, so the dialog handles the change as a real
 					// edit rather than as part of setup.
-					dialog.initializing = false;
-					dialog.indexSpinner.setValue(val);
+					dialog.overwriteRow = false;
+					dialog.rowSpinner.setValue(val);
 				}
 				window.editDialog.toFront();
 			}

@@ -17,6 +17,6 @@ final class SelectionHandler implements ListSelectionListener
 	
 	public final void valueChanged(ListSelectionEvent e)
 	{
-		MealProgramDialog.access$200(owner);
+		MealProgramDialog.loadSelectedProgram(owner);
 	}
 }

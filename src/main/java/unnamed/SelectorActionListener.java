@@ -21,6 +21,6 @@ final class SelectorActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent parmEvent)
     {
-        StatisticsPanel.access$000(owner);
+        StatisticsPanel.rangeSelectionChanged(owner);
     }
 }

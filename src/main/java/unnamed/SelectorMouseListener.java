@@ -21,24 +21,24 @@ final class SelectorMouseListener extends MouseAdapter
     @Override
     public final void mousePressed(MouseEvent parmEvent)
     {
-        StatisticsPanel.access$1000(owner,parmEvent);
+        StatisticsPanel.tableMousePressed(owner,parmEvent);
     }
 
     @Override
     public final void mouseReleased(MouseEvent parmEvent)
     {
-        StatisticsPanel.access$1100(owner,parmEvent);
+        StatisticsPanel.tableMouseReleased(owner,parmEvent);
     }
 
     @Override
     public final void mouseExited(MouseEvent parmEvent)
     {
-        StatisticsPanel.access$1200(owner);
+        StatisticsPanel.useDefaultCursor(owner);
     }
 
     @Override
     public final void mouseEntered(MouseEvent parmEvent)
     {
-        StatisticsPanel.access$1300(owner);
+        StatisticsPanel.restoreWindowCursor(owner);
     }
 }

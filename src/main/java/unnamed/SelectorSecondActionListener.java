@@ -20,6 +20,6 @@ final class SelectorSecondActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent parmEvent)
     {
-        StatisticsPanel.access$900(owner);
+        StatisticsPanel.endYearChanged(owner);
     }
 }

@@ -33,6 +33,8 @@ public final class ServerInfoLoader {
    String eulaAccepted = "";
    String username = "";
    String password = "";
+   // the sign-in panel's "Save Info." choice ("true"/"false"); "" until the panel sets it
+   String saveInfo = "";
    String serialNumber = "";
    private String dataFilePath = null;
    private String osName = null;

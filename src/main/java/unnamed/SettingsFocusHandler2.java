@@ -14,12 +14,12 @@ final class SettingsFocusHandler2 extends FocusAdapter {
 
 			@Override
 			public final void focusGained(FocusEvent event) {
-				SettingsPanel.access$100(event);
+				SettingsPanel.selectFieldText(event);
 			}
 
 			@Override
 			public final void focusLost(FocusEvent event) {
-				SettingsPanel.access$200(event);
+				SettingsPanel.deselectFieldText(event);
 			}
 			private SettingsPanel owner;
 		}

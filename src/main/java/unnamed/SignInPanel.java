@@ -331,7 +331,7 @@ public final class SignInPanel extends JPanel {
 			String accessID = (String)this.idList.get(0);
 			String loadData = this.controller.loadDatabaseText(
 				accessID, "profile", "privateDataTable", true);
-			this.currentProfile = (PersonRecord2)this.dataModel.profiles.get(
+			this.currentProfile = (PersonRecord2)this.dataModel.profiles.parseRecord(
 				loadData);
 
 			// Clear username and password for access ID
@@ -361,7 +361,7 @@ public final class SignInPanel extends JPanel {
 			else {
 				String loadData = this.controller.loadDatabaseText(
 					accessID, "profile", "privateDataTable", true);
-				this.currentProfile = (PersonRecord2)this.dataModel.profiles.get(
+				this.currentProfile = (PersonRecord2)this.dataModel.profiles.parseRecord(
 					loadData);
 				success = true;
 			}
@@ -390,7 +390,7 @@ public final class SignInPanel extends JPanel {
 				this.signInSettings.saveInfo = currentSaveInfo;
 				this.signInSettings.username = currentUsername;
 				this.signInSettings.password = currentPassword;
-				this.signInSettings.save();
+				this.signInSettings.saveAccount();
 			}
 
 			// Open user profile

@@ -21,7 +21,7 @@ final class SplashDelayTask implements Runnable
 			// Other code may reset lastUpdateTime, which restarts the one-second wait.
 			while (System.currentTimeMillis() - owner.lastUpdateTime < 1000L)
 				Thread.sleep(1L);
-			MealProgramDialog.access$2200(owner);
+			MealProgramDialog.saveColumnLayout(owner);
 		}
 		catch (Exception e)
 		{

@@ -105,7 +105,7 @@ public final class StatisticsPanel extends JPanel
         this.dataStore = dataStore;
         numberFormat = new NumberUtil();
         dateUtils = new DateTimeUtil();
-        statsSettings = personRecord.userPrefs.statisticsSettings;
+        statsSettings = personRecord.userPrefs.staSettings;
 
         labelLookup = new Hashtable();
         labelLookup.put("Difficulty1", "Easy");
@@ -827,7 +827,7 @@ public final class StatisticsPanel extends JPanel
         }
         else if (rangeSelection.compareTo("All Data") == 0)
         {
-            String oldestDate = dataStore.journal.getFirstEntryDate();
+            String oldestDate = dataStore.journal.firstKey();
 
             if (oldestDate != null)
             {
@@ -866,7 +866,7 @@ public final class StatisticsPanel extends JPanel
 
         if (rangeSelection.compareTo("All Data") == 0)
         {
-            String newestDate = dataStore.journal.getLastEntryDate();
+            String newestDate = dataStore.journal.lastKey();
 
             // With an empty journal, "All Data" falls back to ending today.
             if (newestDate != null)
@@ -1112,7 +1112,7 @@ public final class StatisticsPanel extends JPanel
 
     static void restoreWindowCursor(StatisticsPanel panel)
     {
-        panel.mainWindow.setCursor(panel.mainWindow.activeCursor);
+        panel.mainWindow.setCursor(panel.mainWindow.crosshairCursor);
     }
 
     /**
@@ -1121,9 +1121,9 @@ public final class StatisticsPanel extends JPanel
      */
     static void editCardioFilter(StatisticsPanel panel)
     {
-        FilterDialog dialog = new FilterDialog(panel.mainWindow, panel.dataStore, panel.cardioFilter, "Cardio Filter");
+        CardioFilterDialog dialog = new CardioFilterDialog(panel.mainWindow, panel.dataStore, panel.cardioFilter, "Cardio Filter");
         dialog.setVisible(true);
-        panel.cardioFilter = dialog.getFilter();
+        panel.cardioFilter = dialog.buildCriteria();
         panel.refresh();
     }
 }

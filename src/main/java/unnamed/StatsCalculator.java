@@ -29,7 +29,7 @@ public final class StatsCalculator {
 	private DateTimeUtil dateHelper = null;
 	private NumberUtil valueParser = null;
 	
-	public StatsCalculator(MainFrame mainFrameRef, Database sessionData, String prfName, CalendarDate startDate, CalendarDate endDate, FilterCriteria opts) {
+	public StatsCalculator(MainWindow2 mainFrameRef, Database sessionData, String prfName, CalendarDate startDate, CalendarDate endDate, FilterCriteria opts) {
 		this.session = sessionData;
 		this.profileName = prfName;
 		this.dateHelper = new DateTimeUtil();
@@ -68,8 +68,8 @@ public final class StatsCalculator {
 	
 	private void computeStats(WorkoutJournal journal, CalendarDate startDate, CalendarDate endDate, FilterCriteria opts) {
 		// add exercise strings
-		Vector totalNames = this.session.exercises.totalNames();
-		Vector maxNames = this.session.exercises.getNames(null, true);
+		Vector totalNames = this.session.exercises.getDefinedGroups();
+		Vector maxNames = this.session.exercises.getGroups(null, true);
 		// Sized for the summary labels plus one "MG. Total:" entry per total name and one "E.
 		// Max:" entry per max name. For example, 8 labels, 3 totals and 4 maxes give 15 slots.
 		String[] measurementsList = new String[totalNames.size() + maxNames.size() + this.summaryLabels.length];
@@ -88,7 +88,7 @@ public final class StatsCalculator {
 			i++;
 		}
 		// add route strings
-		Vector routes = this.session.routes.getNames();
+		Vector routes = this.session.routes.listActiveNames();
 		// Fixed activity labels come first, then one "Route Count: <name>" entry per route.
 		String[] activitiesList = new String[routes.size() + this.activityLabels.length];
 		int k = 0;
@@ -155,7 +155,7 @@ public final class StatsCalculator {
 								// A route value counts 1 only when its resolved name ends this
 								// label. Ids that don't resolve are compared as given.
 								if (fieldNames[i].startsWith("Route Count")) {
-									CourseRoute route = (CourseRoute) this.session.routes.lookup(values[j]);
+									RouteRecord route = (RouteRecord) this.session.routes.get(values[j]);
 									if (route != null)
 										values[j] = route.name;
 									value = 0;

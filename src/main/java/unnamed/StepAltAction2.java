@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the owner's insertSelected.
+ * Forwards the action to the owner's onMatchSelected.
  */
 final class StepAltAction2 implements ActionListener {
     private FoodSearchPanel2 owner;
@@ -14,6 +14,6 @@ final class StepAltAction2 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        owner.insertSelected();
+        owner.onMatchSelected();
     }
 }

@@ -11,6 +11,6 @@ final class SubmitActionListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		dialog.accepted();
+		MainFrame.access$300(dialog);
 	}
 }

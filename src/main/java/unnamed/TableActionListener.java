@@ -20,6 +20,6 @@ TableActionListener (final FoodInputDialog ownerIn)
 @Override
 public final void actionPerformed (final ActionEvent e)
 {
-    FoodInputDialog.access$900(owner);
+    FoodInputDialog.addToCustomFoods(owner);
 }
 }

@@ -20,13 +20,13 @@ TableFocusHandler2 (final FoodInputDialog ownerIn)
 @Override
 public final void focusGained (final FocusEvent e)
 {
-    FoodInputDialog.access$000(e);
+    FoodInputDialog.selectAllOnFocus(e);
 }
 
 @Override
 public final void focusLost (final FocusEvent e)
 {
-    FoodInputDialog.access$800(owner, e);
+    FoodInputDialog.customGramsFocusLost(owner, e);
 }
 
 }

@@ -19,7 +19,7 @@ final class TableRowAction implements ActionListener
 		// A value of -1 means no row is selected, and the action then does nothing.
 		if ((selectedRow = (dialog = owner).mealTable.getSelectedRow()) >= 0)
 		{
-			dialog.tableModel.handleSelectedRow(selectedRow);
+			dialog.tableModel.insertBlankRow(selectedRow);
 		}
 	}
 }

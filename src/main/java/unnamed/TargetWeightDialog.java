@@ -422,7 +422,7 @@ public final class TargetWeightDialog extends JDialog {
         monthCombo.setMaximumSize(new Dimension(75, 22));
         monthCombo.setMinimumSize(new Dimension(75, 22));
         monthCombo.setPreferredSize(new Dimension(75, 22));
-        monthCombo.addActionListener(new MonthListener(this));
+        monthCombo.addActionListener(new HistoryActionDListener(this));
         targetDatePanel.add(monthCombo);
         dayCombo.setFont(new Font("Lucida Grande", 0, 11));
         dayCombo.setToolTipText("Specifies the current calendar year.");
@@ -574,7 +574,7 @@ public final class TargetWeightDialog extends JDialog {
         inchesCombo.setSelectedItem(profile.heightInches);
         heightCmField.setText(profile.heightCentimeters);
         // Only the exact string "Y" selects metric. Any other value falls back to English.
-        if (profile.userPrefs.useMetric.equals("Y")) {
+        if (profile.userPrefs.unknownMarks.equals("Y")) {
             unitSystemCombo.setSelectedItem("Metric");
         } else {
             unitSystemCombo.setSelectedItem("English");
@@ -720,11 +720,11 @@ public final class TargetWeightDialog extends JDialog {
         double currentWeight;
         double targetWeight;
         if (dialog.isEnglishUnits) {
-            currentWeight = NumberUtil.toDouble(dialog.englishCurrentWeightField.getText());
-            targetWeight = NumberUtil.toDouble(dialog.englishTargetWeightField.getText());
+            currentWeight = NumberUtil.parseDoubleOrZero(dialog.englishCurrentWeightField.getText());
+            targetWeight = NumberUtil.parseDoubleOrZero(dialog.englishTargetWeightField.getText());
         } else {
-            currentWeight = NumberUtil.toDouble(dialog.metricCurrentWeightField.getText());
-            targetWeight = NumberUtil.toDouble(dialog.metricTargetWeightField.getText());
+            currentWeight = NumberUtil.parseDoubleOrZero(dialog.metricCurrentWeightField.getText());
+            targetWeight = NumberUtil.parseDoubleOrZero(dialog.metricTargetWeightField.getText());
         }
         double change = Math.abs(currentWeight - targetWeight);
         String message = null;
@@ -750,23 +750,23 @@ public final class TargetWeightDialog extends JDialog {
     }
 
     static void calculate(TargetWeightDialog dialog) {
-        double age = NumberUtil.toDouble(dialog.ageField.getText());
+        double age = NumberUtil.parseDoubleOrZero(dialog.ageField.getText());
         String unitName;
         double currentWeight;
         double targetWeight;
         double height;
         if (dialog.isEnglishUnits) {
             unitName = "pounds";
-            currentWeight = NumberUtil.toDouble(dialog.englishCurrentWeightField.getText());
-            targetWeight = NumberUtil.toDouble(dialog.englishTargetWeightField.getText());
+            currentWeight = NumberUtil.parseDoubleOrZero(dialog.englishCurrentWeightField.getText());
+            targetWeight = NumberUtil.parseDoubleOrZero(dialog.englishTargetWeightField.getText());
             // Converts feet plus inches into total inches. For example, 5 feet and 10.5 inches
             // gives 70.5.
-            height = NumberUtil.toDouble((String) dialog.feetCombo.getSelectedItem()) * 12.0 + NumberUtil.toDouble((String) dialog.inchesCombo.getSelectedItem());
+            height = NumberUtil.parseDoubleOrZero((String) dialog.feetCombo.getSelectedItem()) * 12.0 + NumberUtil.parseDoubleOrZero((String) dialog.inchesCombo.getSelectedItem());
         } else {
             unitName = "kilograms";
-            currentWeight = NumberUtil.toDouble(dialog.metricCurrentWeightField.getText());
-            targetWeight = NumberUtil.toDouble(dialog.metricTargetWeightField.getText());
-            height = NumberUtil.toDouble(dialog.heightCmField.getText());
+            currentWeight = NumberUtil.parseDoubleOrZero(dialog.metricCurrentWeightField.getText());
+            targetWeight = NumberUtil.parseDoubleOrZero(dialog.metricTargetWeightField.getText());
+            height = NumberUtil.parseDoubleOrZero(dialog.heightCmField.getText());
         }
         String message = null;
         // A value of zero is treated as not entered. The checks run in this order, so only the
@@ -781,7 +781,7 @@ public final class TargetWeightDialog extends JDialog {
             message = "<html><b>Cannot perform calculation.&nbsp; Target weight must be different from current weight.</b></html>";
         } else if (height == 0.0) {
             message = "<html><b>Cannot perform calculation.&nbsp; Must enter a non-zero value for height.</b></html>";
-        } else if (DateTimeUtil.daysBetween(DateTimeUtil.today(), dialog.readTargetDate()) <= 1) {
+        } else if (DateTimeUtil.weeksBetween(DateTimeUtil.today(), dialog.readTargetDate()) <= 1) {
             message = "<html><b>Target date must be greater than current date.&nbsp; The default value is two months from today.</b></html>";
         }
         if (message != null) {
@@ -826,7 +826,7 @@ public final class TargetWeightDialog extends JDialog {
         double maintenanceCalories = Math.round(activeCalories * 100.0) / 100.0;
         double totalDays;
         // Weeks is only for display. totalDays is truncated to an int when it is shown.
-        double weeks = (totalDays = DateTimeUtil.daysBetween(DateTimeUtil.today(), dialog.readTargetDate())) / 7.0;
+        double weeks = (totalDays = DateTimeUtil.weeksBetween(DateTimeUtil.today(), dialog.readTargetDate())) / 7.0;
         double change;
         // Spreads the total calorie change evenly over the days to the target date, at 3500
         // calories per unit of weight, rounded to two decimals. For example, 10 units over 70 days
@@ -843,17 +843,17 @@ public final class TargetWeightDialog extends JDialog {
             if (currentWeight > targetWeight) {
                 // Kept as formatted text so Apply & Close can pass on exactly what was displayed.
                 // It stays at its previous value, initially empty, until a calculation succeeds.
-                dialog.suggestedCalories = NumberUtil.formatDecimal(maintenanceCalories - dailyChange, 2);
+                dialog.suggestedCalories = NumberUtil.formatDecimals(maintenanceCalories - dailyChange, 2);
                 result = new StringBuilder("<html><body>To lose <b>").append(change).append("</b> ").append(unitName)
-                        .append(" in <b>").append((int) totalDays).append("</b> days (").append(NumberUtil.formatDecimal(weeks, 2))
-                        .append(" weeks), you must reduce daily calories by <b>").append(NumberUtil.formatDecimal(dailyChange, 2))
+                        .append(" in <b>").append((int) totalDays).append("</b> days (").append(NumberUtil.formatDecimals(weeks, 2))
+                        .append(" weeks), you must reduce daily calories by <b>").append(NumberUtil.formatDecimals(dailyChange, 2))
                         .append("</b>. Consume about <b>").append(dialog.suggestedCalories)
                         .append("</b> calories a day to reach your goal.</body></html>").toString();
             } else {
-                dialog.suggestedCalories = NumberUtil.formatDecimal(maintenanceCalories + dailyChange, 2);
+                dialog.suggestedCalories = NumberUtil.formatDecimals(maintenanceCalories + dailyChange, 2);
                 result = new StringBuilder("<html><body>To gain <b>").append(change).append("</b> ").append(unitName)
-                        .append(" in <b>").append((int) totalDays).append("</b> days (").append(NumberUtil.formatDecimal(weeks, 2))
-                        .append(" weeks), you must increase daily calories by <b>").append(NumberUtil.formatDecimal(dailyChange, 2))
+                        .append(" in <b>").append((int) totalDays).append("</b> days (").append(NumberUtil.formatDecimals(weeks, 2))
+                        .append(" weeks), you must increase daily calories by <b>").append(NumberUtil.formatDecimals(dailyChange, 2))
                         .append("</b>. Consume about <b>").append(dialog.suggestedCalories)
                         .append("</b> calories a day to reach your goal.</body></html>").toString();
             }

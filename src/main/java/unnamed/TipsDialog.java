@@ -476,7 +476,7 @@ public final class TipsDialog extends JDialog  {
         showOnStartupCheckBox.setPreferredSize( new Dimension( 185, 21 ) );
         // Each user click on the box fires this listener, and a programmatic setSelected does not.
         // The stored flag therefore changes only through user action.
-        showOnStartupCheckBox.addActionListener( new UActionHandler( this ) );
+        showOnStartupCheckBox.addActionListener( new TipsDialogActionHandler( this ) );
 
         startupPanel.add( showOnStartupCheckBox );
         stepsPanel.add( startupPanel );
@@ -611,10 +611,10 @@ public final class TipsDialog extends JDialog  {
         // the constructor reads through isFlagSet to set the box's initial state.
         String key = "openWelcomeDialog";
         if ( selected ) {
-            appContext.backup.flags.put( key, "true" );
+            appContext.backup.values.put( key, "true" );
             return;
         }
-        appContext.backup.flags.put( key, "false" );
+        appContext.backup.values.put( key, "false" );
     }
 
     /** Hides the dialog when the OK button is pressed. */

@@ -16,7 +16,7 @@ final class TipsDialogActionHandler implements ActionListener {
     // handle action
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        // The action event is dropped; only the owner dialog is passed to its static helper.
-        TipsDialog.access$100(owner);
+        // The action event is dropped; the owner stores the checkbox state.
+        owner.showOnStartupChanged();
     }
 }

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends the toolbar action to the dialog's input wizard hook, passing the dialog it was built
- * with.
+ * Sends the Input Wizard button's action to the dialog it was built with, which opens its input
+ * wizard.
  */
 final class ToolbarActionHandler1 implements ActionListener {
     private MealProgramDialog owner;
@@ -16,6 +16,6 @@ final class ToolbarActionHandler1 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionevent) {
-        MealProgramDialog.openInputWizard(this.owner);
+        this.owner.openInputWizard();
     }
 }

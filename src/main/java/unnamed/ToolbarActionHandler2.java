@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends the toolbar action to the dialog's meal card print hook, passing the dialog it was built
- * with.
+ * Sends the Print Meal Card button's action to the dialog it was built with, which prints its
+ * meal card.
  */
 final class ToolbarActionHandler2 implements ActionListener {
     private MealProgramDialog owner;
@@ -16,6 +16,6 @@ final class ToolbarActionHandler2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionevent) {
-        MealProgramDialog.printMealCard(this.owner);
+        this.owner.printMealCard();
     }
 }

@@ -4,24 +4,24 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 // Referenced classes of package unnamed:
-//            ResultForm
+//            CardioWorkoutForm
 
 final class ToolbarActionHandlerM
     implements ActionListener
 {
 
     /**
-     * Action listener that ignores the event and passes only the owner form to ResultForm.
+     * Action listener that ignores the event and runs the owner form's openRouteManager.
      */
-    ToolbarActionHandlerM(ResultForm resultform)
+    ToolbarActionHandlerM(CardioWorkoutForm resultform)
     {
         owner = resultform;
     }
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        ResultForm.access$700(owner);
+        owner.openRouteManager();
     }
 
-    private ResultForm owner;
+    private CardioWorkoutForm owner;
 }

@@ -4,24 +4,24 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 // Referenced classes of package unnamed:
-//            ResultForm
+//            CardioWorkoutForm
 
 final class ToolbarActionHandlerN
     implements ActionListener
 {
 
     /**
-     * Action listener that ignores the event and passes only the owner form to ResultForm.
+     * Action listener that ignores the event and runs the owner form's openEquipmentManager.
      */
-    ToolbarActionHandlerN(ResultForm resultform)
+    ToolbarActionHandlerN(CardioWorkoutForm resultform)
     {
         owner = resultform;
     }
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        ResultForm.access$800(owner);
+        owner.openEquipmentManager();
     }
 
-    private ResultForm owner;
+    private CardioWorkoutForm owner;
 }

@@ -4,24 +4,24 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 // Referenced classes of package unnamed:
-//            ResultForm
+//            CardioWorkoutForm
 
 final class ToolbarActionHandlerT
     implements ActionListener
 {
 
     /**
-     * Action listener that ignores the event and passes only the owner form to ResultForm.
+     * Action listener that ignores the event and runs the owner form's clearForm.
      */
-    ToolbarActionHandlerT(ResultForm resultform)
+    ToolbarActionHandlerT(CardioWorkoutForm resultform)
     {
         owner = resultform;
     }
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        ResultForm.access$400(owner);
+        owner.clearForm();
     }
 
-    private ResultForm owner;
+    private CardioWorkoutForm owner;
 }

@@ -4,29 +4,29 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 // Referenced classes of package unnamed:
-//            ResultForm
+//            CardioWorkoutForm
 
 final class ToolbarFocusHandlerU extends FocusAdapter
 {
 
     /**
-     * Focus listener whose gain and loss handlers pass only the event to ResultForm, never the
+     * Focus listener whose gain and loss handlers pass only the event to CardioWorkoutForm, never the
      * owner.
      */
-    ToolbarFocusHandlerU(ResultForm resultform)
+    ToolbarFocusHandlerU(CardioWorkoutForm resultform)
     {
         owner = resultform;
     }
 
     public final void focusGained(FocusEvent focusevent)
     {
-        ResultForm.access$200(focusevent);
+        CardioWorkoutForm.selectFieldText(focusevent);
     }
 
     public final void focusLost(FocusEvent focusevent)
     {
-        ResultForm.access$300(focusevent);
+        CardioWorkoutForm.deselectFieldText(focusevent);
     }
 
-    private ResultForm owner;
+    private CardioWorkoutForm owner;
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards toolbar mouse events to the owning dialog; clicks, enter and exit go to static hooks
+ * Forwards meal table mouse events to the owning dialog; clicks, enter and exit go to static hooks
  * that take the dialog as an argument.
  */
 final class ToolbarMouseHandler extends MouseAdapter {
@@ -16,17 +16,17 @@ final class ToolbarMouseHandler extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent mouseevent) {
-        MealProgramDialog.onToolbarClicked(this.owner);
+        MealProgramDialog.syncInputWizard(this.owner);
     }
 
     @Override
     public final void mouseEntered(MouseEvent mouseevent) {
-        MealProgramDialog.onToolbarEntered(this.owner);
+        MealProgramDialog.showHandCursor(this.owner);
     }
 
     @Override
     public final void mouseExited(MouseEvent mouseevent) {
-        MealProgramDialog.onToolbarExited(this.owner);
+        MealProgramDialog.showDefaultCursor(this.owner);
     }
 
     /**

@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that passes its owner dialog to the static two-minute handler on
- * CalculatorDialog2.
+ * Action listener for the Clear button: runs clearFields on its owner CalculatorDialog2.
  */
 final class TwoMinuteActionListener implements ActionListener
 {
@@ -18,6 +17,6 @@ final class TwoMinuteActionListener implements ActionListener
 
     public final void actionPerformed(ActionEvent e)
     {
-        CalculatorDialog2.twoMinuteActionPerformed(owner);
+        owner.clearFields();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Routes focus changes to static BmrCalculatorDialog methods access$200 and access$300, passing
+ * Routes focus changes to static BmrCalculatorDialog methods selectFieldText and deselectFieldText, passing
  * only the event, never the owner.
  */
 final class WeightKgFocusListener extends FocusAdapter
@@ -18,13 +18,13 @@ final class WeightKgFocusListener extends FocusAdapter
 	* invoked when the watched component gains focus.
 	*/
 	public final void focusGained(FocusEvent e) {
-		BmrCalculatorDialog.access$200(e);
+		BmrCalculatorDialog.selectFieldText(e);
 	}
 
 	/**
 	* invoked when the watched component loses focus.
 	*/
 	public final void focusLost(FocusEvent e) {
-		BmrCalculatorDialog.access$300(e);
+		BmrCalculatorDialog.deselectFieldText(e);
 	}
 }

@@ -13,8 +13,8 @@ final class WindowCloseAdapter2
 
     WindowCloseAdapter2(MainFrame mainframe1)
     {
-        this.owner = mainframe1;
         super();
+        this.owner = mainframe1;
     }
 
     /**

@@ -15,7 +15,7 @@ final class WindowHandler extends WindowAdapter
 		this.owner = owner;
 	}
 	
-	public final void windowClosing(WindowEvent e) { MealProgramDialog.access$000(owner); }
+	public final void windowClosing(WindowEvent e) { MealProgramDialog.closeDialog(owner); }
 	
 	public final void windowActivated(WindowEvent e) { owner.restoreColumnLayout(); }
 }

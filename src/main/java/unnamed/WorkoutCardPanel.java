@@ -53,7 +53,7 @@ public final class WorkoutCardPanel extends JPanel
 			                               60,      60,      60, 
 	                                       60,      60,      60,          250};
 
-	MainWindow mainWindow            = null;
+	MainWindow2 mainWindow           = null;
 	private Database database        = null;
 	private ReportTable cardData     = null;
 	private TaggedText textHelper      = null;
@@ -89,7 +89,7 @@ public final class WorkoutCardPanel extends JPanel
 	//*****************************************************************************
 	//									  CLASS SETUP													 *
 	//*****************************************************************************
-	public WorkoutCardPanel(MainWindow main, Database database, ReportTable data,
+	public WorkoutCardPanel(MainWindow2 main, Database database, ReportTable data,
 	                        String title, boolean useBuffer, int width, int height,
 	                        Color highlightColor)
 	{
@@ -189,13 +189,13 @@ public final class WorkoutCardPanel extends JPanel
 		// With no cells, the card keeps emptyRowSpacing rows.
 		if (cardData.cells != null) {
 			for (int i = 0; i < cardData.cells.length; i++) {
-				Customer exercise = database.exercises.getExercise(cardData.cells[i][1]);
+				Customer exercise = database.exercises.findExercise(cardData.cells[i][1]);
 				// Only the first label entry is checked. One exercise with a non-empty first entry
 				// switches the whole card to the shorter row count.
 				if ((exercise != null) && (exercise.phone != null) &&
-				    (exercise.phone.label != null) && 
-				    (exercise.phone.label.size() > 0) && 
-				    (!exercise.phone.label.elementAt(0).equals(""))) {
+				    (exercise.phone.items != null) && 
+				    (exercise.phone.items.size() > 0) && 
+				    (!exercise.phone.items.elementAt(0).equals(""))) {
 					rowSpacing = filledRowSpacing;
 					break;
 				}
@@ -278,15 +278,15 @@ public final class WorkoutCardPanel extends JPanel
 				boolean drawImages  = false;
 				//retrieve images
 				if (((exer = database.exercises.
-					  getExercise(cardData.cells[rowIndex + firstRow][1])) != null) &&
-					(exer.phone != null) && (exer.phone.label != null)) {
+					  findExercise(cardData.cells[rowIndex + firstRow][1])) != null) &&
+					(exer.phone != null) && (exer.phone.items != null)) {
 					// Each row builds its own icon array, and only entries with a non-empty label
 					// get an image.
-					n = exer.phone.label.size();
+					n = exer.phone.items.size();
 					ii_array = new ImageIcon[n];
 					for (int i = 0; i < ii_array.length; i++) {
 						ii_array[i] = null;
-						String temp = (String)exer.phone.label.elementAt(i);
+						String temp = (String)exer.phone.items.elementAt(i);
 						if (!temp.equals("")) {
 							//extract file name between <f> </>
 							String imageName = TaggedText.extractBetween(temp, "<f>", "</>");

@@ -74,7 +74,7 @@ public final class WorkoutDatabase
     String lockData = null;
 
     // if so, get value.
-    if( ( lockData = store.readValue( hash, "databaselock", tableName, true ) ) != null )
+    if( ( lockData = store.loadDatabaseText( hash, "databaselock", tableName, true ) ) != null )
     {
       // parse database contents.
       SyncTimestamps timestamps = new SyncTimestamps( lockData );
@@ -91,7 +91,7 @@ public final class WorkoutDatabase
         timestamps.setTimestamp( "journal", now );
 
         // write back.
-        store.writeValue( hash, "databaselock", tableName, timestamps.toXml() );
+        store.saveCompressedData( hash, "databaselock", tableName, timestamps.toXml() );
         }
       }
 
@@ -104,7 +104,7 @@ public final class WorkoutDatabase
   {
     String lockData = null;
     // This uses lockKey, not a parameter, so lockKey must hold the hash the lock was taken with.
-    if( ( lockData = store.readValue( lockKey, "databaselock", tableName, true ) ) != null )
+    if( ( lockData = store.loadDatabaseText( lockKey, "databaselock", tableName, true ) ) != null )
     {
       // parse database contents.
       SyncTimestamps timestamps = new SyncTimestamps( lockData );
@@ -113,7 +113,7 @@ public final class WorkoutDatabase
       timestamps.setTimestamp( "journal", 0L );
 
       // write back.
-      store.writeValue( lockKey, "databaselock", tableName, timestamps.toXml() );
+      store.saveCompressedData( lockKey, "databaselock", tableName, timestamps.toXml() );
       }
 }
 
@@ -461,7 +461,7 @@ public final class WorkoutDatabase
         c6.titleHeader = TaggedText.extractBetween( tempStr, "<tth>", "</>" );
         c6.titleMarker = TaggedText.extractBetween( tempStr, "<ttm>", "</>" );
         c6.titleSuffix = TaggedText.extractBetween( tempStr, "<tts>", "</>" );
-        c6.distance = TaggedText.extractBetween( tempStr, "<di>", "</>" );
+        c6.divider = TaggedText.extractBetween( tempStr, "<di>", "</>" );
         c6.listStyle = TaggedText.extractBetween( tempStr, "<ls>", "</>" );
         c6.paragraphHeader = TaggedText.extractBetween( tempStr, "<pah>", "</>" );
         c6.paragraphMarker = TaggedText.extractBetween( tempStr, "<pam>", "</>" );
@@ -831,16 +831,16 @@ public final class WorkoutDatabase
               if( cc.colorValue.compareTo( "Y" ) == 0 ) recordList[incCt] = "1";
             }
             else if( fieldType.indexOf( "Equipment (Count): " ) >= 0 ) recordList[incCt] = cc.euroUnit;
-            else if( fieldType.indexOf( "Equipment (Distance): " ) >= 0 ) recordList[incCt] = cc.euroUnit + ":" + cc.distance;
+            else if( fieldType.indexOf( "Equipment (Distance): " ) >= 0 ) recordList[incCt] = cc.euroUnit + ":" + cc.divider;
             else if( fieldType.indexOf( "Equipment (Time): " ) >= 0 ) recordList[incCt] = cc.euroUnit + ":" + cc.titleHeader + ":" + cc.titleMarker +
               ":" + cc.titleSuffix;
-            else if( fieldType.compareTo( "Dist/Time/Pace/Speed" ) == 0 ) recordList[incCt] = "D: " + cc.distance + "\nT: " + cc.titleHeader + ":" +
+            else if( fieldType.compareTo( "Dist/Time/Pace/Speed" ) == 0 ) recordList[incCt] = "D: " + cc.divider + "\nT: " + cc.titleHeader + ":" +
               cc.titleMarker + ":" + cc.titleSuffix + "\nP: " + cc.paragraphHeader + ":" + cc.paragraphMarker + ":" + cc.paragraphSuffix + "\nS: " +
               cc.spacing;
             else if( fieldType.compareTo( "Cardio Type" ) == 0 ) recordList[incCt] = cc.caption;
             else if( fieldType.compareTo( "Start Time" ) == 0 ) recordList[incCt] = cc.sectionHeader + ":" + cc.sectionMarker + ":" + cc.sectionSuffix;
             else if( fieldType.compareTo( "Total Time" ) == 0 ) recordList[incCt] = cc.titleHeader + ":" + cc.titleMarker + ":" + cc.titleSuffix;
-            else if( fieldType.compareTo( "Distance" ) == 0 ) recordList[incCt] = cc.distance;
+            else if( fieldType.compareTo( "Distance" ) == 0 ) recordList[incCt] = cc.divider;
             else if( fieldType.compareTo( "Laps/Steps" ) == 0 ) recordList[incCt] = cc.listStyle;
             else if( fieldType.compareTo( "Pace" ) == 0 ) recordList[incCt] = cc.paragraphHeader + ":" + cc.paragraphMarker + ":" + cc.paragraphSuffix;
             else if( fieldType.compareTo( "Average Speed" ) == 0 ) recordList[incCt] = cc.spacing;
@@ -901,10 +901,10 @@ public final class WorkoutDatabase
           "\nF: " + record.nutrition.fat;
         else if( fieldType.compareTo( "Total Calories" ) == 0 ) recordList[0] = record.nutrition.calories;
         else if( fieldType.compareTo( "Total Calories (Net)" ) == 0 ) recordList[0] =
-          numberHelper.formatDecimals( numberHelper.parseDoubleOrZero( record.nutrition.calories ) - numberHelper.parseDoubleOrZero( store.profile.baseCalories ) -
+          numberHelper.formatDecimals( numberHelper.parseDoubleOrZero( record.nutrition.calories ) - numberHelper.parseDoubleOrZero( store.profile.fatBmr ) -
           totalWorkoutCalories( record ), 2 );
         else if( fieldType.compareTo( "Total Calories (Burned)" ) == 0 ) recordList[0] =
-          numberHelper.formatDecimals( numberHelper.parseDoubleOrZero( store.profile.baseCalories ) + totalWorkoutCalories( record ), 2 );
+          numberHelper.formatDecimals( numberHelper.parseDoubleOrZero( store.profile.fatBmr ) + totalWorkoutCalories( record ), 2 );
         else if( fieldType.compareTo( "Total Protein" ) == 0 ) recordList[0] = record.nutrition.protein;
         else if( fieldType.compareTo( "Total Carbs" ) == 0 ) recordList[0] = record.nutrition.carbs;
         else if( fieldType.compareTo( "Total Fat" ) == 0 ) recordList[0] = record.nutrition.fat;
@@ -1035,7 +1035,7 @@ public final class WorkoutDatabase
       {
         int compVal = 0;
         // Unparseable distances compare as 0.
-        double aVal = NumberUtil.parseDoubleOrZero( section.distance );
+        double aVal = NumberUtil.parseDoubleOrZero( section.divider );
         double inpVal = NumberUtil.parseDoubleOrZero( inf.dimension );
 
         // compare distance with the filter value.

@@ -12,6 +12,6 @@ final class WorkoutInputActionRelay implements ActionListener
 	{
 		this.dialog=dialog;
 	}
-	public final void actionPerformed(ActionEvent e) {dialog.reloadExercises();}
+	public final void actionPerformed(ActionEvent e) {dialog.populateLists();}
 	private WorkoutInputDialog dialog;
 }

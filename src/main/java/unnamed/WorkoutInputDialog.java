@@ -89,7 +89,7 @@ public final class WorkoutInputDialog extends JDialog
     
     // Miscellaneous Objects
     
-    MainFrame mainWindow = null;
+    MainWindow2 mainWindow = null;
     Database database = null;
     
     WeightTableController rowController = null;
@@ -108,7 +108,7 @@ public final class WorkoutInputDialog extends JDialog
      * populateFields, because it looks values up in them. The spinner model must be installed
      * before the first row is shown.
      */
-    public WorkoutInputDialog(MainFrame mainWindow, Database database, 
+    public WorkoutInputDialog(MainWindow2 mainWindow, Database database, 
             WeightRow weightRow, boolean modal, WeightTableController rc)
     {
         super(mainWindow.frameRef, modal);
@@ -834,7 +834,7 @@ public final class WorkoutInputDialog extends JDialog
 
         // A false result means the controller did not take the row. The dialog then shows the
         // message and leaves the spinner where it is.
-        if (!controller.updateRow(newRow, row))
+        if (!controller.applyRecordToRow(newRow, row))
         {
             new ConfirmationDialog(mainWindow, "Message", false,
                 "<html><b>You must select a row in the weight table before using Apply.</b></html>")
@@ -879,8 +879,8 @@ public final class WorkoutInputDialog extends JDialog
      * afterwards.
      */
     private void addExercisesButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        mainWindow.editExercises();
-        this.groups = this.database.exercises.getGroups();
+        mainWindow.openExerciseEditor();
+        this.groups = this.database.exercises.getDefinedGroups();
         // A new DefaultComboBoxModel selects its first item when the vector is non-empty.
         // populateLists then reads that group. An empty group list leaves no selection, and
         // populateLists would then dereference null.
@@ -899,7 +899,7 @@ public final class WorkoutInputDialog extends JDialog
         int x = ((Integer)tableRowSpinner.getValue()).intValue();
 
         this.rowController.selectRow(x - 1, this.updatingRow);
-        this.populateFields(this.rowController.getSelectedRow());
+        this.populateFields(this.rowController.readRecordFromRow());
         this.updatingRow = true;
     }
 
@@ -914,14 +914,14 @@ public final class WorkoutInputDialog extends JDialog
     /**
      * Selecting all the text lets typing replace the old value in one step.
      */
-    private static void fieldFocusGained(java.awt.event.FocusEvent evt) {
+    static void fieldFocusGained(java.awt.event.FocusEvent evt) {
         ((JTextField)evt.getComponent()).selectAll();
     }
 
     /**
      * Clears the selection on leaving, so only the focused field shows highlighted text.
      */
-    private static void fieldFocusLost(java.awt.event.FocusEvent evt) {
+    static void fieldFocusLost(java.awt.event.FocusEvent evt) {
         ((JTextField)evt.getComponent()).select(0, 0);
     }
 
@@ -931,12 +931,12 @@ public final class WorkoutInputDialog extends JDialog
      */
     private void initLists()
     {
-        this.exercises = this.database.exercises.getExercises(null, false);
-        this.groups = this.database.exercises.getGroups();
+        this.exercises = this.database.exercises.getGroups(null, false);
+        this.groups = this.database.exercises.getDefinedGroups();
         this.groupCombo.setModel(new DefaultComboBoxModel(this.groups));
-        this.groupCombo.setRenderer(new ComboItemRenderer());
+        this.groupCombo.setRenderer(new SeparatorHighlightRenderer());
         this.exerciseCombo.setModel(new DefaultComboBoxModel(this.exercises));
-        this.exerciseCombo.setRenderer(new ComboItemRenderer());
+        this.exerciseCombo.setRenderer(new SeparatorHighlightRenderer());
     }
 
     /**
@@ -946,9 +946,9 @@ public final class WorkoutInputDialog extends JDialog
      */
     final void populateLists()
     {
-        ExerciseItem ei = (ExerciseItem)this.groupCombo.getSelectedItem();
+        Customer ei = (Customer)this.groupCombo.getSelectedItem();
         this.exercises = 
-            this.database.exercises.getExercises(ei.name,false);
+            this.database.exercises.getGroups(ei.label,false);
         this.exerciseCombo.setModel(new DefaultComboBoxModel(this.exercises));
     }
     
@@ -961,7 +961,7 @@ public final class WorkoutInputDialog extends JDialog
      */
     public final void selectNextRow()
     {
-        int i = this.rowController.getSelectedIndex();
+        int i = this.rowController.getSelectedRow();
         i++;
 
         if (i > 0) {

@@ -13,7 +13,7 @@ final class WorkoutInputFocusRelay1 extends FocusAdapter
 	{
 		this.dialog=dialog;
 	}
-	public final void focusGained(FocusEvent e) {WorkoutInputDialog.setToday(e);}
-	public final void focusLost(FocusEvent e) {WorkoutInputDialog.setTomorrow(e);}
+	public final void focusGained(FocusEvent e) {WorkoutInputDialog.fieldFocusGained(e);}
+	public final void focusLost(FocusEvent e) {WorkoutInputDialog.fieldFocusLost(e);}
 	private WorkoutInputDialog dialog;
 }

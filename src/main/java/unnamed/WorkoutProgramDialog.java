@@ -308,7 +308,7 @@ public final class	WorkoutProgramDialog
 		inputWizardButton.setMaximumSize(new Dimension(125, 29));
 		inputWizardButton.setMinimumSize(new Dimension(125, 29));
 		inputWizardButton.setPreferredSize(new Dimension(125, 29));
-		inputWizardButton.addActionListener(new InputWizardListener(this));
+		inputWizardButton.addActionListener(new PageTableActionHandler3(this));
 		buttonPanel.add(inputWizardButton);
 
 		printButton.setBackground(new Color(143, 186, 228));
@@ -318,7 +318,7 @@ public final class	WorkoutProgramDialog
 		printButton.setMaximumSize(new Dimension(165, 29));
 		printButton.setMinimumSize(new Dimension(165, 29));
 		printButton.setPreferredSize(new Dimension(165, 29));
-		printButton.addActionListener(new PrintCardListener(this));
+		printButton.addActionListener(new PageTableActionHandler4(this));
 		buttonPanel.add(printButton);
 
 		editPanel.add(buttonPanel);
@@ -360,11 +360,11 @@ public final class	WorkoutProgramDialog
 		inputWizardButton.setBackground(fl);
 
 		//	Load the group, exercise and summary name lists from the database.
-		groupNames = database.exercises.listByGroup(null, false);
-		exerciseNames = database.exercises.getNames();
+		groupNames = database.exercises.getGroups(null, false);
+		exerciseNames = database.exercises.getDefinedGroups();
 		// The summary combo shares this Vector with the journal list, so edits made in
-		// ListEditDialog are seen after the model is rebuilt.
-		summaryNames= database.journal.getList("weightTrainingSummaryList");
+		// EditListDialog are seen after the model is rebuilt.
+		summaryNames= database.journal.getCustomList("weightTrainingSummaryList");
 		summaryCombo.setModel(new DefaultComboBoxModel(summaryNames));
 
 		//	Initialize table model and combo box.
@@ -381,7 +381,7 @@ public final class	WorkoutProgramDialog
 		if (database.workoutPrograms.loaded == true)
 		{
 			enabled = true;
-			programNames = database.workoutPrograms.names();
+			programNames = database.workoutPrograms.keys();
 			refreshProgramList();
 			backgroundColor = mainWindow.colorTheme.fieldBackground;
 		}
@@ -544,10 +544,10 @@ public final class	WorkoutProgramDialog
 
 			if (workoutLog.table != null)
 			{
-				mainWindow.copiedRows = new PlannerData();
-				mainWindow.copiedRows.name = "Weight Training Table Rows";
-				mainWindow.copiedRows.workoutLog = new WorkoutRecord();
-				mainWindow.copiedRows.workoutLog.table = new String[outputRows][];
+				mainWindow.clipboard = new PlannerData();
+				mainWindow.clipboard.name = "Weight Training Table Rows";
+				mainWindow.clipboard.workoutLog = new WorkoutRecord();
+				mainWindow.clipboard.workoutLog.table = new String[outputRows][];
 
 				// The header spans columnCount + 1 cells because the first cell of each row holds
 				// a 1-based row number, not model data.
@@ -560,14 +560,14 @@ public final class	WorkoutProgramDialog
 
 				for (int row = 0; row < outputRows; row ++)
 				{
-					mainWindow.copiedRows.workoutLog.table[row] = new String[workoutLog.columnCount];
+					mainWindow.clipboard.workoutLog.table[row] = new String[workoutLog.columnCount];
 					html += "<tr><td>" + (row + 1) + "</td>";
 
 					for (int col = 0; col < workoutLog.columnCount; col ++)
 					{
 						// Only the raw cell strings go into copiedRows for pasting in the
 						// application. The HTML copy is just for other programs.
-						mainWindow.copiedRows.workoutLog.table[row][col] = workoutLog.table[selectedRows[row]][col];
+						mainWindow.clipboard.workoutLog.table[row][col] = workoutLog.table[selectedRows[row]][col];
 						html += "<td>" + workoutLog.table[selectedRows[row]][col] + "</td>";
 					}
 					html += "</tr>";
@@ -576,7 +576,7 @@ public final class	WorkoutProgramDialog
 
 				// Paste is enabled in the main window as soon as rows are copied, even if putting
 				// the HTML on the system clipboard fails afterward.
-				mainWindow.setPasteState("Paste " + mainWindow.copiedRows.name, true, true);
+				mainWindow.setPasteState("Paste " + mainWindow.clipboard.name, true, true);
 			
     			//	Get a reference to the system's clipboard.
 				Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
@@ -595,10 +595,10 @@ public final class	WorkoutProgramDialog
 	public final void	pasteRows()
 	{
 		int selectedRow;
-		if (	(mainWindow.copiedRows != null)
-				&& (mainWindow.copiedRows.workoutLog != null)
-				&& (mainWindow.copiedRows.workoutLog.table != null)
-				&& (mainWindow.copiedRows.workoutLog.table.length > 0) )
+		if (	(mainWindow.clipboard != null)
+				&& (mainWindow.clipboard.workoutLog != null)
+				&& (mainWindow.clipboard.workoutLog.table != null)
+				&& (mainWindow.clipboard.workoutLog.table.length > 0) )
 		{
 			WorkoutRecord	workout = new WorkoutRecord();
 			workout.table = tableModel.getData(workout.columnCount, true);
@@ -617,7 +617,7 @@ public final class	WorkoutProgramDialog
 			// The merged table holds every existing row plus every copied row, with nothing
 			// overwritten. Two existing rows with three copied rows at row 1 gives rows 0, copied
 			// 0 to 2, then row 1.
-			mergedWorkout.table = new String[totalRows + mainWindow.copiedRows.workoutLog.table.length][];
+			mergedWorkout.table = new String[totalRows + mainWindow.clipboard.workoutLog.table.length][];
 			int		index = 0;
 			
 			//	Output any rows that come before the selected row.
@@ -630,14 +630,14 @@ public final class	WorkoutProgramDialog
 				}
 						
 			//	Output the copied rows.
-			for (int row = 0; row < mainWindow.copiedRows.workoutLog.table.length; row ++, index++)
+			for (int row = 0; row < mainWindow.clipboard.workoutLog.table.length; row ++, index++)
 			{
 				mergedWorkout.table[index] = new String[workout.columnCount];
 				// The copied rows are read up to mergedWorkout.columnCount while the row arrays
 				// are sized by workout.columnCount; both come from new WorkoutRecord objects, so
 				// they must stay equal.
 				for (int col = 0; col < mergedWorkout.columnCount; col ++)
-					mergedWorkout.table[index][col] = mainWindow.copiedRows.workoutLog.table[row][col];
+					mergedWorkout.table[index][col] = mainWindow.clipboard.workoutLog.table[row][col];
 			}
 			
 			//	Output any rows that come after the selected row.
@@ -670,7 +670,7 @@ public final class	WorkoutProgramDialog
 			JMenuItem cutRows = new JMenuItem("Cut Selected Rows");
 			cutRows.addActionListener(new CutRowsListener(this));
 			JMenuItem copyRows = new JMenuItem("Copy Selected Rows");
-			copyRows.addActionListener(new CopyRowsListener(this));
+			copyRows.addActionListener(new CopyTableRowsListener(this));
 			JMenuItem pasteRows = new JMenuItem("Paste Rows");
 			pasteRows.addActionListener(new PageTableActionHandler1(this));
 			JMenuItem appendRow = new JMenuItem("Insert Empty Row");
@@ -705,10 +705,10 @@ public final class	WorkoutProgramDialog
 			// Paste also needs journal tabs to be present, although pasteRows itself checks only
 			// the copied data.
 			if (	(mainWindow.journalTabs != null)
-					&& (mainWindow.copiedRows != null)
-					&& (mainWindow.copiedRows.workoutLog != null)
-					&& (mainWindow.copiedRows.workoutLog.table != null)
-					&& (mainWindow.copiedRows.workoutLog.table.length > 0) )
+					&& (mainWindow.clipboard != null)
+					&& (mainWindow.clipboard.workoutLog != null)
+					&& (mainWindow.clipboard.workoutLog.table != null)
+					&& (mainWindow.clipboard.workoutLog.table.length > 0) )
 				pasteRows.setEnabled(true);
 			else
 				pasteRows.setEnabled(false);
@@ -801,7 +801,7 @@ public final class	WorkoutProgramDialog
 		// gives null here and throws.
 		Customer selection = (Customer) exerciseCombo.getSelectedItem();
 		// Only the groups for the selected exercise are listed.
-		groupNames = database.exercises.listByGroup(selection.name, false);
+		groupNames = database.exercises.getGroups(selection.label, false);
 		groupCombo.setModel(new DefaultComboBoxModel(groupNames));
 	}
 
@@ -811,7 +811,7 @@ public final class	WorkoutProgramDialog
 		TableColumn		column;
 
 		// Without a saved layout, use the default column order and widths.
-		if (userPrefs.userPrefs.columnOrder.isEmpty())
+		if (userPrefs.userPrefs.weightTotalCalories.isEmpty())
 		{
 			// One default width per model column, in model order, 17 in all. The last, 150, is the
 			// Notes column.
@@ -844,8 +844,8 @@ public final class	WorkoutProgramDialog
 			{
 				try
 				{
-					postIndex[col] = Integer.parseInt((String) userPrefs.userPrefs.columnOrder.get(col));
-					tableColumnWidths[col] = Integer.parseInt((String) userPrefs.userPrefs.columnWidths.get(col));
+					postIndex[col] = Integer.parseInt((String) userPrefs.userPrefs.weightTotalCalories.get(col));
+					tableColumnWidths[col] = Integer.parseInt((String) userPrefs.userPrefs.weightTotalWidths.get(col));
 				}
 				catch (NumberFormatException exception) { }
 			}
@@ -939,51 +939,51 @@ public final class	WorkoutProgramDialog
 		else
 		{
 			// Values are written through view indices converted from model indices, so reordered
-			// columns still get the right fields. Model 16 is Notes, and 3 to 15 alternate weight
-			// and reps.
-			table.setValueAt(record.exercise, row, table.convertColumnIndexToView(1));
-			table.setValueAt(record.group, row, table.convertColumnIndexToView(2));
+			// columns still get the right fields. Model 1 is the muscle group, 2 the exercise,
+			// 16 Notes, 3 Sets, and 4 to 15 alternate weight and reps.
+			table.setValueAt(record.group, row, table.convertColumnIndexToView(1));
+			table.setValueAt(record.exercise, row, table.convertColumnIndexToView(2));
 			table.setValueAt(record.notes, row, table.convertColumnIndexToView(16));
 
 			// Numeric cells hold Double values. readRecordFromRow casts them back to Double, so
 			// anything stored here must be a Double or null.
-			Double inputField = numberParser.parsePositiveDouble(record.weight1);
+			Double inputField = numberParser.parsePositiveDouble(record.sets);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(3));
 
-			inputField = numberParser.parsePositiveDouble(record.reps1);
+			inputField = numberParser.parsePositiveDouble(record.weight1);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(4));
 
-			inputField = numberParser.parsePositiveDouble(record.weight2);
+			inputField = numberParser.parsePositiveDouble(record.reps1);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(5));
 
-			inputField = numberParser.parsePositiveDouble(record.reps2);
+			inputField = numberParser.parsePositiveDouble(record.weight2);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(6));
 
-			inputField = numberParser.parsePositiveDouble(record.weight3);
+			inputField = numberParser.parsePositiveDouble(record.reps2);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(7));
 
-			inputField = numberParser.parsePositiveDouble(record.reps3);
+			inputField = numberParser.parsePositiveDouble(record.weight3);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(8));
 
-			inputField = numberParser.parsePositiveDouble(record.weight4);
+			inputField = numberParser.parsePositiveDouble(record.reps3);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(9));
 
-			inputField = numberParser.parsePositiveDouble(record.reps4);
+			inputField = numberParser.parsePositiveDouble(record.weight4);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(10));
 
-			inputField = numberParser.parsePositiveDouble(record.weight5);
+			inputField = numberParser.parsePositiveDouble(record.reps4);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(11));
 
-			inputField = numberParser.parsePositiveDouble(record.reps5);
+			inputField = numberParser.parsePositiveDouble(record.weight5);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(12));
 
-			inputField = numberParser.parsePositiveDouble(record.weight6);
+			inputField = numberParser.parsePositiveDouble(record.reps5);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(13));
 
-			inputField = numberParser.parsePositiveDouble(record.reps6);
+			inputField = numberParser.parsePositiveDouble(record.weight6);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(14));
 
-			inputField = numberParser.parsePositiveDouble(record.weight7);
+			inputField = numberParser.parsePositiveDouble(record.reps6);
 			table.setValueAt(inputField, row, table.convertColumnIndexToView(15));
 		}
 		return success;
@@ -1004,12 +1004,12 @@ public final class	WorkoutProgramDialog
 			{
 				// Text cells that hold a different type are skipped, and that field of the record
 				// keeps its default.
-				record.exercise = (String)table.getValueAt(row, table.convertColumnIndexToView(1));
+				record.group = (String)table.getValueAt(row, table.convertColumnIndexToView(1));
 			}
 			catch (ClassCastException exception) { }
 			try
 			{
-				record.group = (String)table.getValueAt(row, table.convertColumnIndexToView(2));
+				record.exercise = (String)table.getValueAt(row, table.convertColumnIndexToView(2));
 			}
 			catch (ClassCastException exception) { }
 			try
@@ -1022,57 +1022,57 @@ public final class	WorkoutProgramDialog
 			// Double throws ClassCastException out of this method.
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(3));
 			if (tableField != null)
-				record.weight1 = tableField.toString();
+				record.sets = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(4));
 			if (tableField != null)
-				record.reps1 = tableField.toString();
+				record.weight1 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(5));
 			if (tableField != null)
-				record.weight2 = tableField.toString();
+				record.reps1 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(6));
 			if (tableField != null)
-				record.reps2 = tableField.toString();
+				record.weight2 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(7));
 			if (tableField != null)
-				record.weight3 = tableField.toString();
+				record.reps2 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(8));
 			if (tableField != null)
-				record.reps3 = tableField.toString();
+				record.weight3 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(9));
 			if (tableField != null)
-				record.weight4 = tableField.toString();
+				record.reps3 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(10));
 			if (tableField != null)
-				record.reps4 = tableField.toString();
+				record.weight4 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(11));
 			if (tableField != null)
-				record.weight5 = tableField.toString();
+				record.reps4 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(12));
 			if (tableField != null)
-				record.reps5 = tableField.toString();
+				record.weight5 = tableField.toString();
 
 			// Selection is replaced only when the value differs; calling setSelectionInterval on
 			// the same row still fires listeners, so callers should expect a selection event.
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(13));
 			if (tableField != null)
-				record.weight6 = tableField.toString();
+				record.reps5 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(14));
 			if (tableField != null)
-				record.reps6 = tableField.toString();
+				record.weight6 = tableField.toString();
 
 			tableField = (Double)table.getValueAt(row, table.convertColumnIndexToView(15));
 			if (tableField != null)
-				record.weight7 = tableField.toString();
+				record.reps6 = tableField.toString();
 		}
 		return record;
 	}
@@ -1141,7 +1141,7 @@ public final class	WorkoutProgramDialog
 			// Programs are saved and closed only after the user confirms or declines saving.
 			// Cancelling leaves the dialog open and the store untouched.
 			dialog.database.workoutPrograms.save();
-			dialog.database.workoutPrograms.close();
+			dialog.database.workoutPrograms.unlock();
 			dialog.setVisible(false);
 			dialog.dispose();
 		}
@@ -1149,7 +1149,7 @@ public final class	WorkoutProgramDialog
 
 	static void	programSelected(WorkoutProgramDialog dialog)
 	{
-		dialog.mainWindow.activityTimer.restart();
+		dialog.mainWindow.refreshTimer.restart();
 		String selectedValue;
 		ReportTable program;
 		// An empty or missing selection, such as during a list model reset, leaves the fields as
@@ -1186,7 +1186,7 @@ public final class	WorkoutProgramDialog
 
 	static void	editSummaryList(WorkoutProgramDialog dialog)
 	{
-		new ListEditDialog(dialog.mainWindow, "Edit Weight Training Summary List", dialog.summaryNames).setVisible(true);
+		new EditListDialog(dialog.mainWindow, "Edit Weight Training Summary List", dialog.summaryNames).setVisible(true);
 		dialog.summaryCombo.setModel(new DefaultComboBoxModel(dialog.summaryNames));
 	}
 
@@ -1242,7 +1242,7 @@ public final class	WorkoutProgramDialog
 
 	static void	setTableCursor(WorkoutProgramDialog dialog)
 	{
-		dialog.mainWindow.setCursor(dialog.mainWindow.pointerCursor);
+		dialog.mainWindow.setCursor(dialog.mainWindow.crosshairCursor);
 	}
 
 	static void	resetCursor(WorkoutProgramDialog dialog)
@@ -1324,8 +1324,8 @@ public final class	WorkoutProgramDialog
 
 	static void	editExercises(WorkoutProgramDialog dialog)
 	{
-		new ExerciseEditDialog(dialog.mainWindow, "Edit Exercises and Muscle Groups", dialog.database, "Weight Training").setVisible(true);
-		dialog.exerciseNames = dialog.database.exercises.getNames();
+		new ExerciseEditor(dialog.mainWindow, "Edit Exercises and Muscle Groups", dialog.database, "Weight Training").setVisible(true);
+		dialog.exerciseNames = dialog.database.exercises.getDefinedGroups();
 		dialog.exerciseCombo.setModel(new DefaultComboBoxModel(dialog.exerciseNames));
 		dialog.refreshGroupCombo();
 	}
@@ -1335,20 +1335,20 @@ public final class	WorkoutProgramDialog
 	{
 		TableColumnModel columnModel = dialog.table.getColumnModel();
 		int columnCount = columnModel.getColumnCount();
-		dialog.userPrefs.userPrefs.columnOrder.clear();
-		dialog.userPrefs.userPrefs.columnWidths.clear();
+		dialog.userPrefs.userPrefs.weightTotalCalories.clear();
+		dialog.userPrefs.userPrefs.weightTotalWidths.clear();
 		for (int col = 0; col < columnCount; col ++)
 		{
 			TableColumn column = columnModel.getColumn(col);
 			// Order and width are saved by view position, with each entry holding the model index.
 			// restoreColumnLayout reads the lists back in the same view order.
-			dialog.userPrefs.userPrefs.columnOrder.add(col, Integer.toString(column.getModelIndex()));
-			dialog.userPrefs.userPrefs.columnWidths.add(col, Integer.toString(column.getPreferredWidth()));
+			dialog.userPrefs.userPrefs.weightTotalCalories.add(col, Integer.toString(column.getModelIndex()));
+			dialog.userPrefs.userPrefs.weightTotalWidths.add(col, Integer.toString(column.getPreferredWidth()));
 		}
 		// Marking the journal changed makes sure the new layout gets written with the user
 		// preferences.
 		if (dialog.mainWindow.journalTabs != null)
-			dialog.mainWindow.journalTabs.setChanged(true);
+			dialog.mainWindow.journalTabs.markDirty();
 	}
 
 	static Component	getTableComponent(WorkoutProgramDialog dialog)

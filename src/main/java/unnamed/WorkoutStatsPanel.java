@@ -95,7 +95,7 @@ public final class WorkoutStatsPanel extends JPanel {
     ReportSettings2 reportSettings = null;
     private DateTimeUtil dateUtils = null;
     private NumberUtil numberFormatter = null;
-    private String[][] tableRows = null;
+    String[][] tableRows = null;
     private int rowCount = 0;
     StatsTableModel2 statsModel = null;
     private Hashtable labelMap = null;
@@ -131,7 +131,7 @@ public final class WorkoutStatsPanel extends JPanel {
         this.session = session;
         this.numberFormatter = new NumberUtil();
         this.dateUtils = new DateTimeUtil();
-        this.reportSettings = profile.userPrefs.statsSettings;
+        this.reportSettings = profile.userPrefs.staSettings;
         // Display labels for fields stored as numeric levels, keyed by field name plus level.
         this.labelMap = new Hashtable();
         this.labelMap.put("Difficulty1", "Easy");
@@ -499,7 +499,7 @@ public final class WorkoutStatsPanel extends JPanel {
         // in them.
         this.restoreDateSelections();
         Vector vector;
-        vector = this.session.profiles.groupNames();
+        vector = this.session.profiles.getGroupList();
         this.seriesCombo.setModel(new DefaultComboBoxModel(vector));
         // If the saved group or range label is not in its list, setSelectedItem leaves the current
         // selection unchanged.
@@ -512,7 +512,7 @@ public final class WorkoutStatsPanel extends JPanel {
         }
         // The panel and the report settings share the same filter object until the settings dialog
         // returns a replacement.
-        this.entryFilter = this.reportSettings.cardioFilter;
+        this.entryFilter = this.reportSettings.filter;
         this.graph = new ProgressBarPanel();
         this.graph.reset();
         this.graphHolder.add(this.graph, "Center");
@@ -549,7 +549,7 @@ public final class WorkoutStatsPanel extends JPanel {
         this.reportSettings.endDate = this.startDate;
         this.reportSettings.startDate = this.endDate;
         this.reportSettings.setShowAverages(this.filterOn);
-        this.reportSettings.cardioFilter = this.entryFilter;
+        this.reportSettings.filter = this.entryFilter;
         this.filteredEntries = new Vector(this.entries.size());
         Enumeration enumeration = this.entries.elements();
         while(enumeration.hasMoreElements()) {
@@ -756,7 +756,7 @@ public final class WorkoutStatsPanel extends JPanel {
         if (selectedItem.compareTo("All Data") == 0) {
             String text;
             // If no journal entry date exists, the given date is kept.
-            if ((text = this.session.journal.firstEntryDate()) != null) {
+            if ((text = this.session.journal.firstKey()) != null) {
                 result = DateTimeUtil.fromTagged(text);
             }
         } else if (selectedItem.compareTo("Range Below") == 0) {
@@ -920,11 +920,11 @@ public final class WorkoutStatsPanel extends JPanel {
         String selectedItem;
         String[] fields;
         if ((selectedItem = (String)panel.categoryCombo.getSelectedItem()).compareTo("Weight Training") == 0) {
-            Vector exercises = panel.session.exerciseLibrary.exerciseNames(null, true);
+            Vector exercises = panel.session.exercises.getGroups(null, true);
             Vector muscleGroups;
             // The array is sized for every candidate. Skipped names leave unused slots, which are
             // cut off by copying the first count entries.
-            String[] allFields = new String[(muscleGroups = panel.session.exerciseLibrary.muscleGroups()).size() + exercises.size() + panel.weightTrainingFields.length];
+            String[] allFields = new String[(muscleGroups = panel.session.exercises.getDefinedGroups()).size() + exercises.size() + panel.weightTrainingFields.length];
             int count;
             for (count = 0; count < panel.weightTrainingFields.length; count++) {
                 allFields[count] = panel.weightTrainingFields[count];
@@ -977,8 +977,8 @@ public final class WorkoutStatsPanel extends JPanel {
         (dialog = new ConfirmDialog(panel.mainFrame, "Warning",
                 "<html><b>This operation may take several minutes.&nbsp; Do you want to continue?</b></html>"))
                 .setVisible(true);
-        if (dialog.choice == 1) {
-            panel.dataTable.showHints = false;
+        if (dialog.result == 1) {
+            panel.dataTable.showHint = false;
             panel.rangeCombo.setEnabled(false);
             panel.categoryCombo.setEnabled(false);
             panel.fieldCombo.setEnabled(false);
@@ -989,7 +989,7 @@ public final class WorkoutStatsPanel extends JPanel {
             panel.statsModel.loadRows(null, 0);
             String selectedItem = (String)panel.seriesCombo.getSelectedItem();
             // The raw entry count becomes the progress total, and entries is presized to match it.
-            panel.rawEntries = panel.session.profiles.findProfiles(selectedItem, "", false);
+            panel.rawEntries = panel.session.profiles.searchFoods(selectedItem, "", false);
             panel.rawEntries.trimToSize();
             panel.totalCount = panel.rawEntries.size();
             panel.processedCount = 0;
@@ -1006,7 +1006,7 @@ public final class WorkoutStatsPanel extends JPanel {
     }
 
     static void closeTab(WorkoutStatsPanel panel) {
-        panel.mainFrame.closeStatsPanel();
+        panel.mainFrame.closeCurrentTab();
     }
 
     static void mousePressedOnTable(WorkoutStatsPanel panel, MouseEvent event) {
@@ -1023,7 +1023,7 @@ public final class WorkoutStatsPanel extends JPanel {
     }
 
     static void showBusyCursor(WorkoutStatsPanel panel) {
-        panel.mainFrame.setCursor(panel.mainFrame.busyCursor);
+        panel.mainFrame.setCursor(panel.mainFrame.crosshairCursor);
     }
 
     /**
@@ -1040,7 +1040,7 @@ public final class WorkoutStatsPanel extends JPanel {
     static void openFilterSettings(WorkoutStatsPanel panel) {
         CardioFilterDialog dialog;
         (dialog = new CardioFilterDialog(panel.mainFrame, panel.session, panel.entryFilter, "Cardio Filter")).setVisible(true);
-        panel.entryFilter = dialog.getFilter();
+        panel.entryFilter = dialog.buildCriteria();
         panel.refreshTable();
     }
 }
