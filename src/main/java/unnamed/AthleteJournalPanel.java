@@ -1346,7 +1346,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       fitImageToPanel();
       // "Y" stores the athletic choice in the profile preferences; showWomanWithApple stores ""
       // for the other choice.
-      athleteProfile.userPrefs.imageChoice = "Y";
+      athleteProfile.userPrefs.cutoffText = "Y";
    }      
     
  // Show the woman with apple image and remember the choice
@@ -1363,14 +1363,14 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       {
       }    
       fitImageToPanel();
-      athleteProfile.userPrefs.imageChoice = "";
+      athleteProfile.userPrefs.cutoffText = "";
    }      
     
    // Select the radio button and image from the saved choice
    public final void syncImageChoice()
    {
       // Set image and radio buttons
-      if(athleteProfile.userPrefs.imageChoice.equals("Y"))
+      if(athleteProfile.userPrefs.cutoffText.equals("Y"))
       {
          // setSelected does not fire action listeners, so the image is shown by the direct call
          // below.

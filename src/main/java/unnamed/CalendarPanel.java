@@ -289,7 +289,7 @@ public final class CalendarPanel extends JPanel
       form.yearBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
       // The years run newest first, so index = FIRST_YEAR - year. This only matches if FIRST_YEAR
       // equals the first entry; for example, year 2018 gives index 2.
-      form.yearBox.setModel(new DefaultComboBoxModel<String>(new String[] { "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
+      form.yearBox.setModel(new DefaultComboBoxModel<String>(new String[] { "2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
       form.yearBox.setToolTipText("Specifies the current calendar year.");
       form.yearBox.setMaximumSize(new Dimension(80, 22));
       form.yearBox.setMinimumSize(new Dimension(80, 22));

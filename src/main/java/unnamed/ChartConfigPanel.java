@@ -152,13 +152,13 @@ extends JPanel
       chartTypeBox.setSelectedIndex(1);
       categoryBox.setSelectedIndex(0);
       fieldBox.setSelectedIndex(0);
-      // end date fields (year list starts at 2020)
+      // end date fields (year list starts at 2030)
       CalendarDate today = DateTimeUtil.today();
       // The month boxes start at JAN, so index = month - 1.
       endMonthBox.setSelectedIndex(today.month - 1);
-      // The year boxes list 2020 first and count down one year per entry, so the index is 2020
-      // minus the year. Example: 2017 gives index 3. A year after 2020 gives a negative index.
-      endYearBox.setSelectedIndex(2020 - today.year);
+      // The year boxes list 2030 first and count down one year per entry, so the index is 2030
+      // minus the year. Example: 2017 gives index 13. A year after 2030 gives a negative index.
+      endYearBox.setSelectedIndex(2030 - today.year);
       // The day list must be rebuilt for the chosen month and year before the day is selected, or
       // a day such as 31 may be past the end of the old list.
       updateEndDays();
@@ -166,7 +166,7 @@ extends JPanel
       // start date fields
       CalendarDate startDate = DateTimeUtil.subtractDays(today, 29);
       startMonthBox.setSelectedIndex(startDate.month - 1);
-      startYearBox.setSelectedIndex(2020 - startDate.year);
+      startYearBox.setSelectedIndex(2030 - startDate.year);
       updateStartDays();
       startDayBox.setSelectedIndex(startDate.day - 1);
       // new local variables
@@ -312,13 +312,13 @@ extends JPanel
          // start date fields
          CalendarDate startDate = settings.startDate;
          startMonthBox.setSelectedIndex(startDate.month - 1);
-         startYearBox.setSelectedIndex(2020 - startDate.year);
+         startYearBox.setSelectedIndex(2030 - startDate.year);
          updateStartDays();
          startDayBox.setSelectedIndex(startDate.day - 1);
          // end date fields
          CalendarDate endDate = settings.endDate;
          endMonthBox.setSelectedIndex(endDate.month - 1);
-         endYearBox.setSelectedIndex(2020 - endDate.year);
+         endYearBox.setSelectedIndex(2030 - endDate.year);
          updateEndDays();
          endDayBox.setSelectedIndex(endDate.day - 1);
          updating = true;
@@ -1304,7 +1304,7 @@ extends JPanel
       endDatePanel.add(startDayBox);
 
       startYearBox.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-      startYearBox.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
+      startYearBox.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
       startYearBox.setToolTipText("Specifies the current calendar year.");
       startYearBox.setMaximumSize(new java.awt.Dimension(80, 22));
       startYearBox.setMinimumSize(new java.awt.Dimension(80, 22));
@@ -1345,7 +1345,7 @@ extends JPanel
       endDatePanel.add(endDayBox);
 
       endYearBox.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-      endYearBox.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
+      endYearBox.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
       endYearBox.setToolTipText("Specifies ending date.");
       endYearBox.setMaximumSize(new java.awt.Dimension(80, 22));
       endYearBox.setMinimumSize(new java.awt.Dimension(80, 22));

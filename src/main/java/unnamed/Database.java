@@ -125,8 +125,8 @@ public final class Database {
       }
 
       // userInfo must be set before this is called, or this line throws.
-      if (!this.userInfo.region.equals("")) {
-         String imageName = TaggedText.extractBetween(this.userInfo.region, "<f>", "</>");
+      if (!this.userInfo.illnesses.equals("")) {
+         String imageName = TaggedText.extractBetween(this.userInfo.illnesses, "<f>", "</>");
          if (!names.contains(imageName)) {
             names.add(imageName);
          }

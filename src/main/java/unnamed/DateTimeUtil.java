@@ -223,7 +223,8 @@ public final class DateTimeUtil
     /**
      * Counts one per day stepped until the start's tag string is no longer below the end's,
      * starting at 1; the count is of days, and the order holds only as far as toTagString sorts
-     * like the date.
+     * like the date. Days after 2020 are not stepped (see addDays), so an end date past 2020
+     * counts only to the last day of 2020.
      */
     public static int weeksBetween(CalendarDate parmStartDate, CalendarDate parmEndDate)
     {
@@ -234,7 +235,12 @@ public final class DateTimeUtil
         startDate = parmStartDate;
         endDateString = parmEndDate.toTagString();
         while(startDate.toTagString().compareTo(endDateString) < 0){
-            startDate = addDays(startDate,1);
+            CalendarDate nextDate = addDays(startDate,1);
+            // addDays stops at the end of 2020; counting stops there too instead of looping on.
+            if(nextDate.toTagString().compareTo(startDate.toTagString()) == 0){
+                break;
+            }
+            startDate = nextDate;
             weekCount++;
         }
 

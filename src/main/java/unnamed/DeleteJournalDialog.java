@@ -113,10 +113,10 @@ public final class DeleteJournalDialog extends JDialog
 		this.dayCombo.setPreferredSize(new java.awt.Dimension(65, 22));
 		this.datePanel.add(this.dayCombo);
 		this.yearCombo.setFont(new Font("Lucida Grande", 0, 11));
-		// Years are listed newest first, so index 0 is 2020. The year index is computed from this
+		// Years are listed newest first, so index 0 is 2030. The year index is computed from this
 		// order.
 		this.yearCombo.setModel(new DefaultComboBoxModel(new String[]
-		{"2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001","2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
+		{"2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001","2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
 		this.yearCombo.setMaximumSize(new java.awt.Dimension(80, 22));
 		this.yearCombo.setMinimumSize(new java.awt.Dimension(80, 22));
 		this.yearCombo.setPreferredSize(new java.awt.Dimension(80, 22));
@@ -148,9 +148,9 @@ public final class DeleteJournalDialog extends JDialog
 		CalendarDate localCalendarDate = DateTimeUtil.subtractDays(DateTimeUtil.today(), 59);
 		// Months are 1 to 12 while combo indexes start at 0, so index = month - 1.
 		this.monthCombo.setSelectedIndex(localCalendarDate.month - 1);
-		// Example: a date in 2015 gives index 2020 - 2015 = 5. Years after 2020 or before 1990
+		// Example: a date in 2015 gives index 2030 - 2015 = 15. Years after 2030 or before 1990
 		// fall outside the list and leave the year selection unchanged.
-		int yearIndex = 2020 - localCalendarDate.year;
+		int yearIndex = 2030 - localCalendarDate.year;
 		// the year list is fixed, so only select a year it contains
 		if (yearIndex >= 0 && yearIndex < this.yearCombo.getItemCount()) {
 			this.yearCombo.setSelectedIndex(yearIndex);

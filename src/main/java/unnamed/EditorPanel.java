@@ -373,7 +373,9 @@ public final class EditorPanel extends JDialog {
 	// Fills the table with the profiles of the chosen group and selects the named one.
 	private void loadProfileNames(String selectName) {
 		String group = (String)groupBox.getSelectedItem();
-		Vector names = database.profiles.searchFoods(group == null ? "All Groups" : group, "", false);
+		// "My Group" is the group of the profile open in the main window
+		String member = mainWindow.profileName == null ? "" : mainWindow.profileName;
+		Vector names = database.profiles.searchFoods(group == null ? "All Groups" : group, member, false);
 		loading = true;
 		profileModel.setRowCount(0);
 		int selectRow = names.isEmpty() ? -1 : 0;

@@ -73,12 +73,12 @@ public final class ExportDialog extends JDialog {
 
 		initComponents();
 
-		// the year lists start at 2020
+		// the year lists start at 2030
 		CalendarDate selectedDate = DateTimeUtil.today();
 		endMonthBox.setSelectedIndex(selectedDate.month - 1);
-		// The year lists run from 2020 down to 1990, so a year's index is 2020 minus the year. For
-		// example, 2015 maps to index 5. Only years 1990 to 2020 give an index inside the list.
-		endYearBox.setSelectedIndex(2020 - selectedDate.year);
+		// The year lists run from 2030 down to 1990, so a year's index is 2030 minus the year. For
+		// example, 2015 maps to index 15. Only years 1990 to 2030 give an index inside the list.
+		endYearBox.setSelectedIndex(2030 - selectedDate.year);
 		// The end day list depends on the selected month and year, so it is rebuilt only after
 		// both are set. The day is selected only after the rebuild, because the rebuild replaces
 		// the model.
@@ -87,7 +87,7 @@ public final class ExportDialog extends JDialog {
 		// Going back 13 days from today gives a 14-day range that includes both ends.
 		selectedDate = DateTimeUtil.subtractDays(selectedDate, 13);
 		startMonthBox.setSelectedIndex(selectedDate.month - 1);
-		startYearBox.setSelectedIndex(2020 - selectedDate.year);
+		startYearBox.setSelectedIndex(2030 - selectedDate.year);
 		// This step repeats the end-date order: set month and year, rebuild the days, then select
 		// the day, so the day index matches the new list.
 		refreshStartDays();
@@ -285,7 +285,7 @@ public final class ExportDialog extends JDialog {
 
 		startYearBox.setFont(new Font("Lucida Grande", 0, 11));
 		startYearBox.setModel(new DefaultComboBoxModel(
-				new String[] { "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011",
+				new String[] { "2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011",
 						"2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000",
 						"1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
 		startYearBox.setMaximumSize(new Dimension(80, 22));
@@ -322,7 +322,7 @@ public final class ExportDialog extends JDialog {
 
 		endYearBox.setFont(new Font("Lucida Grande", 0, 11));
 		endYearBox.setModel(new DefaultComboBoxModel(
-				new String[] { "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011",
+				new String[] { "2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011",
 						"2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000",
 						"1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
 		endYearBox.setMaximumSize(new Dimension(80, 22));

@@ -461,7 +461,7 @@ final public class FindDialog
         {
           fromYearBox = new JComboBox();
           fromYearBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
-          fromYearBox.setModel(new DefaultComboBoxModel(new String[] { "2020", "2019", "2018", 
+          fromYearBox.setModel(new DefaultComboBoxModel(new String[] { "2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", 
                                                                        "2017", "2016", "2015", 
                                                                        "2014", "2013", "2012", 
                                                                        "2011", "2010", "2009", 
@@ -522,7 +522,7 @@ final public class FindDialog
         {
           toYearBox = new JComboBox();
           toYearBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
-          toYearBox.setModel(new DefaultComboBoxModel(new String[] { "2020", "2019", "2018", 
+          toYearBox.setModel(new DefaultComboBoxModel(new String[] { "2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", 
                                                                       "2017", "2016", "2015", 
                                                                       "2014", "2013", "2012", 
                                                                       "2011", "2010", "2009", 
@@ -626,10 +626,10 @@ final public class FindDialog
     categoryBox.setSelectedIndex(0);
     {
       CalendarDate today = dateUtil.today();
-      // The year boxes list 2020 down to 1990, so the index is 2020 minus the year. A year outside
+      // The year boxes list 2030 down to 1990, so the index is 2030 minus the year. A year outside
       // that range gives an index the box cannot select.
       toMonthBox.setSelectedIndex(today.month - 1);
-      toYearBox.setSelectedIndex(2020 - today.year);
+      toYearBox.setSelectedIndex(2030 - today.year);
       // The day list has to be rebuilt for the chosen month before a day index is selected.
       // Otherwise the index could fall outside the list.
       updateFromDayBox();
@@ -639,7 +639,7 @@ final public class FindDialog
       // Days" default chosen above.
       CalendarDate fromDate = dateUtil.subtractDays(today, 29);
       fromMonthBox.setSelectedIndex(fromDate.month - 1);
-      fromYearBox.setSelectedIndex(2020 - fromDate.year);
+      fromYearBox.setSelectedIndex(2030 - fromDate.year);
       updateToDayBox();
       fromDayBox.setSelectedIndex(fromDate.day - 1);
     }

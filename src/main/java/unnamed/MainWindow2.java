@@ -2490,7 +2490,7 @@ public final class MainWindow2 extends JFrame {
       context.favorites.load(currentProfile.diaryFood);
       context.routes.load(currentProfile.diaryOther);
       WorkoutDatabase journal = context.journal;
-      String sharedJournal = currentProfile.sharedJournal;
+      String sharedJournal = currentProfile.diaryJournal;
       journal.modified = false;
       boolean hasCustomInfo = false;
       journal.records = new Hashtable(100);

@@ -210,12 +210,12 @@ public final class ReportPanel extends JPanel {
 			cardioFilterOffButton.setSelected(true);
 		}
 		cardioFilter = reportSettings.options;
-		// set default dates in fields (the year lists start at 2020)
+		// set default dates in fields (the year lists start at 2030)
 		CalendarDate date = reportSettings.startDate;
 		endMonthBox.setSelectedIndex(date.month - 1);
-		// The year lists run downward from 2020, so the index is 2020 minus the year; for example,
-		// 2015 gives index 5. Years outside 1990–2020 give an index outside the list.
-		endYearBox.setSelectedIndex(2020 - date.year);
+		// The year lists run downward from 2030, so the index is 2030 minus the year; for example,
+		// 2015 gives index 15. Years outside 1990–2030 give an index outside the list.
+		endYearBox.setSelectedIndex(2030 - date.year);
 		// The day list must be rebuilt for the month and year first. Otherwise the day index could
 		// point past a shorter list, or be cleared by a later model change.
 		updateEndDays();
@@ -223,7 +223,7 @@ public final class ReportPanel extends JPanel {
 		endDayBox.setSelectedIndex(date.day - 1);
 		date = reportSettings.endDate;
 		startMonthBox.setSelectedIndex(date.month - 1);
-		startYearBox.setSelectedIndex(2020 - date.year);
+		startYearBox.setSelectedIndex(2030 - date.year);
 		updateStartDays();
 		startDayBox.setSelectedIndex(date.day - 1);
 		// From here on, listener events rebuild the report.
@@ -415,8 +415,8 @@ public final class ReportPanel extends JPanel {
 
 		startYearBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
 		// Years are listed newest first. The constructor's index arithmetic depends on this order
-		// and on 2020 being first.
-		startYearBox.setModel(new DefaultComboBoxModel(new String[] {"2020", "2019", "2018", "2017", "2016", "2015", "2014",
+		// and on 2030 being first.
+		startYearBox.setModel(new DefaultComboBoxModel(new String[] {"2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014",
 				"2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001",
 				"2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
 		startYearBox.setToolTipText("Specifies starting date.");
@@ -454,7 +454,7 @@ public final class ReportPanel extends JPanel {
 		dateRangePanel.add(endDayBox);
 
 		endYearBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
-		endYearBox.setModel(new DefaultComboBoxModel(new String[] {"2020", "2019", "2018", "2017", "2016", "2015", "2014",
+		endYearBox.setModel(new DefaultComboBoxModel(new String[] {"2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014",
 				"2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001",
 				"2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
 		endYearBox.setToolTipText("Specifies ending date.");

@@ -335,8 +335,8 @@ public final class SignInPanel extends JPanel {
 				loadData);
 
 			// Clear username and password for access ID
-			this.currentProfile.userPrefs.username = "";
-			this.currentProfile.userPrefs.password = "";
+			this.currentProfile.userPrefs.unitName = "";
+			this.currentProfile.userPrefs.prewarm = "";
 
 			success = true;
 		}

@@ -308,7 +308,7 @@ public final class StatisticsPanel extends JPanel
         dateRangePanel.add(startDayCombo);
 
         startYearCombo.setFont(new Font("Lucida Grande", 0, 11));
-        startYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
+        startYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
         startYearCombo.setToolTipText("Specifies starting date.");
         startYearCombo.setMaximumSize(new Dimension(80, 22));
         startYearCombo.setMinimumSize(new Dimension(80, 22));
@@ -347,7 +347,7 @@ public final class StatisticsPanel extends JPanel
         dateRangePanel.add(endDayCombo);
 
         endYearCombo.setFont(new Font("Lucida Grande", 0, 11));
-        endYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
+        endYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
         endYearCombo.setToolTipText("Specifies ending date.");
         endYearCombo.setMaximumSize(new Dimension(80, 22));
         endYearCombo.setMinimumSize(new Dimension(80, 22));
@@ -517,17 +517,17 @@ public final class StatisticsPanel extends JPanel
         // paired.
         CalendarDate initialEnd = statsSettings.startDate;
         endMonthCombo.setSelectedIndex(initialEnd.month - 1);
-        // The year lists run downward from 2020, so a year's index is 2020 minus the year: 2015
-        // gives index 5. A saved year outside 1990 to 2020 gives an index outside the list, which
+        // The year lists run downward from 2030, so a year's index is 2030 minus the year: 2015
+        // gives index 15. A saved year outside 1990 to 2030 gives an index outside the list, which
         // JComboBox rejects with an IllegalArgumentException.
-        endYearCombo.setSelectedIndex(2020 - initialEnd.year);
+        endYearCombo.setSelectedIndex(2030 - initialEnd.year);
         // The day list has to be rebuilt for the saved month and year before a day is selected.
         // Otherwise day 31 could be chosen against a shorter list.
         updateEndDays();
         endDayCombo.setSelectedIndex(initialEnd.day - 1);
         CalendarDate initialStart = statsSettings.endDate;
         startMonthCombo.setSelectedIndex(initialStart.month - 1);
-        startYearCombo.setSelectedIndex(2020 - initialStart.year);
+        startYearCombo.setSelectedIndex(2030 - initialStart.year);
         updateStartDays();
         startDayCombo.setSelectedIndex(initialStart.day - 1);
         // Set only after every control holds its saved value. Listener-driven refreshes before

@@ -122,7 +122,7 @@ public final class WorkoutStatsPanel extends JPanel {
     boolean ready = false;
 
     /**
-     * The profile must carry stats settings with start and end dates in 1990 to 2020, or restoring
+     * The profile must carry stats settings with start and end dates in 1990 to 2030, or restoring
      * the date combos throws. Listeners are attached while the combos are built, so the
      * programmatic selections below can already fire them.
      */
@@ -308,7 +308,7 @@ public final class WorkoutStatsPanel extends JPanel {
         this.startDayCombo.addActionListener(new WorkoutStatsStaticActionListener(this));
         this.dateRangePanel.add(this.startDayCombo);
         this.startYearCombo.setFont(new Font("Lucida Grande", 0, 11));
-        this.startYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
+        this.startYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
         this.startYearCombo.setToolTipText("Specifies starting date.");
         this.startYearCombo.setMaximumSize(new Dimension(80, 22));
         this.startYearCombo.setMinimumSize(new Dimension(80, 22));
@@ -339,7 +339,7 @@ public final class WorkoutStatsPanel extends JPanel {
         this.endDayCombo.addActionListener(new ClearListener2(this));
         this.dateRangePanel.add(this.endDayCombo);
         this.endYearCombo.setFont(new Font("Lucida Grande", 0, 11));
-        this.endYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
+        this.endYearCombo.setModel(new DefaultComboBoxModel(new String[]{"2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990"}));
         this.endYearCombo.setToolTipText("Specifies ending date.");
         this.endYearCombo.setMaximumSize(new Dimension(80, 22));
         this.endYearCombo.setMinimumSize(new Dimension(80, 22));
@@ -776,16 +776,16 @@ public final class WorkoutStatsPanel extends JPanel {
     }
 
     /**
-     * Puts the saved dates back into the six date combos. Each year list runs from 2020 down to
-     * 1990, so a year of 2015 selects index 5. A year outside that span, or a month or day outside
+     * Puts the saved dates back into the six date combos. Each year list runs from 2030 down to
+     * 1990, so a year of 2015 selects index 15. A year outside that span, or a month or day outside
      * its list, makes setSelectedIndex throw.
      */
     private void restoreDateSelections() {
         CalendarDate start = this.reportSettings.startDate;
         this.endMonthCombo.setSelectedIndex(start.month - 1);
         JComboBox endYear = this.endYearCombo;
-        // The year lists start at 2020.
-        endYear.setSelectedIndex(2020 - start.year);
+        // The year lists start at 2030.
+        endYear.setSelectedIndex(2030 - start.year);
         // The day list is rebuilt for the chosen month and year before the day is selected.
         // Replacing the model resets the selection, so the day must be set afterwards.
         this.updateEndDays();
@@ -793,7 +793,7 @@ public final class WorkoutStatsPanel extends JPanel {
         CalendarDate end = this.reportSettings.endDate;
         this.startMonthCombo.setSelectedIndex(end.month - 1);
         JComboBox startYear = this.startYearCombo;
-        startYear.setSelectedIndex(2020 - end.year);
+        startYear.setSelectedIndex(2030 - end.year);
         this.updateStartDays();
         this.startDayCombo.setSelectedIndex(end.day - 1);
     }
