@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.swing.JFrame;
+import javax.swing.Timer;
+
+import sun.reflect.ReflectionFactory;
+
+/**
+ * Test support. Starts the stand-in cloud server (stubs/CloudServer.java) on 127.0.0.1 and points
+ * the program at it, and builds the main window as its constructor leaves it after the licence
+ * check. The stand-in always refuses that check, so tests begin behind it: the window is made
+ * without running MainWindow2's constructor, and the steps that follow the check are done here.
+ */
+final class ProgramFixture {
+
+    static Process server;
+    static File dataDir;
+
+    static synchronized void startServer() throws Exception {
+        if (server != null) {
+            return;
+        }
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        dataDir = Files.createTempDirectory("cloud").toFile();
+        String java = System.getProperty("java.home") + "/bin/java";
+        server = new ProcessBuilder(java, "stubs/CloudServer.java", dataDir.getPath(), String.valueOf(port))
+                .inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        String base = "http://127.0.0.1:" + port + "/";
+        System.setProperty("fitness.server", base + "adCloud/");
+        System.setProperty("fitness.appserver", base + "cloud/");
+        System.setProperty("fitness.docs", base + "adCloud/");
+        System.setProperty("fitness.mapserver", "http://127.0.0.1:" + port);
+        for (int i = 0; i < 300; i++) {
+            try {
+                new URL(base + "adCloud/getTimeStamp.php").openStream().close();
+                return;
+            } catch (Exception notYet) {
+                Thread.sleep(100);
+            }
+        }
+        throw new IllegalStateException("stand-in server did not start");
+    }
+
+    /** The main window after the licence check, for the account {@code accountId}; no profile is loaded. */
+    static MainWindow2 window(String accountId) throws Exception {
+        startServer();
+        Constructor<?> make = ReflectionFactory.getReflectionFactory()
+                .newConstructorForSerialization(MainWindow2.class, JFrame.class.getDeclaredConstructor());
+        MainWindow2 window = (MainWindow2) make.newInstance();
+        // the field initialisers of MainWindow2 that hold more than a default value
+        window.mainWindow = window;
+        window.maxClients = 1;
+        window.readOnly = Boolean.FALSE;
+        window.setBounds(0, 0, 1400, 1000);
+        window.setTitle("Cloud Fitness Software");
+        window.frameRef = window;
+        window.addWindowListener(new MainWindowCloseListener(window));
+        call(window, "applyBackground", new Class<?>[] {java.awt.Color.class}, (Object) null);
+        set(window, "groupKey", accountId);
+        window.refreshTimer = new Timer(3600000, new SessionTimeoutAction(window));
+        window.refreshTimer.setRepeats(true);
+        window.refreshTimer.start();
+        window.maxClients = Integer.parseInt(window.loadDatabaseText(null, "maxclients", "customerTable", false).trim());
+        set(window, "splashSettings", new SplashSettings());
+        window.appContext = new Database(window);
+        return window;
+    }
+
+    /** What the constructor does last: loads the profiles and opens one, or asks for the first. */
+    static void loadProfiles(MainWindow2 window) throws Exception {
+        call(window, "loadProfiles", new Class<?>[0]);
+    }
+
+    static Object call(Object target, String name, Class<?>[] types, Object... args) throws Exception {
+        Method method = target.getClass().getDeclaredMethod(name, types);
+        method.setAccessible(true);
+        return method.invoke(target, args);
+    }
+
+    static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    static Object get(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+}
