@@ -8,7 +8,17 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Window;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import sun.reflect.ReflectionFactory;
@@ -25,7 +35,8 @@ final class ProgramFixture {
     static File dataDir;
 
     static synchronized void startServer() throws Exception {
-        if (server != null) {
+        // a server already named (a try against a running stand-in) is used as it is
+        if (server != null || System.getProperty("fitness.server") != null) {
             return;
         }
         int port;
@@ -99,5 +110,69 @@ final class ProgramFixture {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(target);
+    }
+
+    /**
+     * A new account's first start behind the licence check: Create Basic Profile is filled with
+     * the first name and confirmed, and the profile is opened as the program opens it.
+     */
+    static MainWindow2 openedWindow(String accountId, String firstName) throws Exception {
+        MainWindow2 window = window(accountId);
+        Thread start = new Thread(() -> {
+            try {
+                loadProfiles(window);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        start.start();
+        Window create = waitForWindow("Create Basic Profile");
+        onEdt(() -> find(create, JTextField.class, field -> true).setText(firstName));
+        click(create, "OK");
+        start.join(60000);
+        return window;
+    }
+
+    /** Waits up to 20 s for a showing window or dialog with this title. */
+    static Window waitForWindow(String title) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                String t = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null;
+                if (w.isShowing() && title.equals(t)) {
+                    return w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window titled " + title);
+    }
+
+    /** The first component of this type under root (depth first) that the test accepts, or null. */
+    static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && test.test(type.cast(c))) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button with this text later on the event thread, as a user would. */
+    static void click(Container root, String text) {
+        AbstractButton button = find(root, AbstractButton.class, b -> text.equals(b.getText()));
+        if (button == null) {
+            throw new AssertionError("no button " + text);
+        }
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    static void onEdt(Runnable work) throws Exception {
+        SwingUtilities.invokeAndWait(work);
     }
 }
