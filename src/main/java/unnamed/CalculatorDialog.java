@@ -900,7 +900,8 @@ public final class CalculatorDialog extends JDialog
 				error=true;
 			}
 			// Display is updated even on error; refreshDisplay turns the text into "E" while error
-			// is set.
+			// is set. The shown result is the operand of the keys that act on one value.
+			operand=result;
 			displayText=String.valueOf(result);
 			refreshDisplay();
 			freshInput=true;

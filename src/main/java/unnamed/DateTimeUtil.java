@@ -24,7 +24,7 @@ public final class DateTimeUtil
     private final int FRIDAY = 6;
     private final int SATURDAY = 7;
     private int MIN_YEAR = 1990;
-    int MAX_YEAR = 2020;
+    int MAX_YEAR = 2030;
     private TaggedText tagParser = null;
     private NumberUtil numberParser = null;
 
@@ -223,8 +223,8 @@ public final class DateTimeUtil
     /**
      * Counts one per day stepped until the start's tag string is no longer below the end's,
      * starting at 1; the count is of days, and the order holds only as far as toTagString sorts
-     * like the date. Days after 2020 are not stepped (see addDays), so an end date past 2020
-     * counts only to the last day of 2020.
+     * like the date. Days after 2030 are not stepped (see addDays), so an end date past 2030
+     * counts only to the last day of 2030.
      */
     public static int weeksBetween(CalendarDate parmStartDate, CalendarDate parmEndDate)
     {
@@ -236,7 +236,7 @@ public final class DateTimeUtil
         endDateString = parmEndDate.toTagString();
         while(startDate.toTagString().compareTo(endDateString) < 0){
             CalendarDate nextDate = addDays(startDate,1);
-            // addDays stops at the end of 2020; counting stops there too instead of looping on.
+            // addDays stops at the end of 2030; counting stops there too instead of looping on.
             if(nextDate.toTagString().compareTo(startDate.toTagString()) == 0){
                 break;
             }
@@ -248,13 +248,13 @@ public final class DateTimeUtil
     }
 
     /**
-     * Steps one day at a time; stops once the year passes 2020, so later dates are never produced.
+     * Steps one day at a time; stops once the year passes 2030, so later dates are never produced.
      * Negative counts return an unchanged copy.
      */
     public static CalendarDate addDays(CalendarDate parmDate, int parmDays)
     {
         CalendarDate outDate = new CalendarDate(parmDate);
-        for(int i = 0; i < parmDays && outDate.year <= 2020; i++){
+        for(int i = 0; i < parmDays && outDate.year <= 2030; i++){
             if(outDate.weekday < 7){
                 outDate.weekday++;
             } else {
@@ -311,14 +311,14 @@ public final class DateTimeUtil
     }
 
     /**
-     * December 2020 is the upper limit and is returned unchanged.
+     * December 2030 is the upper limit and is returned unchanged.
      */
     public static CalendarDate nextMonth(CalendarDate parmDate)
     {
         CalendarDate outDate;
         outDate = new CalendarDate(parmDate);
 
-        if(!(outDate.month == 12 && outDate.year == 2020)){
+        if(!(outDate.month == 12 && outDate.year == 2030)){
             if (outDate.month < 12){
                 outDate.month++;
             } else {
