@@ -11,7 +11,7 @@
  *
  * Start (JDK 17 or later, nothing else):
  *    java [-Dmaxclients=1] [-Dspecialinfo=TEXT] [-Dappversion=6.6] [-Dhost=127.0.0.1]
- *         [-Dgrouptag=grp] [-Dfoods=stubs/foods.txt] stubs/CloudServer.java DATADIR [PORT]
+ *         [-Dfoods=stubs/foods.txt] stubs/CloudServer.java DATADIR [PORT]
  * PORT defaults to 8765. Every endpoint is found by the end of its path, so the server answers
  * under any base path (for example http://127.0.0.1:8765/adCloud/getTimeStamp.php).
  */
@@ -57,7 +57,6 @@ public final class CloudServer {
    private final String maxClients;
    private final String specialInfo;
    private final String appVersion;
-   private final String groupTag;
    // each food: the 53 detail columns; weights: food id -> Vector of {portion, grams}
    private final Vector foods = new Vector();
    private final Hashtable weights = new Hashtable();
@@ -68,7 +67,6 @@ public final class CloudServer {
       this.specialInfo = System.getProperty("specialinfo", "");
       // MainWindow2.currentVersion is 6.6; a higher answer makes the program offer an upgrade.
       this.appVersion = System.getProperty("appversion", "6.6");
-      this.groupTag = System.getProperty("grouptag", "grp");
       this.loadFoods(foodsFile);
    }
 
@@ -302,14 +300,42 @@ public final class CloudServer {
       return result;
    }
 
+   private static Vector groupsOf(String profile) {
+      Vector groups = new Vector();
+      String list = between(profile, "<gpl>", "</gpl>");
+      for (int start = list.indexOf("<i>"); start >= 0; start = list.indexOf("<i>", start + 3)) {
+         int end = list.indexOf("</i>", start);
+         if (end < 0) {
+            break;
+         }
+         groups.addElement(list.substring(start + 3, end));
+      }
+      return groups;
+   }
+
+   private static boolean sharesGroup(Vector groups, Vector wanted) {
+      for (Enumeration e = wanted.elements(); e.hasMoreElements(); ) {
+         if (groups.contains(e.nextElement())) {
+            return true;
+         }
+      }
+      return false;
+   }
+
    // k, g, m, a, t: "<name>" per profile, "<name~timestamp>" when t=Y; "none" when there is none
    private String getProfileNames(Hashtable params) throws IOException {
       String key = param(params, "k");
       String group = param(params, "g");
       Hashtable profiles = this.profiles(key);
+      // a profile's groups are the <i> items of its <gpl> list (PersonRecord2.toXml)
+      Vector groups = new Vector();
       if (group.equals("My Group")) {
          String member = (String)profiles.get(param(params, "m"));
-         group = member == null ? "" : between(member, "<" + this.groupTag + ">", "</>");
+         if (member != null) {
+            groups = groupsOf(member);
+         }
+      } else {
+         groups.addElement(group);
       }
 
       boolean allGroups = param(params, "a").equals("Y") || group.equals("All Groups");
@@ -317,7 +343,7 @@ public final class CloudServer {
       for (Enumeration names = profiles.keys(); names.hasMoreElements(); ) {
          String name = (String)names.nextElement();
          String record = (String)profiles.get(name);
-         if (!allGroups && !between(record, "<" + this.groupTag + ">", "</>").equals(group)) {
+         if (!allGroups && !sharesGroup(groupsOf(record), groups)) {
             continue;
          }
 

@@ -234,7 +234,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.dayCombo.setPreferredSize(new Dimension(65, 22));
         C.initialUsePanel.add(C.dayCombo);
         C.yearCombo.setFont(new java.awt.Font("Lucida Grande", 0, 11));
-        C.yearCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
+        C.yearCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "2030", "2029", "2028", "2027", "2026", "2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014", "2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006", "2005", "2004", "2003", "2002", "2001", "2000", "1999", "1998", "1997", "1996", "1995", "1994", "1993", "1992", "1991", "1990" }));
         C.yearCombo.setToolTipText("Specifies the current calendar year.");
         C.yearCombo.setMaximumSize(new Dimension(80, 22));
         C.yearCombo.setMinimumSize(new Dimension(80, 22));
