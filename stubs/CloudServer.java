@@ -53,6 +53,20 @@ public final class CloudServer {
    private static final String GEOCODE_LAT = "37.037201";
    private static final String GEOCODE_LNG = "-95.616096";
 
+   // The starting data a new profile's folder-tree tables get: FolderTreeDialog.buildTree needs the
+   // root record "0", and ExerciseTable keeps cardio exercises under "1" and weight training under "2".
+   private static final Hashtable STARTING_RECORDS = new Hashtable();
+   static {
+      STARTING_RECORDS.put("exercises", "<record><na>Exercises</><id>0</><pi></><f>Y</><h>Y</><c>1</c><c>2</c></record>"
+            + "<record><na>Cardiovascular</><t>C</><id>1</><pi>0</><f>Y</><h></></record>"
+            + "<record><na>Weight Training</><t>W</><id>2</><pi>0</><f>Y</><h></></record>");
+      STARTING_RECORDS.put("grocerylist", "<record><n>Grocery List</><q></><p></><id>0</><pi></><f>Y</><h></></record>");
+      STARTING_RECORDS.put("recipes", "<record><na>Recipes</><id>0</><pi></><f>Y</><h></></record>");
+      STARTING_RECORDS.put("equipment", "<record><n>Equipment</><id>0</><pi></><f>Y</><h></></record>");
+      STARTING_RECORDS.put("weblinks", "<record><n>Web Links</><id>0</><pi></><f>Y</><h></></record>");
+      STARTING_RECORDS.put("routes", "<record><n>Routes</><id>0</><pi></><f>Y</><h></></record>");
+   }
+
    private final File dataDir;
    private final String maxClients;
    private final String specialInfo;
@@ -141,7 +155,7 @@ public final class CloudServer {
       } else if (name.equals("getTimeStamp.php")) {
          return text(exchange, String.valueOf(System.currentTimeMillis() / 1000L));
       } else if (name.equals("getTimeAndDateStamp.php")) {
-         return text(exchange, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+         return text(exchange, new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(new Date()));
       } else if (name.equals("getStreamedAppVersion.php")) {
          return text(exchange, this.appVersion);
       } else if (name.equals("verifySubscriptionID.php")) {
@@ -232,6 +246,8 @@ public final class CloudServer {
          value = this.read(table, param(params, "k"), field);
          if (value != null && param(params, "d").equals("Y")) {
             value = inflateText(value);
+         } else if (value == null && table.equals(PRIVATE_TABLE) && param(params, "d").equals("Y")) {
+            value = (String)STARTING_RECORDS.get(field);
          }
       }
 

@@ -269,6 +269,8 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       distanceTimePaceTitleLabel = new javax.swing.JLabel();
       backTile = new javax.swing.JPanel();
       backLabel = new javax.swing.JLabel();
+      mathTile = new javax.swing.JPanel();
+      mathTitleLabel = new javax.swing.JLabel();
       bmiTile = new javax.swing.JPanel();
       bmiTitleLabel = new javax.swing.JLabel();
       oneRepMaxTile = new javax.swing.JPanel();

@@ -103,9 +103,10 @@ public final class ChartPanel extends JPanel
       } else {
         double totalSize = 0D;
         // Only four slice colors exist, so more than four bins throws
-        // ArrayIndexOutOfBoundsException at the color lookup.
+        // ArrayIndexOutOfBoundsException at the color lookup. The pies are the protein, carbs,
+        // fat, other shares, so the slices take the colors of the callers' swatches.
         Color sliceColors[] = {
-          jPanel1.theme.entryColor1, jPanel1.theme.entryColor2, jPanel1.theme.entryColor3, jPanel1.theme.neutralColor
+          jPanel1.theme.proteinColor, jPanel1.theme.carbsColor, jPanel1.theme.fatColor, jPanel1.theme.otherColor
         };
 
         for (int i1 = 0; i1 < jPanel1.binsUsed; i1++)

@@ -199,7 +199,7 @@ public final class CreateProfileDialog extends JDialog {
 
 	/**
 	 * Stores the new profile: the first name is required, and the full name must not name an
-	 * existing profile. The first profile of a new account gets the account's full rights.
+	 * existing profile. The new profile keeps <bp> "N", which MainWindow2 reads as full rights.
 	 */
 	final void confirm() {
 		String firstName = firstNameField.getText().trim();
@@ -232,9 +232,6 @@ public final class CreateProfileDialog extends JDialog {
 		if (names.contains(name)) {
 			showMessage("<html><b>A profile named " + name + " already exists.</b></html>");
 			return;
-		}
-		if (names.isEmpty()) {
-			profile.userPrefs.bodyPresent = "Y";
 		}
 
 		mainWindow.insertRecord(name, "privateDataTable");

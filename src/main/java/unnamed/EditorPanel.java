@@ -444,7 +444,8 @@ public final class EditorPanel extends JDialog {
 		startDayBox.setSelectedItem(p.startDay);
 		userNameField.setText(p.userPrefs.unitName);
 		passwordField.setText(p.userPrefs.prewarm);
-		adminCheckBox.setSelected(p.userPrefs.bodyPresent.equals("Y"));
+		// <bp> "Y" marks a limited profile; MainWindow2 gives full rights (readOnly true) to the others
+		adminCheckBox.setSelected(!p.userPrefs.bodyPresent.equals("Y"));
 		notesField.setText(p.notes);
 		String[] values = {p.fitnessWeight, p.fatBodyFat, p.fatBmi, p.fatSystolic, p.fatDiastolic, p.goalWeight,
 				p.goalBodyFat, p.goalBmi, p.goalSystolic, p.goalDiastolic, p.goalCalories, p.goalProtein, p.goalCarbs,
@@ -483,7 +484,7 @@ public final class EditorPanel extends JDialog {
 		p.startYear = startYearField.getText().trim();
 		p.userPrefs.unitName = userNameField.getText().trim();
 		p.userPrefs.prewarm = passwordField.getText().trim();
-		p.userPrefs.bodyPresent = adminCheckBox.isSelected() ? "Y" : "N";
+		p.userPrefs.bodyPresent = adminCheckBox.isSelected() ? "N" : "Y";
 		p.notes = notesField.getText().trim();
 		p.fitnessWeight = valueFields[0].getText().trim();
 		p.fatBodyFat = valueFields[1].getText().trim();

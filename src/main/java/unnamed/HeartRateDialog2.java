@@ -679,7 +679,8 @@ final void calculate() {
 			// and 31.
 			int lower = (int) (0.5 * max);
 
-			int upper = (int) (0.7 * max);
+			// In whole numbers, as 0.7 * 180 is 125.99999999999999 in doubles.
+			int upper = max * 7 / 10;
 
 			// Values are zero-padded to three digits, for example 45 becomes 045.
 			_thisDialog.lowerRateField.setText(calculator.zeroPad(lower, 3));

@@ -829,11 +829,12 @@ public final class TargetWeightDialog extends JDialog {
         double weeks = (totalDays = DateTimeUtil.weeksBetween(DateTimeUtil.today(), dialog.readTargetDate())) / 7.0;
         double change;
         // Spreads the total calorie change evenly over the days to the target date, at 3500
-        // calories per unit of weight, rounded to two decimals. For example, 10 units over 70 days
-        // gives 10 * 3500 / 70 = 500.00 a day. The same 3500 factor is applied whether the unit is
-        // pounds or kilograms. The earlier date check keeps totalDays at 2 or more, so this never
-        // divides by zero.
-        double dailyChange = Math.round((change = Math.abs(currentWeight - targetWeight)) * 3500.0 / totalDays * 100.0) / 100.0;
+        // calories per pound, rounded to two decimals. For example, 10 pounds over 70 days
+        // gives 10 * 3500 / 70 = 500.00 a day. A kilogram is 2.20462 pounds, so in metric units
+        // the factor is 3500 * 2.20462. The earlier date check keeps totalDays at 2 or more, so
+        // this never divides by zero.
+        double caloriesPerUnit = dialog.isEnglishUnits ? 3500.0 : 3500.0 * 2.20462;
+        double dailyChange = Math.round((change = Math.abs(currentWeight - targetWeight)) * caloriesPerUnit / totalDays * 100.0) / 100.0;
         // Shows a result only when maintenance is at most 8000 and maintenance minus the daily
         // change stays at or above zero. The subtraction test is applied to gains as well as
         // losses. Any other case falls through to the generic out-of-range message, and
