@@ -1400,11 +1400,11 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 
 		// get the selected date to search back from
 		CalendarDate today;
-		// The search is anchored on the day selected in the journal tabs when they exist.
-		// Otherwise it is anchored on the current date, for example while the window is still
-		// being built.
+		// The search is anchored on the day shown in the journal tabs when they exist (their
+		// selectedDate is only the last date asked for, and null until one is). Otherwise it is
+		// anchored on the current date, for example while the window is still being built.
 		if (this.app.journalTabs != null) {
-			today = this.app.journalTabs.selectedDate;
+			today = this.app.journalTabs.currentDate;
 		} else {
 			today = DateTimeUtil.today();
 		}

@@ -332,6 +332,9 @@ public final class LogEntryPanel extends JPanel {
 		this.notesArea.setBackground(textBack);
 		this.remindCheck.setBackground(back);
 		this.bellLabel.setBackground(back);
+
+		// the user's edits mark the journal day for saving
+		new JournalEditListener(this.context).watch(this);
 	}
 
 	/**

@@ -1981,6 +1981,8 @@ public final class MainWindow2 extends JFrame {
             this.getContentPane().add(this.loginPanel, "Center");
          }
 
+         // the window is already showing: lay the added panel out, or the window stays blank
+         this.getContentPane().validate();
          this.hideSplashScreen();
       } else {
          this.hideSplashScreen();
@@ -1995,6 +1997,7 @@ public final class MainWindow2 extends JFrame {
          } else {
             this.loginPanel = new LoginPanel(this, this.appContext, this.profileNames);
             this.getContentPane().add(this.loginPanel, "Center");
+            this.getContentPane().validate();
          }
 
       }

@@ -189,6 +189,9 @@ public final class MedicalFormPanel extends JPanel {
         panel2.moreButtonPanel.setBackground(panelBackground);
         // The button is the only component that takes the theme's button colour.
         panel2.toggleDetailsButton.setBackground((buttonBackground));
+
+        // the user's edits mark the journal day for saving
+        new JournalEditListener(this.context).watch(this);
     }
 
     /** This method is called from within the constructor to

@@ -293,6 +293,10 @@ public class PhotoPanel extends JPanel {
 						// is then loaded back from the database.
 						addEntry(storeImage(fName), "", 0, defaultSize);
 						refresh();
+						// a photo added to the journal's Photos tab is kept with the day, as a removed one is
+						if (document.journalTabs != null && document.journalTabs.photosTabView == this) {
+							document.journalTabs.markDirty();
+						}
 					}
 
 					document.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

@@ -32,22 +32,46 @@ import sun.reflect.ReflectionFactory;
 final class ProgramFixture {
 
     static Process server;
+    static String[] serverSettings;
     static File dataDir;
 
-    static synchronized void startServer() throws Exception {
+    static void startServer() throws Exception {
+        startServer(new String[0]);
+    }
+
+    /**
+     * Starts the stand-in once per JVM, or again when other settings are asked for, e.g.
+     * {@code "-Dmaxclients=3"} for group use; its data folder stays the same.
+     */
+    static synchronized void startServer(String... settings) throws Exception {
         // a server already named (a try against a running stand-in) is used as it is
-        if (server != null || System.getProperty("fitness.server") != null) {
+        if (server == null && System.getProperty("fitness.server") != null) {
             return;
         }
+        if (server != null && java.util.Arrays.equals(settings, serverSettings)) {
+            return;
+        }
+        if (server != null) {
+            server.destroy();
+            server.waitFor();
+        }
+        serverSettings = settings;
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        dataDir = Files.createTempDirectory("cloud").toFile();
-        String java = System.getProperty("java.home") + "/bin/java";
-        server = new ProcessBuilder(java, "stubs/CloudServer.java", dataDir.getPath(), String.valueOf(port))
-                .inheritIO().start();
-        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        if (dataDir == null) {
+            dataDir = Files.createTempDirectory("cloud").toFile();
+        }
+        java.util.List<String> command = new java.util.ArrayList<>();
+        command.add(System.getProperty("java.home") + "/bin/java");
+        command.addAll(java.util.Arrays.asList(settings));
+        command.add("stubs/CloudServer.java");
+        command.add(dataDir.getPath());
+        command.add(String.valueOf(port));
+        server = new ProcessBuilder(command).inheritIO().start();
+        Process started = server;
+        Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
         String base = "http://127.0.0.1:" + port + "/";
         System.setProperty("fitness.server", base + "adCloud/");
         System.setProperty("fitness.appserver", base + "cloud/");
