@@ -123,6 +123,8 @@ public final class MealTab extends JPanel implements PhotoSlots {
 
 		applyColors(mainWindow.colorTheme);
 		refreshTables();
+		// the tools window starts hidden, so View offers it
+		mainWindow.setViewMenuState("Nutrition Tab Tools", true);
 	}
 
 	private JButton newButton(String text, String toolTip) {
@@ -378,6 +380,8 @@ public final class MealTab extends JPanel implements PhotoSlots {
 			toolsWindow.setSize(380, 560);
 			Rectangle bounds = mainWindow.getBounds();
 			toolsWindow.setLocation(bounds.x + bounds.width - 400, bounds.y + 80);
+			// View > Meal-Tab Tools Window is off while the window shows and on when it is closed
+			toolsWindow.addComponentListener(new TabVisibilityListener(toolsPanel));
 		}
 		toolsWindow.setVisible(true);
 		toolsWindow.toFront();

@@ -340,9 +340,11 @@ private void initComponents()
   this.detailsPanel.setBackground(new Color(143,186,228));
   this.detailsPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
   this.detailsPanel.setFont(new Font("Dialog", 0, 11));
-  this.detailsPanel.setMaximumSize(new Dimension(500, 32767));
-  this.detailsPanel.setMinimumSize(new Dimension(500, 32767));
-  this.detailsPanel.setPreferredSize(new Dimension(500, 32767));
+  // Wide enough for the servings row (Servings, Serving Size, Weight) in one line; with wider
+  // fonts than the Mac's, 500 pushed the weight field onto a hidden second line.
+  this.detailsPanel.setMaximumSize(new Dimension(530, 32767));
+  this.detailsPanel.setMinimumSize(new Dimension(530, 32767));
+  this.detailsPanel.setPreferredSize(new Dimension(530, 32767));
   this.detailsPanel.setRequestFocusEnabled(false);
   this.detailsPanel.setLayout(new BoxLayout(this.detailsPanel, BoxLayout.Y_AXIS));
 

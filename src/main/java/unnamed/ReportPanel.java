@@ -980,7 +980,7 @@ public final class ReportPanel extends JPanel {
 				else if (category.equals("Measurements")) {
 					String measureText = new StringBuilder("\nMEASUREMENTS:\n").
 							          append("Weight      \t:  ").append((bundle.bodyMeasurements.bodyWeight + "      ").substring(0, 6)).append("\t").
-							          append("Waist       \t   ").append((bundle.bodyMeasurements.waist + "      ").substring(0, 6)).append("\t").
+							          append("Waist       \t:  ").append((bundle.bodyMeasurements.waist + "      ").substring(0, 6)).append("\t").
 							          append("Body Fat %  \t:  ").append(bundle.bodyMeasurements.fatPercent).append("\n").
 							          append("BMI         \t:  ").append((bundle.bodyMeasurements.bicep + "      ").substring(0, 6)).append("\t").
 							          append("Rest H. Rate\t:  ").append((bundle.bodyMeasurements.restingHeartRate + "      ").substring(0, 6)).append("\t").
