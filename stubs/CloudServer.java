@@ -246,7 +246,7 @@ public final class CloudServer {
          value = this.read(table, param(params, "k"), field);
          if (value != null && param(params, "d").equals("Y")) {
             value = inflateText(value);
-         } else if (value == null && table.equals(PRIVATE_TABLE) && param(params, "d").equals("Y")) {
+         } else if (value == null && param(params, "d").equals("Y")) {
             value = (String)STARTING_RECORDS.get(field);
          }
       }

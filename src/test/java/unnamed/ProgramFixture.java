@@ -90,7 +90,10 @@ final class ProgramFixture {
 
     /** The main window after the licence check, for the account {@code accountId}; no profile is loaded. */
     static MainWindow2 window(String accountId) throws Exception {
-        startServer();
+        // the stand-in keeps the settings the test started it with
+        if (server == null) {
+            startServer();
+        }
         Constructor<?> make = ReflectionFactory.getReflectionFactory()
                 .newConstructorForSerialization(MainWindow2.class, JFrame.class.getDeclaredConstructor());
         MainWindow2 window = (MainWindow2) make.newInstance();
@@ -153,6 +156,8 @@ final class ProgramFixture {
         Window create = waitForWindow("Create Basic Profile");
         onEdt(() -> find(create, JTextField.class, field -> true).setText(firstName));
         click(create, "OK");
+        // a new account's first profile opens with the Welcome! dialog, which the user closes
+        click(waitForWindow("Welcome!"), "OK");
         start.join(60000);
         return window;
     }
