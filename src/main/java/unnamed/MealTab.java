@@ -123,8 +123,13 @@ public final class MealTab extends JPanel implements PhotoSlots {
 
 		applyColors(mainWindow.colorTheme);
 		refreshTables();
-		// the tools window starts hidden, so View offers it
-		mainWindow.setViewMenuState("Nutrition Tab Tools", true);
+		addHierarchyListener(new MealTabShownListener(this));
+	}
+
+	// View offers the tools window while this tab shows and the window is closed.
+	final void updateToolsMenu() {
+		mainWindow.setViewMenuState("Nutrition Tab Tools",
+				isShowing() && (toolsWindow == null || !toolsWindow.isVisible()));
 	}
 
 	private JButton newButton(String text, String toolTip) {
