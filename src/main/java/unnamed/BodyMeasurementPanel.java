@@ -1265,6 +1265,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		// The calculator result replaces the field text directly. The change labels are
 		// recalculated only on the next read or write.
 		bmiField.setText(score);
+		markDayChanged();
 	}
 
 	// fat percent update method
@@ -1272,6 +1273,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 	public final void setBodyFat(String percent) {
 		// A calculated body fat value replaces the field text, just as BMI does.
 		bodyFatField.setText(percent);
+		markDayChanged();
 	}
 
 	// heart rate update method
@@ -1279,6 +1281,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 	public final void setRestingHeartRate(String newRate) {
 		// A calculated heart rate replaces the field text, just as BMI does.
 		restingHeartRateField.setText(newRate);
+		markDayChanged();
 	}
 
 	@Override
@@ -1628,6 +1631,14 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		// The record returned by the dialog replaces the panel's own record. Later reads and the
 		// body fat calculator then use the edited values.
 		panel.caliperData = caliperDialog.getMeasurements();
+		panel.markDayChanged();
+	}
+
+	// an applied calculator result or caliper reading is kept with the day, as typing is
+	private void markDayChanged() {
+		if (this.app.journalTabs != null) {
+			this.app.journalTabs.markDirty();
+		}
 	}
 
 	// copy the last recorded measurements after confirmation

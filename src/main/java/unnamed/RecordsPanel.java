@@ -97,7 +97,7 @@ public final class RecordsPanel extends JDialog {
     descriptionPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
     descriptionLabel.setFont(new Font("Lucida Grande", 0, 11));
-    descriptionLabel.setText("<html><body>This tool estimates the most weight you can lift for one repetition.<br>Enter a weight and the repetitions done with it, and select <b>Calculate</b>.</body></html>");
+    descriptionLabel.setText("<html><body>This tool estimates the most weight you can lift for one repetition.<br>Enter a weight and the repetitions lifted, then select <b>Calculate</b>.</body></html>");
     descriptionLabel.setVerticalAlignment(SwingConstants.TOP);
     descriptionPanel.add(descriptionLabel);
     mainPanel.add(descriptionPanel);

@@ -574,29 +574,53 @@ public final class WeightTrainingForm extends JPanel implements WeightTableContr
 
 	// ---------------------------------------------------------------- column layout
 
-	/** Keeps the column widths in the profile, as the default of every weight training form. */
+	/**
+	 * Keeps the column order and widths in the profile, as the default of every weight training
+	 * form. They are stored as the Predefined Workouts table keeps its layout (WorkoutProgramDialog
+	 * saveColumnLayout): one slot per view column, the model index in weightTotalCalories and the
+	 * width in weightTotalWidths, 17 slots with model 0 that table's "#" column, which this table
+	 * has not (its model column i is that table's i + 1).
+	 */
 	final void saveDefaults() {
+		Vector order = profile.userPrefs.weightTotalCalories;
 		Vector widths = profile.userPrefs.weightTotalWidths;
+		order.clear();
 		widths.clear();
+		order.addElement("0");
+		widths.addElement("22");
 		for (int i = 0; i < COLUMN_NAMES.length; i++) {
-			TableColumn column = table.getColumnModel().getColumn(table.convertColumnIndexToView(i));
+			TableColumn column = table.getColumnModel().getColumn(i);
+			order.addElement(Integer.toString(column.getModelIndex() + 1));
 			widths.addElement(Integer.toString(column.getWidth()));
 		}
 	}
 
 	final void clearDefaults() {
+		profile.userPrefs.weightTotalCalories.clear();
 		profile.userPrefs.weightTotalWidths.clear();
 		resetForm();
 	}
 
-	/** Applies the default column widths (or the profile's saved ones). */
+	/** Applies the profile's saved column order and widths, or the default widths. */
 	public void resetForm() {
+		Vector order = profile.userPrefs.weightTotalCalories;
 		Vector widths = profile.userPrefs.weightTotalWidths;
+		if (order.size() >= COLUMN_NAMES.length + 1 && widths.size() >= COLUMN_NAMES.length + 1) {
+			int view = 0;
+			for (int slot = 0; slot <= COLUMN_NAMES.length; slot++) {
+				int model = NumberUtil.parseIntOrZero((String) order.elementAt(slot)) - 1;
+				if (model >= 0 && model < COLUMN_NAMES.length) {
+					table.moveColumn(table.convertColumnIndexToView(model), view);
+					table.getColumnModel().getColumn(view).setPreferredWidth(
+							NumberUtil.parseIntOrZero((String) widths.elementAt(slot)));
+					view++;
+				}
+			}
+			return;
+		}
 		for (int i = 0; i < COLUMN_NAMES.length; i++) {
 			int width = DEFAULT_WIDTH;
-			if (i < widths.size()) {
-				width = NumberUtil.parseIntOrZero((String) widths.elementAt(i));
-			} else if (i <= 1 || i == COLUMN_NAMES.length - 1) {
+			if (i <= 1 || i == COLUMN_NAMES.length - 1) {
 				width = 2 * DEFAULT_WIDTH;
 			}
 			table.getColumnModel().getColumn(table.convertColumnIndexToView(i)).setPreferredWidth(width);
