@@ -21,6 +21,7 @@ final class ClearPhotosListener implements ActionListener {
 	    // cleared is set to false before clear() is called.
 	    owner.cleared = false;
 	    owner.clear();
+	    owner.journalChanged();
 	}
     }
 }

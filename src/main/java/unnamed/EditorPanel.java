@@ -418,6 +418,9 @@ public final class EditorPanel extends JDialog {
 		profileTable.clearSelection();
 		loading = false;
 		fillForm(record);
+		// the boxes' first choices (month, day, units...) are the blank profile, so an untouched
+		// form counts as unchanged
+		readForm(record);
 		statusLabel.setText("New profile: fill in the form and press Apply.");
 		firstNameField.requestFocus();
 	}

@@ -293,10 +293,7 @@ public class PhotoPanel extends JPanel {
 						// is then loaded back from the database.
 						addEntry(storeImage(fName), "", 0, defaultSize);
 						refresh();
-						// a photo added to the journal's Photos tab is kept with the day, as a removed one is
-						if (document.journalTabs != null && document.journalTabs.photosTabView == this) {
-							document.journalTabs.markDirty();
-						}
+						journalChanged();
 					}
 
 					document.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -469,6 +466,7 @@ public class PhotoPanel extends JPanel {
 				hoverIndex = selectedIndex;
 			}
 			refresh();
+			journalChanged();
 		}
 	}
 
@@ -483,6 +481,7 @@ public class PhotoPanel extends JPanel {
 				hoverIndex = selectedIndex;
 			}
 			refresh();
+			journalChanged();
 		}
 	}
 
@@ -494,6 +493,7 @@ public class PhotoPanel extends JPanel {
 			if (dialog.confirmed) {
 				entry.description = dialog.input.getText();
 				refresh();
+				journalChanged();
 			}
 		}
 	}
@@ -503,6 +503,7 @@ public class PhotoPanel extends JPanel {
 			ImageEntry entry = (ImageEntry) images.elementAt(selectedIndex);
 			entry.value = angle;
 			refresh();
+			journalChanged();
 		}
 	}
 
@@ -520,6 +521,7 @@ public class PhotoPanel extends JPanel {
 				entry.maxValue = maxSize;
 			}
 			refresh();
+			journalChanged();
 		}
 	}
 
@@ -532,6 +534,17 @@ public class PhotoPanel extends JPanel {
 				entry.maxValue = minSize;
 			}
 			refresh();
+			journalChanged();
+		}
+	}
+
+	/**
+	 * A photo added to or changed on the journal's Photos tab is kept with the day, as a deleted
+	 * one is (DeleteImageListener).
+	 */
+	final void journalChanged() {
+		if (document.journalTabs != null && document.journalTabs.photosTabView == this) {
+			document.journalTabs.markDirty();
 		}
 	}
 
