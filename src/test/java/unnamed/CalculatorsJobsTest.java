@@ -1,13 +1,17 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.ProgramFixture.answerAndPause;
+import static unnamed.ProgramFixture.clickMenuLater;
+import static unnamed.ProgramFixture.storedAfterSave;
+import static unnamed.ProgramFixture.uncheckedGet;
+import static unnamed.ProgramFixture.waitUntilOnEdt;
 
 import java.awt.Window;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -31,7 +35,6 @@ class CalculatorsJobsTest {
 
     @BeforeAll
     static void open() throws Exception {
-        dismissLater("Welcome!");
         w = ProgramFixture.openedWindow(ACCOUNT, "Cal");
     }
 
@@ -49,13 +52,7 @@ class CalculatorsJobsTest {
 
     @AfterAll
     static void close() throws Exception {
-        ProgramFixture.onEdt(() -> {
-            w.refreshTimer.stop();
-            w.appContext.journal.releaseLock();
-            for (Window window : Window.getWindows()) {
-                window.dispose();
-            }
-        });
+        ProgramFixture.closeAllWindows(w);
     }
 
     // ---- issue 21 ----
@@ -71,7 +68,7 @@ class CalculatorsJobsTest {
         press(calc, "M+", "CLR", "2", "X", "RM", "=");
         assertEquals(3528.0, shown(calc), 1e-9);
         press(calc, "CLR", "5", "/", "0", "=");
-        assertEquals("E", get(calc, "displayText"), "division by zero shows the error");
+        assertEquals("E", uncheckedGet(calc, "displayText"), "division by zero shows the error");
 
         // each conversion, checked against the real factor
         Object[][] conversions = {{"IN>CM", 25.4}, {"CM>IN", 3.937}, {"FT>M", 3.048}, {"M>FT", 32.808},
@@ -89,14 +86,14 @@ class CalculatorsJobsTest {
         Window calc = tool("distanceTimePaceItem", "Distance, Time, Pace, Speed Calculator");
         fill(calc, "distanceField", "10", "timeHoursField", "0", "timeMinutesField", "50", "timeSecondsField", "0");
         ProgramFixture.click(calc, "Calculate");
-        waitFor(() -> text(calc, "speedField").length() > 0);
+        waitUntilOnEdt(() -> text(calc, "speedField").length() > 0);
         assertEquals("00:05:00", hms(calc, "pace"));
         assertEquals("12.00", text(calc, "speedField"));
 
         ProgramFixture.click(calc, "Clear");
         fill(calc, "distanceField", "6.2", "paceMinutesField", "8");
         ProgramFixture.click(calc, "Calculate");
-        waitFor(() -> text(calc, "speedField").length() > 0);
+        waitUntilOnEdt(() -> text(calc, "speedField").length() > 0);
         assertEquals("00:49:36", hms(calc, "time"));
         assertEquals("7.50", text(calc, "speedField"));
 
@@ -109,31 +106,31 @@ class CalculatorsJobsTest {
     @Test
     void oneRepMaxEstimatesAndListsEachLift() throws Exception {
         Window calc = tool("oneRepMaxItem", "One-Rep. Max. Weight Calculator");
-        RecordTableModel rows = (RecordTableModel) get(calc, "model");
+        RecordTableModel rows = (RecordTableModel) uncheckedGet(calc, "model");
         fill(calc, "weightField", "200", "repsField", "5");
         ProgramFixture.click(calc, "Calculate");
-        waitFor(() -> rows.rowCount == 1);
+        waitUntilOnEdt(() -> rows.rowCount == 1);
         assertEquals("229.17", text(calc, "maxField"));
         assertEquals("200.00 5 233.33 225.00 229.17", row(rows, 0, 5));
         fill(calc, "weightField", "100", "repsField", "1");
         ProgramFixture.click(calc, "Calculate");
-        waitFor(() -> rows.rowCount == 2);
+        waitUntilOnEdt(() -> rows.rowCount == 2);
         assertEquals("100.00", text(calc, "maxField"), "one repetition is the maximum itself");
 
         fill(calc, "repsField", "");
         refused(calc, "Calculate", "Message", "from 1 to 20 Repetitions");
         assertEquals(2, rows.rowCount);
         ProgramFixture.click(calc, "Close");
-        waitFor(() -> !calc.isShowing());
+        waitUntilOnEdt(() -> !calc.isShowing());
     }
 
     @Test
     void splitsCalculatorListsEvenSplits() throws Exception {
         Window calc = tool("splitsItem", "Splits Calculator");
-        RecordTableModel rows = (RecordTableModel) get(calc, "model");
+        RecordTableModel rows = (RecordTableModel) uncheckedGet(calc, "model");
         fill(calc, "distanceField", "3.5", "timeField", "0:28:00");
         ProgramFixture.click(calc, "Calculate");
-        waitFor(() -> rows.rowCount == 4);
+        waitUntilOnEdt(() -> rows.rowCount == 4);
         assertEquals("00:08:00", text(calc, "paceField"));
         assertEquals("1 1.00 00:08:00 00:08:00", row(rows, 0, 4));
         assertEquals("4 3.50 00:04:00 00:28:00", row(rows, 3, 4));
@@ -147,20 +144,20 @@ class CalculatorsJobsTest {
         Window timer = tool("heartRateTimerItem", "Heart Rate Timer and Calculator");
         HeartRateDialog dialog = (HeartRateDialog) timer;
         ProgramFixture.click(timer, "15 Sec.");
-        waitFor(() -> dialog.initialSeconds == 15);
-        assertEquals("X  4  =", ((JLabel) get(timer, "multiplierLabel")).getText());
+        waitUntilOnEdt(() -> dialog.initialSeconds == 15);
+        assertEquals("X  4  =", ((JLabel) uncheckedGet(timer, "multiplierLabel")).getText());
         ProgramFixture.click(timer, "Start");
-        waitFor(() -> dialog.seconds < 15 && dialog.progress > 0.0);
+        waitUntilOnEdt(() -> dialog.seconds < 15 && dialog.progress > 0.0);
         ProgramFixture.click(timer, "Stop");
-        waitFor(() -> dialog.countdownTimer == null);
+        waitUntilOnEdt(() -> dialog.countdownTimer == null);
         ProgramFixture.click(timer, "Reset");
-        waitFor(() -> dialog.seconds == 15);
+        waitUntilOnEdt(() -> dialog.seconds == 15);
 
         fill(timer, "beatsField", "18");
         ProgramFixture.click(timer, "Calculate");
-        waitFor(() -> text(timer, "resultField").length() > 0);
+        waitUntilOnEdt(() -> text(timer, "resultField").length() > 0);
         assertEquals("072", text(timer, "resultField"));
-        assertFalse(((AbstractButton) get(timer, "applyButton")).isEnabled(), "nothing to apply to from the Tools menu");
+        assertFalse(((AbstractButton) uncheckedGet(timer, "applyButton")).isEnabled(), "nothing to apply to from the Tools menu");
 
         fill(timer, "beatsField", "");
         refused(timer, "Calculate", "Message", "out of range");
@@ -171,10 +168,10 @@ class CalculatorsJobsTest {
         Window calc = tool("targetHeartRateItem", "Target Heart Rate Calculator");
         fill(calc, "ageField", "40");
         ProgramFixture.click(calc, "Calculate");
-        waitFor(() -> text(calc, "maxRateField").length() > 0);
+        waitUntilOnEdt(() -> text(calc, "maxRateField").length() > 0);
         assertEquals("090 126 180", text(calc, "lowerRateField") + " " + text(calc, "upperRateField") + " " + text(calc, "maxRateField"));
         select(calc, "intervalCombo", "15");
-        waitFor(() -> text(calc, "maxRateField").equals("045"));
+        waitUntilOnEdt(() -> text(calc, "maxRateField").equals("045"));
         assertEquals("022 031", text(calc, "lowerRateField") + " " + text(calc, "upperRateField"));
 
         fill(calc, "ageField", "");
@@ -184,17 +181,17 @@ class CalculatorsJobsTest {
     @Test
     void paceWizardFillsTheCardioForm() throws Exception {
         day(6);
-        menu("insertCardioItem");
-        answer("Insert Workout Form", "Yes");
+        clickMenuLater(w, "insertCardioItem");
+        answerAndPause("Insert Workout Form", "Yes");
         CardioWorkoutForm form = (CardioWorkoutForm) w.journalTabs.workoutForms.elementAt(0);
         ProgramFixture.click(form, "Input Wizard...");
         Window wizard = ProgramFixture.waitForWindow("Input Wizard");
         fill(wizard, "distanceField", "5", "paceMinutesField", "8", "paceSecondsField", "30");
         ProgramFixture.click(wizard, "Calculate");
-        waitFor(() -> text(wizard, "speedField").length() > 0);
+        waitUntilOnEdt(() -> text(wizard, "speedField").length() > 0);
         assertEquals("00:42:30", hms(wizard, "time"));
         ProgramFixture.click(wizard, "Apply & Close");
-        waitFor(() -> !wizard.isShowing());
+        waitUntilOnEdt(() -> !wizard.isShowing());
         assertEquals("5.00", form.distanceField.getText());
         assertEquals("00:42:30", form.timeHoursField.getText() + ":" + form.timeMinutesField.getText() + ":" + form.timeSecondsField.getText());
         assertEquals("7.06", form.speedField.getText());
@@ -237,7 +234,7 @@ class CalculatorsJobsTest {
         fill(calc, "neckField", "");
         refused(calc, "Calculate", "Error", "non-zero value for neck size");
 
-        ProgramFixture.onEdt(() -> ((JTabbedPane) get(calc, "tabbedPane")).setSelectedIndex(1));
+        ProgramFixture.onEdt(() -> ((JTabbedPane) uncheckedGet(calc, "tabbedPane")).setSelectedIndex(1));
         select(calc, "caliperUnitBox", "Metric");
         select(calc, "caliperSexBox", "Male");
         fill(calc, "ageField", "35", "chestField", "10", "abdominalField", "20", "thighField", "15");
@@ -266,7 +263,7 @@ class CalculatorsJobsTest {
     @Test
     void caloriesBurnedFromTheActivityTable() throws Exception {
         Window calc = tool("caloriesBurnedItem", "Calories Burned Calculator");
-        JComboBox<?> activities = (JComboBox<?>) get(calc, "activityBox");
+        JComboBox<?> activities = (JComboBox<?>) uncheckedGet(calc, "activityBox");
         assertTrue(activities.getItemCount() >= 40, "the activity table is read");
         select(calc, "unitsBox", "English");
         select(calc, "activityBox", "Aerobics, general");
@@ -310,9 +307,9 @@ class CalculatorsJobsTest {
         fill(calc, "ageField", "40", "englishCurrentWeightField", "180", "englishTargetWeightField", "170");
         // the target date starts 56 days ahead: 10 lb x 3500 / 56 = 625 a day below 2165.28
         ProgramFixture.click(calc, "Calculate");
-        waitFor(() -> calc.suggestedCalories.length() > 0);
+        waitUntilOnEdt(() -> calc.suggestedCalories.length() > 0);
         assertEquals("1540.28", calc.suggestedCalories);
-        assertTrue(((JLabel) get(calc, "resultLabel")).getText().contains("To lose <b>10.0</b> pounds in <b>56</b> days"));
+        assertTrue(((JLabel) uncheckedGet(calc, "resultLabel")).getText().contains("To lose <b>10.0</b> pounds in <b>56</b> days"));
 
         select(calc, "unitSystemCombo", "Metric");
         select(calc, "genderCombo", "Female");
@@ -320,14 +317,14 @@ class CalculatorsJobsTest {
         // Suggest Date: a week a kilogram, so 35 days; 5 kg = 11.02 lb x 3500 over 35 days
         ProgramFixture.click(calc, "Suggest Date");
         ProgramFixture.click(calc, "Calculate");
-        waitFor(() -> !calc.suggestedCalories.equals("1540.28"));
+        waitUntilOnEdt(() -> !calc.suggestedCalories.equals("1540.28"));
         assertEquals("2710.31", calc.suggestedCalories);
-        assertTrue(((JLabel) get(calc, "resultLabel")).getText().contains("To gain <b>5.0</b> kilograms in <b>35</b> days"));
+        assertTrue(((JLabel) uncheckedGet(calc, "resultLabel")).getText().contains("To gain <b>5.0</b> kilograms in <b>35</b> days"));
 
         CalendarDate today = DateTimeUtil.today();
         select(calc, "yearCombo", String.valueOf(today.year));
-        ProgramFixture.onEdt(() -> ((JComboBox<?>) get(calc, "monthCombo")).setSelectedIndex(today.month - 1));
-        ProgramFixture.onEdt(() -> ((JComboBox<?>) get(calc, "dayCombo")).setSelectedIndex(today.day - 1));
+        ProgramFixture.onEdt(() -> ((JComboBox<?>) uncheckedGet(calc, "monthCombo")).setSelectedIndex(today.month - 1));
+        ProgramFixture.onEdt(() -> ((JComboBox<?>) uncheckedGet(calc, "dayCombo")).setSelectedIndex(today.day - 1));
         refused(calc, "Calculate", "Message", "Target date must be greater than current date");
     }
 
@@ -348,7 +345,7 @@ class CalculatorsJobsTest {
         fill(calipers, "chestField", "10", "abdominalField", "20", "thighField", "15");
         applied(calipers, "OK");
         Window fat = modal(panel, "bodyFatButton", "Body Fat Calculator");
-        ProgramFixture.onEdt(() -> ((JTabbedPane) get(fat, "tabbedPane")).setSelectedIndex(1));
+        ProgramFixture.onEdt(() -> ((JTabbedPane) uncheckedGet(fat, "tabbedPane")).setSelectedIndex(1));
         select(fat, "caliperUnitBox", "Metric");
         select(fat, "caliperSexBox", "Male");
         assertEquals("10 20 15", text(fat, "chestField") + " " + text(fat, "abdominalField") + " " + text(fat, "thighField"),
@@ -361,14 +358,14 @@ class CalculatorsJobsTest {
         ProgramFixture.click(pulse, "1 Min.");
         fill(pulse, "beatsField", "64");
         ProgramFixture.click(pulse, "Calculate");
-        waitFor(() -> text(pulse, "resultField").length() > 0);
+        waitUntilOnEdt(() -> text(pulse, "resultField").length() > 0);
         applied(pulse);
 
         assertEquals("24.39", text(panel, "bmiField"));
         assertEquals("14.17", text(panel, "bodyFatField"));
         assertEquals("64.00", text(panel, "restingHeartRateField"));
         Thread.sleep(700); // the measurements panel reports a changed field half a second later
-        BodyMeasurements kept = stored(date).bodyMeasurements;
+        BodyMeasurements kept = storedAfterSave(w, date).bodyMeasurements;
         assertEquals("24.39 14.17 64.00", kept.bicep + " " + kept.fatPercent + " " + kept.restingHeartRate);
     }
 
@@ -376,20 +373,13 @@ class CalculatorsJobsTest {
 
     /** Clicks the Tools menu item and returns the calculator it shows. */
     static Window tool(String item, String title) throws Exception {
-        menu(item);
+        clickMenuLater(w, item);
         return ProgramFixture.waitForWindow(title);
-    }
-
-    static void menu(String item) throws Exception {
-        JMenuItem menuItem = (JMenuItem) ProgramFixture.get(w, item);
-        assertTrue(menuItem.isEnabled(), item + " is enabled");
-        SwingUtilities.invokeLater(menuItem::doClick);
-        Thread.sleep(200);
     }
 
     /** Clicks a button of the measurements panel that opens a modal calculator. */
     static Window modal(Object owner, String button, String title) throws Exception {
-        AbstractButton opener = (AbstractButton) get(owner, button);
+        AbstractButton opener = (AbstractButton) uncheckedGet(owner, button);
         SwingUtilities.invokeLater(opener::doClick);
         return ProgramFixture.waitForWindow(title);
     }
@@ -400,43 +390,24 @@ class CalculatorsJobsTest {
 
     static void applied(Window dialog, String button) throws Exception {
         ProgramFixture.click(dialog, button);
-        waitFor(() -> !dialog.isShowing());
+        waitUntilOnEdt(() -> !dialog.isShowing());
         Thread.sleep(200);
-    }
-
-    static void answer(String title, String button) throws Exception {
-        Window dialog = ProgramFixture.waitForWindow(title);
-        ProgramFixture.click(dialog, button);
-        waitFor(() -> !dialog.isShowing());
-        Thread.sleep(200);
-    }
-
-    static void dismissLater(String title) {
-        Thread thread = new Thread(() -> {
-            try {
-                answer(title, "OK");
-            } catch (Throwable none) {
-                // not shown
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
     }
 
     /** Clicks the button and expects the calculator's message; closes it with OK. */
     static void refused(Window dialog, String button, String title, String message) throws Exception {
         ProgramFixture.click(dialog, button);
         Window shown = ProgramFixture.waitForWindow(title);
-        assertTrue(((String) get(shown, "message")).contains(message), (String) get(shown, "message"));
+        assertTrue(((String) uncheckedGet(shown, "message")).contains(message), (String) uncheckedGet(shown, "message"));
         ProgramFixture.click(shown, "OK");
-        waitFor(() -> !shown.isShowing());
+        waitUntilOnEdt(() -> !shown.isShowing());
     }
 
     /** Clicks Calculate and returns the result field's text once it is shown. */
     static String calculated(Window dialog, String resultField) throws Exception {
-        ProgramFixture.onEdt(() -> ((JTextComponent) get(dialog, resultField)).setText(""));
+        ProgramFixture.onEdt(() -> ((JTextComponent) uncheckedGet(dialog, resultField)).setText(""));
         ProgramFixture.click(dialog, "Calculate");
-        waitFor(() -> text(dialog, resultField).length() > 0);
+        waitUntilOnEdt(() -> text(dialog, resultField).length() > 0);
         return text(dialog, resultField);
     }
 
@@ -449,25 +420,25 @@ class CalculatorsJobsTest {
     }
 
     static double shown(Window calc) {
-        return Double.parseDouble((String) get(calc, "displayText"));
+        return Double.parseDouble((String) uncheckedGet(calc, "displayText"));
     }
 
     /** Sets field texts (name, text, name, text, ...) through their documents, as typing does. */
     static void fill(Object owner, String... namesAndTexts) throws Exception {
         ProgramFixture.onEdt(() -> {
             for (int i = 0; i < namesAndTexts.length; i += 2) {
-                ((JTextComponent) get(owner, namesAndTexts[i])).setText(namesAndTexts[i + 1]);
+                ((JTextComponent) uncheckedGet(owner, namesAndTexts[i])).setText(namesAndTexts[i + 1]);
             }
         });
     }
 
     static void select(Object owner, String combo, String item) throws Exception {
-        ProgramFixture.onEdt(() -> ((JComboBox<?>) get(owner, combo)).setSelectedItem(item));
-        assertEquals(item, ((JComboBox<?>) get(owner, combo)).getSelectedItem());
+        ProgramFixture.onEdt(() -> ((JComboBox<?>) uncheckedGet(owner, combo)).setSelectedItem(item));
+        assertEquals(item, ((JComboBox<?>) uncheckedGet(owner, combo)).getSelectedItem());
     }
 
     static String text(Object owner, String field) {
-        return ((JTextComponent) get(owner, field)).getText();
+        return ((JTextComponent) uncheckedGet(owner, field)).getText();
     }
 
     static String hms(Object owner, String prefix) {
@@ -482,59 +453,13 @@ class CalculatorsJobsTest {
         return text.toString();
     }
 
-    static Object get(Object owner, String name) {
-        try {
-            return ProgramFixture.get(owner, name);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static CalendarDate day(int daysBack) throws Exception {
-        menu("journalItem");
-        waitFor(() -> w.journalTabs != null);
+        clickMenuLater(w, "journalItem");
+        waitUntilOnEdt(() -> w.journalTabs != null);
         CalendarDate date = DateTimeUtil.subtractDays(DateTimeUtil.today(), daysBack);
         ProgramFixture.onEdt(() -> w.pasteIntoJournal(date));
-        waitFor(() -> w.journalTabs.currentDate.toTagString().equals(date.toTagString()));
+        waitUntilOnEdt(() -> w.journalTabs.currentDate.toTagString().equals(date.toTagString()));
         ProgramFixture.onEdt(() -> w.journalTabs.tabbedPane.setSelectedIndex(0));
         return date;
-    }
-
-    /** The day as the program's own journal load code reads it back from the server, after Save. */
-    static ReportBundle stored(CalendarDate date) throws Exception {
-        menu("saveItem");
-        ProgramFixture.onEdt(() -> { });
-        WorkoutDatabase journal = w.appContext.journal;
-        String data = w.loadDatabaseText(journal.lockKey, "journal", journal.tableName, true);
-        for (String record : data.split("</record>")) {
-            if (record.indexOf("<databaseversion>") < 0 && record.indexOf("<custominfo>") < 0 && record.indexOf("<y>") >= 0) {
-                ReportBundle entry = WorkoutDatabase.parseRecord(record);
-                if (entry.header.toTagString().equals(date.toTagString())) {
-                    return entry;
-                }
-            }
-        }
-        return null;
-    }
-
-    interface Check {
-        boolean ok() throws Exception;
-    }
-
-    static void waitFor(Check check) throws Exception {
-        boolean[] ok = {false};
-        for (int i = 0; i < 100 && !ok[0]; i++) {
-            ProgramFixture.onEdt(() -> {
-                try {
-                    ok[0] = check.ok();
-                } catch (Exception e) {
-                    ok[0] = false;
-                }
-            });
-            if (!ok[0]) {
-                Thread.sleep(100);
-            }
-        }
-        assertTrue(ok[0], "condition not reached");
     }
 }

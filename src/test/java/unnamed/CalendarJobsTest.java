@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.answer;
+import static unnamed.ProgramFixture.clickMenu;
+import static unnamed.ProgramFixture.onEdt;
+import static unnamed.ProgramFixture.waitUntilOnEdt;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -10,8 +14,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -108,7 +110,7 @@ class CalendarJobsTest {
         assertEquals(before, window.journalTabs.currentDate.toTagString());
         press(headers[runCell]);
         answer("Message", "Yes");
-        waitFor(() -> run.toTagString().equals(window.journalTabs.currentDate.toTagString()));
+        waitUntilOnEdt(() -> run.toTagString().equals(window.journalTabs.currentDate.toTagString()));
         assertEquals(window.journalTabs, window.mainTabbedPane.getSelectedComponent());
     }
 
@@ -126,11 +128,11 @@ class CalendarJobsTest {
                 return null;
             });
         }
-        waitFor(() -> !window.smallCalendar.isShowing() && !window.specialInfo.isShowing()
+        waitUntilOnEdt(() -> !window.smallCalendar.isShowing() && !window.specialInfo.isShowing()
                 && navigation.isEnabled() && summaryItem.isEnabled());
         clickMenu(navigation);
         clickMenu(summaryItem);
-        waitFor(() -> window.smallCalendar.isShowing() && window.specialInfo.isShowing());
+        waitUntilOnEdt(() -> window.smallCalendar.isShowing() && window.specialInfo.isShowing());
         onEdt(() -> {
             window.smallCalendar.setDate(run);
             return null;
@@ -138,9 +140,9 @@ class CalendarJobsTest {
         JLabel rideLabel = ProgramFixture.find(window.smallCalendar, JLabel.class,
                 label -> label.getText() != null && label.getText().equals(String.valueOf(ride.day)) && label.getMouseListeners().length > 0);
         press(rideLabel);
-        waitFor(() -> ride.toTagString().equals(window.journalTabs.currentDate.toTagString()));
+        waitUntilOnEdt(() -> ride.toTagString().equals(window.journalTabs.currentDate.toTagString()));
         // the Month tab of the summary: three days stored, weights 181, 179 and 178
-        waitFor(() -> texts(window.specialInfo).contains("179.33"));
+        waitUntilOnEdt(() -> texts(window.specialInfo).contains("179.33"));
         String summary = texts(window.specialInfo);
         assertTrue(summary.contains("178.00") && summary.contains("181.00"), summary);
     }
@@ -169,7 +171,7 @@ class CalendarJobsTest {
             tool.matchCombo.setSelectedIndex(1);
             return null;
         });
-        waitFor(() -> tool.descriptionArea.getText().contains("Apples"));
+        waitUntilOnEdt(() -> tool.descriptionArea.getText().contains("Apples"));
         assertTrue(rows(tool.resultRows).contains("Calories|65.000"), rows(tool.resultRows));
 
         // the Main Nutrients chart window: closed with its button, opened again from the View menu
@@ -179,9 +181,9 @@ class CalendarJobsTest {
             ((AbstractButton) ProgramFixture.get(chart, "closeButton")).doClick();
             return null;
         });
-        waitFor(() -> !chart.isVisible() && chartItem.isEnabled());
+        waitUntilOnEdt(() -> !chart.isVisible() && chartItem.isEnabled());
         clickMenu(chartItem);
-        waitFor(() -> chart.isShowing() && !chartItem.isEnabled());
+        waitUntilOnEdt(() -> chart.isShowing() && !chartItem.isEnabled());
     }
 
     @Test
@@ -292,7 +294,7 @@ class CalendarJobsTest {
             return null;
         });
         ProgramFixture.click(find, "Find...");
-        waitFor(() -> find.resultList.getModel().getSize() == 2);
+        waitUntilOnEdt(() -> find.resultList.getModel().getSize() == 2);
         String first = (String) find.resultList.getModel().getElementAt(0);
         String second = (String) find.resultList.getModel().getElementAt(1);
         assertTrue(first.contains(DateTimeUtil.toDisplayString(run)) && first.contains("easy run in the park"), first);
@@ -303,7 +305,7 @@ class CalendarJobsTest {
             find.resultList.dispatchEvent(new MouseEvent(find.resultList, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 20, 2, false, MouseEvent.BUTTON1));
             return null;
         });
-        waitFor(() -> ride.toTagString().equals(window.journalTabs.currentDate.toTagString()));
+        waitUntilOnEdt(() -> ride.toTagString().equals(window.journalTabs.currentDate.toTagString()));
         onEdt(() -> {
             find.dispose();
             return null;
@@ -327,7 +329,7 @@ class CalendarJobsTest {
             return null;
         });
         ProgramFixture.click(find, "Find...");
-        waitFor(() -> find.resultList.getModel().getSize() == 2);
+        waitUntilOnEdt(() -> find.resultList.getModel().getSize() == 2);
         assertTrue(String.valueOf(find.resultList.getModel().getElementAt(0)).contains(DateTimeUtil.toDisplayString(old)));
         assertTrue(String.valueOf(find.resultList.getModel().getElementAt(1)).contains(DateTimeUtil.toDisplayString(run)));
         // as text "190" would not be less than "1000"
@@ -337,7 +339,7 @@ class CalendarJobsTest {
             return null;
         });
         ProgramFixture.click(find, "Find...");
-        waitFor(() -> find.resultList.getModel().getSize() == 4);
+        waitUntilOnEdt(() -> find.resultList.getModel().getSize() == 4);
         onEdt(() -> {
             find.dispose();
             return null;
@@ -349,55 +351,14 @@ class CalendarJobsTest {
     /** ProgramFixture.openedWindow, once the profile is open. */
     static MainWindow2 openedWindow(String account, String firstName) throws Exception {
         MainWindow2 opened = ProgramFixture.openedWindow(account, firstName);
-        waitFor(() -> opened.profileLoaded);
+        waitUntilOnEdt(() -> opened.profileLoaded);
         return opened;
-    }
-
-    static <T> T onEdt(Callable<T> work) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    static void clickMenu(JMenuItem item) throws Exception {
-        assertTrue(item.isEnabled(), item.getText());
-        onEdt(() -> {
-            item.doClick();
-            return null;
-        });
     }
 
     /** A mouse press on the component, later on the event thread (its handler may open a modal dialog). */
     static void press(Component target) {
         SwingUtilities.invokeLater(() -> target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_PRESSED,
                 System.currentTimeMillis(), 0, 2, 2, 1, false, MouseEvent.BUTTON1)));
-    }
-
-    /** Waits for the dialog with this title, clicks the button and waits until the dialog is gone. */
-    static void answer(String title, String button) throws Exception {
-        Window dialog = ProgramFixture.waitForWindow(title);
-        ProgramFixture.click(dialog, button);
-        waitFor(() -> !dialog.isShowing());
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (onEdt(condition)) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        assertTrue(onEdt(condition), "condition not met in 10 s");
     }
 
     static int cell(JLabel[] days, int day) {

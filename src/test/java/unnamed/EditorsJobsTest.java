@@ -5,13 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.closeByWindowButton;
+import static unnamed.ProgramFixture.listed;
+import static unnamed.ProgramFixture.onEdt;
+import static unnamed.ProgramFixture.uncheckedGet;
+import static unnamed.ProgramFixture.waitForWindow;
+import static unnamed.ProgramFixture.waitUntil;
 
 import java.awt.Window;
-import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -19,7 +22,6 @@ import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -40,21 +42,11 @@ class EditorsJobsTest {
 
     @BeforeAll
     static void open() throws Exception {
-        // a new account's first start shows the modal Welcome! tips; the user answers OK
-        Thread welcome = new Thread(() -> {
-            try {
-                ProgramFixture.click(ProgramFixture.waitForWindow("Welcome!"), "OK");
-            } catch (Throwable none) {
-                // not shown
-            }
-        });
-        welcome.setDaemon(true);
-        welcome.start();
         window = ProgramFixture.openedWindow("editors-jobs@example.com", "Eddie");
         seedExerciseTree(window);
         // Tools > Journal... shows the day's journal (workout forms, meal tab)
         clickMenu("journalItem");
-        waitUntil(() -> edt(() -> window.journalTabs != null && window.journalTabs.isShowing()));
+        waitUntil(() -> onEdt(() -> window.journalTabs != null && window.journalTabs.isShowing()));
     }
 
     @AfterAll
@@ -99,7 +91,7 @@ class EditorsJobsTest {
         assertTrue(listed(d.foodList).containsAll(List.of("Green Smoothie", "Oat Bar")));
 
         select(d.foodList, "Oat Bar");
-        assertEquals("150", edt(() -> d.caloriesField.getText()));
+        assertEquals("150", onEdt(() -> d.caloriesField.getText()));
         ProgramFixture.onEdt(() -> d.caloriesField.setText("160"));
         ProgramFixture.click(d, "Modify");
         waitUntil(() -> d.nameField.getText().equals("<enter food name>"));
@@ -166,7 +158,7 @@ class EditorsJobsTest {
         pressOn(insert.programList, "Leg Day");
         ProgramFixture.click(insert, "OK");
         ProgramFixture.click(ProgramFixture.waitForWindow("Warning"), "Yes");
-        WeightTrainingForm form = (WeightTrainingForm) edt(() -> window.journalTabs.workoutTabPane.getSelectedComponent());
+        WeightTrainingForm form = (WeightTrainingForm) onEdt(() -> window.journalTabs.workoutTabPane.getSelectedComponent());
         waitUntil(() -> "Squat".equals(form.tableModel.getValueAt(0, 1)));
         assertEquals("Lunge", form.tableModel.getValueAt(1, 1));
     }
@@ -233,7 +225,7 @@ class EditorsJobsTest {
         // a weight training form's input wizard offers the group and its exercises
         addWeightTrainingForm();
         dismissProgramOffer();
-        WeightTrainingForm form = (WeightTrainingForm) edt(() -> window.journalTabs.workoutTabPane.getSelectedComponent());
+        WeightTrainingForm form = (WeightTrainingForm) onEdt(() -> window.journalTabs.workoutTabPane.getSelectedComponent());
         ProgramFixture.click(form, "Input Wizard...");
         WorkoutInputDialog wizard = (WorkoutInputDialog) waitForWindow(WorkoutInputDialog.class);
         JComboBox<?> groups = (JComboBox<?>) ProgramFixture.get(wizard, "groupCombo");
@@ -259,7 +251,7 @@ class EditorsJobsTest {
         waitUntil(() -> items(mealTab.foodCategoryCombo).contains("Smoothies"));
 
         // saved with the journal, the lists come back from the server
-        edt(() -> ProgramFixture.call(window, "saveProfile", new Class<?>[0]));
+        onEdt(() -> ProgramFixture.call(window, "saveProfile", new Class<?>[0]));
         String stored = window.loadDatabaseText(window.profileName, "journal", "privateDataTable", true);
         java.util.Hashtable<?, ?> lists = WorkoutDatabase.parseCustomInfo(stored);
         assertTrue(((java.util.Vector<?>) lists.get("mealTypeList")).contains("Brunch"));
@@ -314,15 +306,15 @@ class EditorsJobsTest {
             d.servingsField.setText("2");
             CustomFoodDialog.rescaleForServings(d);
         });
-        assertEquals("100", edt(() -> trimmed(d.weightField.getText())));
-        assertEquals("400", edt(() -> trimmed(d.caloriesField.getText())));
-        assertEquals("", edt(() -> d.proteinField.getText()));      // a blank stays blank
+        assertEquals("100", onEdt(() -> trimmed(d.weightField.getText())));
+        assertEquals("400", onEdt(() -> trimmed(d.caloriesField.getText())));
+        assertEquals("", onEdt(() -> d.proteinField.getText()));      // a blank stays blank
         ProgramFixture.onEdt(() -> {
             d.servingsField.setText("0");                            // not a count: back to 1.0
             CustomFoodDialog.rescaleForServings(d);
         });
-        assertEquals("1.0", edt(() -> d.servingsField.getText()));
-        assertEquals("50", edt(() -> trimmed(d.weightField.getText())));
+        assertEquals("1.0", onEdt(() -> d.servingsField.getText()));
+        assertEquals("50", onEdt(() -> trimmed(d.weightField.getText())));
         closeByWindowButton(d);
     }
 
@@ -348,11 +340,11 @@ class EditorsJobsTest {
         MealTab mealTab = window.journalTabs.nutritionTabView;
         List<Object> before = items(mealTab.mealTypeCombo);
         EditListDialog d = (EditListDialog) openFromMenu("mealTypesItem", "Edit Meal Types");
-        int size = edt(() -> d.items.size());
+        int size = onEdt(() -> d.items.size());
         addListItem(d, "");
-        assertEquals(size, (int) edt(() -> d.items.size()));
+        assertEquals(size, (int) onEdt(() -> d.items.size()));
         addListItem(d, "Late Snack");
-        assertEquals(size + 1, (int) edt(() -> d.items.size()));
+        assertEquals(size + 1, (int) onEdt(() -> d.items.size()));
         ProgramFixture.click(d, "Cancel");
         waitUntil(() -> !d.isShowing());
         assertEquals(before, items(mealTab.mealTypeCombo));
@@ -361,15 +353,15 @@ class EditorsJobsTest {
     @Test
     void workoutProgramWithoutNameCannotBeAdded() throws Exception {
         WorkoutProgramDialog d = (WorkoutProgramDialog) openFromMenu("predefinedWorkoutsItem", "Edit Predefined Workouts (Programs)");
-        int before = edt(() -> d.programNames.size());
+        int before = onEdt(() -> d.programNames.size());
         ProgramFixture.onEdt(() -> {
             d.programNameField.setText("   ");
             d.updateAddButtonState();
             setCell(d.table, 0, 2, "Squat");
         });
-        assertFalse(edt(() -> ProgramFixture.find(d, javax.swing.JButton.class, b -> "Add".equals(b.getText())).isEnabled()));
+        assertFalse(onEdt(() -> ProgramFixture.find(d, javax.swing.JButton.class, b -> "Add".equals(b.getText())).isEnabled()));
         ProgramFixture.onEdt(() -> WorkoutProgramDialog.addProgram(d));
-        assertEquals(before, (int) edt(() -> d.programNames.size()));
+        assertEquals(before, (int) onEdt(() -> d.programNames.size()));
         closeByWindowButton(d);
     }
 
@@ -396,7 +388,7 @@ class EditorsJobsTest {
 
     static void clickMenu(String itemField) throws Exception {
         JMenuItem item = (JMenuItem) ProgramFixture.get(window, itemField);
-        waitUntil(() -> edt(item::isEnabled));
+        waitUntil(() -> onEdt(item::isEnabled));
         SwingUtilities.invokeLater(item::doClick);
     }
 
@@ -405,24 +397,6 @@ class EditorsJobsTest {
         SwingUtilities.invokeLater(() -> window.journalTabs.tabbedPane.setSelectedIndex(0));
         clickMenu("insertWeightItem");
         ProgramFixture.click(ProgramFixture.waitForWindow("Insert Workout Form"), "Yes");
-    }
-
-    /** The window's close box, as the user closes the editors (they save on closing). */
-    static void closeByWindowButton(Window w) throws Exception {
-        SwingUtilities.invokeLater(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
-        waitUntil(() -> !w.isShowing());
-    }
-
-    static Window waitForWindow(Class<? extends Window> type) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing()) {
-                    return w;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no window " + type.getSimpleName());
     }
 
     static void addFood(CustomFoodDialog d, String name, String weight, String calories) throws Exception {
@@ -461,7 +435,7 @@ class EditorsJobsTest {
     }
 
     static DefaultMutableTreeNode node(ExerciseEditor d, String... path) throws Exception {
-        return edt(() -> {
+        return onEdt(() -> {
             DefaultMutableTreeNode root = (DefaultMutableTreeNode) d.tree.getModel().getRoot();
             for (java.util.Enumeration<?> e = root.depthFirstEnumeration(); e.hasMoreElements();) {
                 DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
@@ -480,7 +454,7 @@ class EditorsJobsTest {
     }
 
     static List<String> nodeNames(ExerciseEditor d) throws Exception {
-        return edt(() -> {
+        return onEdt(() -> {
             List<String> names = new ArrayList<>();
             DefaultMutableTreeNode root = (DefaultMutableTreeNode) d.tree.getModel().getRoot();
             for (java.util.Enumeration<?> e = root.depthFirstEnumeration(); e.hasMoreElements();) {
@@ -555,21 +529,10 @@ class EditorsJobsTest {
     }
 
     static List<Object> column(JTable table, int modelColumn) throws Exception {
-        return edt(() -> {
+        return onEdt(() -> {
             List<Object> values = new ArrayList<>();
             for (int r = 0; r < table.getModel().getRowCount(); r++) {
                 values.add(table.getModel().getValueAt(r, modelColumn));
-            }
-            return values;
-        });
-    }
-
-    static List<Object> listed(JList<?> list) throws Exception {
-        return edt(() -> {
-            List<Object> values = new ArrayList<>();
-            ListModel<?> model = list.getModel();
-            for (int i = 0; i < model.getSize(); i++) {
-                values.add(model.getElementAt(i));
             }
             return values;
         });
@@ -604,43 +567,5 @@ class EditorsJobsTest {
 
     static String trimmed(String number) {
         return number.replaceAll("\\.0+$", "");
-    }
-
-    static Object uncheckedGet(Object target, String field) {
-        try {
-            return ProgramFixture.get(target, field);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static <T> T edt(Callable<T> work) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        ProgramFixture.onEdt(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    interface Check {
-        boolean holds() throws Exception;
-    }
-
-    static void waitUntil(Check check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (check.holds()) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        assertTrue(check.holds(), "condition not reached in 10 s");
     }
 }

@@ -3,24 +3,26 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.closeByWindowButton;
+import static unnamed.ProgramFixture.listed;
+import static unnamed.ProgramFixture.onEdt;
+import static unnamed.ProgramFixture.uncheckedGet;
+import static unnamed.ProgramFixture.waitUntil;
+import static unnamed.ProgramFixture.Work;
 
 import java.awt.Window;
-import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
-import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -190,8 +192,8 @@ class ManagersJobsTest {
         window.appContext.equipment.reload();
         EquipmentWindow again = (EquipmentWindow) openFromMenu(window, "equipmentItem", "Training Equipment Manager");
         select(again, "Running Shoes");
-        assertEquals("MAR", edt(() -> ((JComboBox<?>) uncheckedGet(again, "monthCombo")).getSelectedItem()));
-        assertEquals("2025", edt(() -> ((JComboBox<?>) uncheckedGet(again, "yearCombo")).getSelectedItem()));
+        assertEquals("MAR", onEdt(() -> ((JComboBox<?>) uncheckedGet(again, "monthCombo")).getSelectedItem()));
+        assertEquals("2025", onEdt(() -> ((JComboBox<?>) uncheckedGet(again, "yearCombo")).getSelectedItem()));
         assertEquals("size 44", text(again, "notesArea"));
         closeByWindowButton(again);
 
@@ -235,7 +237,7 @@ class ManagersJobsTest {
 
         CardioWorkoutForm form = insertCardioForm();
         JComboBox<?> routes = (JComboBox<?>) ProgramFixture.get(form, "routeCombo");
-        List<Object> offered = edt(() -> {
+        List<Object> offered = onEdt(() -> {
             List<Object> values = new ArrayList<>();
             for (int i = 0; i < routes.getItemCount(); i++) {
                 values.add(routes.getItemAt(i));
@@ -293,20 +295,20 @@ class ManagersJobsTest {
         // Bob, at the other computer, reads it and answers
         MainWindow2 bob = groupWindow(account, null, bobName);
         MailDialog inbox = (MailDialog) openFromMenu(bob, "messagingItem", "2-Way Messaging");
-        PersonRecord received = (PersonRecord) edt(() -> inbox.messageList.getModel().getElementAt(0));
-        assertEquals(1, (int) edt(() -> inbox.messageList.getModel().getSize()));
+        PersonRecord received = (PersonRecord) onEdt(() -> inbox.messageList.getModel().getElementAt(0));
+        assertEquals(1, (int) onEdt(() -> inbox.messageList.getModel().getSize()));
         assertEquals(aliceName, received.firstName);
         assertEquals("Saturday run", received.lastName);
         ProgramFixture.onEdt(() -> inbox.messageList.setSelectedIndex(0));
-        assertEquals("Meet at the park at 8?", edt(() -> inbox.messageBody.getText()));
+        assertEquals("Meet at the park at 8?", onEdt(() -> inbox.messageBody.getText()));
         bob.appContext.mail.load("");
         assertEquals(1, bob.appContext.mail.records.size());
         assertEquals("Y", ((PersonRecord) bob.appContext.mail.records.elements().nextElement()).role);   // read
 
         ProgramFixture.click(inbox, "Reply");
         flush();
-        assertEquals("Re: Saturday run", edt(() -> inbox.subjectField.getText()));
-        assertEquals(aliceName, edt(() -> inbox.recipientBox.getSelectedItem()));
+        assertEquals("Re: Saturday run", onEdt(() -> inbox.subjectField.getText()));
+        assertEquals(aliceName, onEdt(() -> inbox.recipientBox.getSelectedItem()));
         ProgramFixture.onEdt(() -> {
             inbox.composeBody.setText("Yes, see you there." + inbox.composeBody.getText());
             inbox.updateSendButton();
@@ -317,7 +319,7 @@ class ManagersJobsTest {
 
         // Alice finds the answer, quoting her message
         MailDialog answer = (MailDialog) openFromMenu(alice, "messagingItem", "2-Way Messaging");
-        PersonRecord reply = (PersonRecord) edt(() -> answer.messageList.getModel().getElementAt(0));
+        PersonRecord reply = (PersonRecord) onEdt(() -> answer.messageList.getModel().getElementAt(0));
         assertEquals(bobName, reply.firstName);
         assertEquals("Re: Saturday run", reply.lastName);
         assertTrue(reply.note.startsWith("Yes, see you there."), reply.note);
@@ -425,14 +427,7 @@ class ManagersJobsTest {
     static MainWindow2 groupWindow(String account, String firstName, String profile) throws Exception {
         MainWindow2 w = ProgramFixture.window(account);
         assertEquals(2, w.maxClients);
-        Thread start = new Thread(() -> {
-            try {
-                ProgramFixture.loadProfiles(w);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        start.start();
+        Thread start = ProgramFixture.startLoadingProfiles(w);
         if (firstName != null) {
             Window create = ProgramFixture.waitForWindow("Create Basic Profile");
             ProgramFixture.onEdt(() -> ProgramFixture.find(create, JTextField.class, field -> true).setText(firstName));
@@ -525,7 +520,7 @@ class ManagersJobsTest {
         assertNotNull(item, "no popup item " + text);
         assertTrue(item.isEnabled(), text);
         JMenuItem chosen = item;
-        ProgramFixture.onEdt(chosen::doClick);
+        ProgramFixture.onEdt(() -> chosen.doClick());
         flush();
     }
 
@@ -536,7 +531,7 @@ class ManagersJobsTest {
 
     /** The nodes with this name, in the tree's order (preorder). */
     static List<DefaultMutableTreeNode> nodes(FolderTreeDialog d, String name) throws Exception {
-        return edt(() -> {
+        return onEdt(() -> {
             List<DefaultMutableTreeNode> found = new ArrayList<>();
             Enumeration<?> all = ((DefaultMutableTreeNode) d.treeModel.getRoot()).preorderEnumeration();
             while (all.hasMoreElements()) {
@@ -552,7 +547,7 @@ class ManagersJobsTest {
     static List<String> childNames(FolderTreeDialog d, String folder) throws Exception {
         DefaultMutableTreeNode parent = node(d, folder);
         assertNotNull(parent, folder);
-        return edt(() -> {
+        return onEdt(() -> {
             List<String> names = new ArrayList<>();
             for (int i = 0; i < parent.getChildCount(); i++) {
                 names.add(((NodeData) ((DefaultMutableTreeNode) parent.getChildAt(i)).getUserObject()).name);
@@ -574,7 +569,7 @@ class ManagersJobsTest {
     }
 
     static String text(Object owner, String field) throws Exception {
-        return edt(() -> ((JTextComponent) uncheckedGet(owner, field)).getText());
+        return onEdt(() -> ((JTextComponent) uncheckedGet(owner, field)).getText());
     }
 
     /** Insert > Cardiovascular Workout Form on the day shown, confirmed; the new form. */
@@ -583,12 +578,7 @@ class ManagersJobsTest {
         SwingUtilities.invokeLater(() -> MainWindow2.insertCardioForm(window));
         ProgramFixture.click(ProgramFixture.waitForWindow("Insert Workout Form"), "Yes");
         waitUntil(() -> window.journalTabs.workoutTabPane.getSelectedComponent() instanceof CardioWorkoutForm);
-        return (CardioWorkoutForm) edt(() -> window.journalTabs.workoutTabPane.getSelectedComponent());
-    }
-
-    static void closeByWindowButton(Window w) throws Exception {
-        SwingUtilities.invokeLater(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
-        waitUntil(() -> !w.isShowing());
+        return (CardioWorkoutForm) onEdt(() -> window.journalTabs.workoutTabPane.getSelectedComponent());
     }
 
     static Window showing(String title) {
@@ -614,7 +604,7 @@ class ManagersJobsTest {
     }
 
     /** What the program prints on standard output while the work runs. */
-    static String printedWhile(Check.Work work) throws Exception {
+    static String printedWhile(Work work) throws Exception {
         PrintStream before = System.out;
         ByteArrayOutputStream said = new ByteArrayOutputStream();
         System.setOut(new PrintStream(said, true));
@@ -638,58 +628,5 @@ class ManagersJobsTest {
             }
         }
         return false;
-    }
-
-    static List<Object> listed(JList<?> list) throws Exception {
-        return edt(() -> {
-            List<Object> values = new ArrayList<>();
-            ListModel<?> model = list.getModel();
-            for (int i = 0; i < model.getSize(); i++) {
-                values.add(model.getElementAt(i));
-            }
-            return values;
-        });
-    }
-
-    static Object uncheckedGet(Object target, String field) {
-        try {
-            return ProgramFixture.get(target, field);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static <T> T edt(Callable<T> work) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        ProgramFixture.onEdt(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    interface Check {
-        boolean holds() throws Exception;
-
-        interface Work {
-            void run() throws Exception;
-        }
-    }
-
-    static void waitUntil(Check check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (check.holds()) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        assertTrue(check.holds(), "condition not reached in 10 s");
     }
 }

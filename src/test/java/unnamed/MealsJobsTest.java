@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.assertMessage;
+import static unnamed.ProgramFixture.listed;
+import static unnamed.ProgramFixture.onEdt;
+import static unnamed.ProgramFixture.uncheckedGet;
+import static unnamed.ProgramFixture.waitForWindow;
+import static unnamed.ProgramFixture.waitUntilOnEdt;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -13,14 +19,9 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
-import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -88,7 +89,7 @@ class MealsJobsTest {
         assertEquals(2.0, number(rows.get(0)[SERVINGS]));
         assertEquals(130.0, number(rows.get(0)[CALORIES]), 0.01);   // 2 x 1 cup, 65 kcal each
         assertEquals("bananas, raw", rows.get(1)[FOOD]);
-        assertEquals(330.25, number(edt(() -> mealTab.getData()).calories), 0.01);
+        assertEquals(330.25, number(onEdt(() -> mealTab.getData()).calories), 0.01);
 
         // File > Save keeps the day's table on the server
         clickMenu("saveItem");
@@ -102,7 +103,7 @@ class MealsJobsTest {
     void inputWizardAddsACustomFoodThatTheSearchFindsAndPutsItInARow() throws Exception {
         ProgramFixture.click(mealTab, "Input Wizard...");
         FoodInputDialog wizard = (FoodInputDialog) waitForWindow(FoodInputDialog.class);
-        FoodEntryPanel tab = (FoodEntryPanel) edt(() -> wizard.foodTabs.getSelectedComponent());
+        FoodEntryPanel tab = (FoodEntryPanel) onEdt(() -> wizard.foodTabs.getSelectedComponent());
         ProgramFixture.onEdt(() -> {
             tab.foodName.setText("Mia shake");
             tab.servings.setText("1");
@@ -123,14 +124,14 @@ class MealsJobsTest {
         ProgramFixture.onEdt(mealTab::addFood);
         FoodSearchPanel search = searchPanel();
         ProgramFixture.onEdt(() -> {
-            ((JTextField) get(search, "searchField")).setText("mia sh");
+            ((JTextField) uncheckedGet(search, "searchField")).setText("mia sh");
             search.runSearch();
         });
         assertTrue(listed(search.matchList).stream().anyMatch(m -> String.valueOf(m).endsWith(" Mia shake")), listed(search.matchList).toString());
 
         // Apply copies the tab into the table row
         ProgramFixture.click(wizard, "Apply");
-        waitUntil(() -> rows().size() == 1);
+        waitUntilOnEdt(() -> rows().size() == 1);
         assertEquals("Mia shake", rows().get(0)[FOOD]);
         assertEquals(250.0, number(rows().get(0)[CALORIES]), 0.01);
     }
@@ -139,7 +140,7 @@ class MealsJobsTest {
     void favouriteGoesIntoTheTableAndEditRowChangesTheRow() throws Exception {
         ProgramFixture.onEdt(() -> mealTab.setData(day(row("Lunch", "Oat porridge", "1", "150", "3"))));
         ProgramFixture.onEdt(mealTab::addFood);
-        FavoritesList favorites = (FavoritesList) get(get(get(mealTab, "toolsPanel"), "chartTab"), "resultsPanel");
+        FavoritesList favorites = (FavoritesList) uncheckedGet(uncheckedGet(uncheckedGet(mealTab, "toolsPanel"), "chartTab"), "resultsPanel");
         // a row dragged onto the favourites list is kept there as a food
         ProgramFixture.onEdt(() -> {
             mealTab.setSelected(0, true);
@@ -164,13 +165,13 @@ class MealsJobsTest {
         ProgramFixture.click(mealTab, "Edit Row...");
         RowSelectionDialog edit = (RowSelectionDialog) waitForWindow(RowSelectionDialog.class);
         FoodEntryPanel2 form = edit.selectorPanel;
-        waitUntil(() -> "Oat porridge".equals(form.nameField.getText()));
+        waitUntilOnEdt(() -> "Oat porridge".equals(form.nameField.getText()));
         changeServings(form, "3");
-        ProgramFixture.onEdt(() -> ((javax.swing.JComboBox<?>) get(form, "mealTypeBox")).setSelectedItem("Dinner"));
+        ProgramFixture.onEdt(() -> ((javax.swing.JComboBox<?>) uncheckedGet(form, "mealTypeBox")).setSelectedItem("Dinner"));
         ProgramFixture.click(edit, "Apply");
         // the question's title is "Warning" followed by the row's food
         ProgramFixture.click(ProgramFixture.waitForWindow("WarningOat porridge"), "Yes");
-        waitUntil(() -> "Dinner".equals(rows().get(1)[TYPE]));
+        waitUntilOnEdt(() -> "Dinner".equals(rows().get(1)[TYPE]));
         assertEquals(450.0, number(rows().get(1)[CALORIES]), 0.01);
         assertEquals(150.0, number(rows().get(0)[CALORIES]), 0.01);
     }
@@ -202,27 +203,27 @@ class MealsJobsTest {
         ProgramFixture.click(insert, "OK");
         ProgramFixture.click(ProgramFixture.waitForWindow("Warning"), "Yes");
         // without "Replace current meal table" the rows go in beside the day's rows
-        waitUntil(() -> rows().size() == 3);
+        waitUntilOnEdt(() -> rows().size() == 3);
         assertEquals(List.of("Egg", "Salmon", "Rice"), column(FOOD));
-        assertEquals(620.0, number(edt(() -> mealTab.getData()).calories), 0.01);
+        assertEquals(620.0, number(onEdt(() -> mealTab.getData()).calories), 0.01);
     }
 
     @Test
     void toolsWindowTableRowAndCutCopyPasteDeleteOfRows() throws Exception {
-        JMenuItem tools = (JMenuItem) get(window, "mealTabToolsItem");
-        assertTrue(edt(tools::isEnabled));
+        JMenuItem tools = (JMenuItem) uncheckedGet(window, "mealTabToolsItem");
+        assertTrue(onEdt(tools::isEnabled));
         SwingUtilities.invokeLater(tools::doClick);
         Window toolsWindow = ProgramFixture.waitForWindow("Meal-Tab Tools");
-        waitUntil(() -> !tools.isEnabled());
+        waitUntilOnEdt(() -> !tools.isEnabled());
         ProgramFixture.onEdt(() -> toolsWindow.setVisible(false));
-        waitUntil(tools::isEnabled);
+        waitUntilOnEdt(tools::isEnabled);
 
         ProgramFixture.onEdt(() -> mealTab.setData(day(row("Lunch", "A", "1", "100", "1"), row("Lunch", "B", "1", "200", "2"))));
         // Insert > Table Row: a blank row at the selected row
         ProgramFixture.onEdt(() -> mealTab.setSelected(1, true));
         clickMenu("insertTableRowItem");
-        waitUntil(() -> "".equals(edt(() -> mealTab.tableModel.getValueAt(1, FOOD + 1))));
-        assertEquals("B", edt(() -> mealTab.tableModel.getValueAt(2, FOOD + 1)));
+        waitUntilOnEdt(() -> "".equals(onEdt(() -> mealTab.tableModel.getValueAt(1, FOOD + 1))));
+        assertEquals("B", onEdt(() -> mealTab.tableModel.getValueAt(2, FOOD + 1)));
 
         // Edit > Cut takes the selected row out, Edit > Paste puts it in again at the selection
         ProgramFixture.onEdt(() -> {
@@ -230,23 +231,23 @@ class MealsJobsTest {
             mealTab.setSelected(0, true);
         });
         clickMenu("cutItem");
-        waitUntil(() -> column(FOOD).equals(List.of("B")));
+        waitUntilOnEdt(() -> column(FOOD).equals(List.of("B")));
         ProgramFixture.onEdt(() -> mealTab.setSelected(1, true));
         clickMenu("pasteItem");
-        waitUntil(() -> column(FOOD).equals(List.of("B", "A")));
+        waitUntilOnEdt(() -> column(FOOD).equals(List.of("B", "A")));
 
         // Edit > Copy and Paste copy the tab's rows
         clickMenu("copyItem");
         ProgramFixture.onEdt(() -> mealTab.setSelected(5, true));
         clickMenu("pasteItem");
-        waitUntil(() -> column(FOOD).size() == 4);
+        waitUntilOnEdt(() -> column(FOOD).size() == 4);
 
         // Edit > Delete > Table Rows removes the selected rows after a confirmation
         ProgramFixture.onEdt(() -> mealTab.mealTable.setRowSelectionInterval(0, 1));
         clickMenu("deleteRowsItem");
         ProgramFixture.click(ProgramFixture.waitForWindow("Warning"), "Yes");
-        waitUntil(() -> column(FOOD).size() == 2);
-        assertEquals(300.0, number(edt(() -> mealTab.getData()).calories), 0.01);
+        waitUntilOnEdt(() -> column(FOOD).size() == 2);
+        assertEquals(300.0, number(onEdt(() -> mealTab.getData()).calories), 0.01);
     }
 
     // ------------------------------------------------------------------ rules and error paths
@@ -255,10 +256,10 @@ class MealsJobsTest {
     void totalsAddUpPerMealTypeAndForTheDay() throws Exception {
         ProgramFixture.onEdt(() -> mealTab.setData(day(row("Breakfast", "Egg", "2", "140", "10"),
                 row("Lunch", "Soup", "1", "90.5", "2.25"), row("Breakfast", "Toast", "1", "80", "1"), row("", "Tea", "1", "", ""))));
-        NutritionSummary data = edt(() -> mealTab.getData());
+        NutritionSummary data = onEdt(() -> mealTab.getData());
         assertEquals("310.50", data.calories);
         assertEquals("13.25", data.fat);
-        javax.swing.table.TableModel details = ((javax.swing.JTable) get(mealTab.summaryPanel, "table")).getModel();
+        javax.swing.table.TableModel details = ((javax.swing.JTable) uncheckedGet(mealTab.summaryPanel, "table")).getModel();
         assertEquals("220.00", valueOf(details, "Breakfast", 1));
         assertEquals("90.50", valueOf(details, "Lunch", 1));
         assertEquals("0.00", valueOf(details, "Dinner", 1));
@@ -270,7 +271,7 @@ class MealsJobsTest {
     void wizardRefusesACustomFoodWithoutWeightAndARowWithoutAName() throws Exception {
         ProgramFixture.click(mealTab, "Input Wizard...");
         FoodInputDialog wizard = (FoodInputDialog) waitForWindow(FoodInputDialog.class);
-        FoodEntryPanel tab = (FoodEntryPanel) edt(() -> wizard.foodTabs.getSelectedComponent());
+        FoodEntryPanel tab = (FoodEntryPanel) onEdt(() -> wizard.foodTabs.getSelectedComponent());
         ProgramFixture.onEdt(() -> {
             tab.foodName.setText("Weightless bar");
             tab.calories.setText("90");
@@ -292,7 +293,7 @@ class MealsJobsTest {
         FoodSearchPanel search = searchPanel();
         int before = rows().size();
         ProgramFixture.onEdt(() -> {
-            ((JTextField) get(search, "searchField")).setText(query);
+            ((JTextField) uncheckedGet(search, "searchField")).setText(query);
             search.runSearch();
         });
         int index = listed(search.matchList).stream().map(String::valueOf).toList().indexOf(match);
@@ -308,19 +309,19 @@ class MealsJobsTest {
             }
         });
         FoodEditDialog portion = (FoodEditDialog) waitForWindow(FoodEditDialog.class);
-        waitUntil(() -> !portion.foodDetailPanel.nameField.getText().isEmpty());
+        waitUntilOnEdt(() -> !portion.foodDetailPanel.nameField.getText().isEmpty());
         if (!servings.equals("1")) {
             changeServings(portion.foodDetailPanel, servings);
         }
         ProgramFixture.click(portion, "Apply");
-        waitUntil(() -> rows().size() == before + 1);
+        waitUntilOnEdt(() -> rows().size() == before + 1);
         ProgramFixture.onEdt(() -> portion.setVisible(false));
     }
 
     /** Types a servings count; the form rescales the nutrients after its short delay. */
     static void changeServings(FoodEntryPanel2 form, String servings) throws Exception {
-        JTextField calories = (JTextField) get(form, "caloriesField");
-        double perServing = number(edt(calories::getText)) / number(edt(form.servingsField::getText));
+        JTextField calories = (JTextField) uncheckedGet(form, "caloriesField");
+        double perServing = number(onEdt(() -> calories.getText())) / number(onEdt(() -> form.servingsField.getText()));
         ProgramFixture.onEdt(() -> {
             form.servingsField.setText(servings);
             KeyEvent typed = new KeyEvent(form.servingsField, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, servings.charAt(0));
@@ -329,7 +330,7 @@ class MealsJobsTest {
             }
         });
         double expected = perServing * number(servings);
-        waitUntil(() -> Math.abs(number(calories.getText()) - expected) < 0.01);
+        waitUntilOnEdt(() -> Math.abs(number(calories.getText()) - expected) < 0.01);
     }
 
     static void keyReleased(JTextField field) throws Exception {
@@ -357,7 +358,7 @@ class MealsJobsTest {
     }
 
     static FoodSearchPanel searchPanel() {
-        return (FoodSearchPanel) get(get(mealTab, "toolsPanel"), "searchTab");
+        return (FoodSearchPanel) uncheckedGet(uncheckedGet(mealTab, "toolsPanel"), "searchTab");
     }
 
     /** A stored meal-table row: type, time, food, servings, size, points, category, calories, fat, ... */
@@ -379,7 +380,7 @@ class MealsJobsTest {
     }
 
     static List<String[]> rows() throws Exception {
-        return edt(() -> {
+        return onEdt(() -> {
             String[][] table = mealTab.tableModel.exportRows(17, true);
             return table == null ? new ArrayList<>() : new ArrayList<>(List.of(table));
         });
@@ -394,7 +395,7 @@ class MealsJobsTest {
     }
 
     static Object valueOf(javax.swing.table.TableModel model, String rowLabel, int column) throws Exception {
-        return edt(() -> {
+        return onEdt(() -> {
             for (int r = 0; r < model.getRowCount(); r++) {
                 if (rowLabel.equals(model.getValueAt(r, 0))) {
                     return model.getValueAt(r, column);
@@ -409,79 +410,7 @@ class MealsJobsTest {
     }
 
     static void clickMenu(String itemField) {
-        JMenuItem item = (JMenuItem) get(window, itemField);
+        JMenuItem item = (JMenuItem) uncheckedGet(window, itemField);
         SwingUtilities.invokeLater(item::doClick);
-    }
-
-    static void assertMessage(String title, String text) throws Exception {
-        Window message = ProgramFixture.waitForWindow(title);
-        assertTrue(edt(() -> ProgramFixture.find(message, JLabel.class, l -> l.getText() != null && l.getText().contains(text)) != null),
-                "message " + text);
-        ProgramFixture.click(message, "OK");
-        waitUntil(() -> !message.isShowing());
-    }
-
-    static Window waitForWindow(Class<? extends Window> type) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing()) {
-                    return w;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no window " + type.getSimpleName());
-    }
-
-    static List<Object> listed(JList<?> list) throws Exception {
-        return edt(() -> {
-            List<Object> values = new ArrayList<>();
-            ListModel<?> model = list.getModel();
-            for (int i = 0; i < model.getSize(); i++) {
-                values.add(model.getElementAt(i));
-            }
-            return values;
-        });
-    }
-
-    static Object get(Object owner, String name) {
-        try {
-            return ProgramFixture.get(owner, name);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static <T> T edt(Callable<T> work) throws Exception {
-        if (SwingUtilities.isEventDispatchThread()) {
-            return work.call();
-        }
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        ProgramFixture.onEdt(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    interface Check {
-        boolean holds() throws Exception;
-    }
-
-    static void waitUntil(Check check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (edt(check::holds)) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        assertTrue(edt(check::holds), "condition not reached in 10 s");
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.assertMessage;
+import static unnamed.ProgramFixture.onEdt;
+import static unnamed.ProgramFixture.uncheckedGet;
+import static unnamed.ProgramFixture.waitUntil;
 
 import java.awt.Window;
 import java.util.ArrayList;
@@ -46,7 +50,7 @@ class ProfilesJobsTest {
         ProgramFixture.onEdt(() -> {
             field(create, "firstNameField").setText("Petra");
             field(create, "lastNameField").setText("Pohl");
-            ((JComboBox<?>) get(create, "unitsBox")).setSelectedItem("Metric");
+            ((JComboBox<?>) uncheckedGet(create, "unitsBox")).setSelectedItem("Metric");
             field(create, "centimetersField").setText("172");
         });
         ProgramFixture.click(create, "OK");
@@ -59,8 +63,8 @@ class ProfilesJobsTest {
         assertEquals("172", stored.heightCentimeters);
         assertEquals("Y", stored.userPrefs.unknownMarks);
         // opened with the account's full rights: the profile tools are offered
-        assertTrue(edt(() -> ((JMenuItem) get(window, "userProfilesItem")).isEnabled()));
-        assertEquals("Petra Pohl", edt(() -> window.profileComboBox.getSelectedItem()));
+        assertTrue(onEdt(() -> ((JMenuItem) uncheckedGet(window, "userProfilesItem")).isEnabled()));
+        assertEquals("Petra Pohl", onEdt(() -> window.profileComboBox.getSelectedItem()));
     }
 
     @Test
@@ -107,10 +111,10 @@ class ProfilesJobsTest {
         Window create = ProgramFixture.waitForWindow("Create New Profile");
 
         ProgramFixture.click(create, "OK");
-        assertMessage("Please enter a first name.");
+        assertMessage("Message", "Please enter a first name.");
         ProgramFixture.onEdt(() -> field(create, "firstNameField").setText("Anna"));
         ProgramFixture.click(create, "OK");
-        assertMessage("A profile named Anna already exists.");
+        assertMessage("Message", "A profile named Anna already exists.");
 
         assertTrue(create.isShowing());
         assertFalse(dialog.get().created);
@@ -123,14 +127,14 @@ class ProfilesJobsTest {
         Window editor = openUserProfiles(window, "setupButton");
 
         ProgramFixture.click(editor, "Remove");
-        assertMessage("The profile in use can't be removed.");
+        assertMessage("Message", "The profile in use can't be removed.");
         ProgramFixture.click(editor, "New");
         waitUntil(() -> status(editor).startsWith("New profile"));
         ProgramFixture.click(editor, "Apply");
-        assertMessage("Please enter a first name.");
+        assertMessage("Message", "Please enter a first name.");
         ProgramFixture.onEdt(() -> field(editor, "firstNameField").setText("Anna"));
         ProgramFixture.click(editor, "Apply");
-        assertMessage("A profile named Anna already exists.");
+        assertMessage("Message", "A profile named Anna already exists.");
 
         assertEquals(List.of("Anna"), tableColumn(editor));
         assertEquals(1, window.appContext.profiles.getAllFoods(false).size());
@@ -140,8 +144,8 @@ class ProfilesJobsTest {
 
 
     static Window openUserProfiles(MainWindow2 window, String control) throws Exception {
-        AbstractButton button = (AbstractButton) get(window, control);
-        assertTrue(edt(button::isEnabled));
+        AbstractButton button = (AbstractButton) uncheckedGet(window, control);
+        assertTrue(onEdt(button::isEnabled));
         SwingUtilities.invokeLater(button::doClick);
         return ProgramFixture.waitForWindow("Setup User Profiles");
     }
@@ -158,34 +162,26 @@ class ProfilesJobsTest {
         waitUntil(() -> tableColumn(editor).contains(name) && status(editor).equals("Profile " + name + " saved."));
     }
 
-    static void assertMessage(String text) throws Exception {
-        Window message = ProgramFixture.waitForWindow("Message");
-        assertTrue(edt(() -> ProgramFixture.find(message, JLabel.class, l -> l.getText() != null && l.getText().contains(text)) != null),
-                "message " + text);
-        ProgramFixture.click(message, "OK");
-        waitUntil(() -> !message.isShowing());
-    }
-
     static PersonRecord2 storedProfile(MainWindow2 window, String name) {
         return (PersonRecord2) window.appContext.profiles.parseRecord(
                 window.loadDatabaseText(name, "profile", "privateDataTable", true));
     }
 
     static JTextField field(Object owner, String name) {
-        return (JTextField) get(owner, name);
+        return (JTextField) uncheckedGet(owner, name);
     }
 
     static JTextField valueField(Object editor, int index) {
-        return ((JTextField[]) get(editor, "valueFields"))[index];
+        return ((JTextField[]) uncheckedGet(editor, "valueFields"))[index];
     }
 
     static String status(Window editor) throws Exception {
-        return edt(() -> ((JLabel) get(editor, "statusLabel")).getText());
+        return onEdt(() -> ((JLabel) uncheckedGet(editor, "statusLabel")).getText());
     }
 
     static List<Object> tableColumn(Window editor) throws Exception {
-        return edt(() -> {
-            TableModel model = (TableModel) get(editor, "profileModel");
+        return onEdt(() -> {
+            TableModel model = (TableModel) uncheckedGet(editor, "profileModel");
             List<Object> values = new ArrayList<>();
             for (int r = 0; r < model.getRowCount(); r++) {
                 values.add(model.getValueAt(r, 0));
@@ -195,7 +191,7 @@ class ProfilesJobsTest {
     }
 
     static List<Object> comboItems(JComboBox<?> box) throws Exception {
-        return edt(() -> {
+        return onEdt(() -> {
             List<Object> values = new ArrayList<>();
             for (int i = 0; i < box.getItemCount(); i++) {
                 values.add(box.getItemAt(i));
@@ -204,45 +200,11 @@ class ProfilesJobsTest {
         });
     }
 
-    static Object get(Object owner, String name) {
-        return call(() -> ProgramFixture.get(owner, name));
-    }
-
     static <T> T call(Callable<T> work) {
         try {
             return work.call();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static <T> T edt(Callable<T> work) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        ProgramFixture.onEdt(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    interface Check {
-        boolean holds() throws Exception;
-    }
-
-    static void waitUntil(Check check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (check.holds()) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        assertTrue(check.holds(), "condition not reached in 10 s");
     }
 }

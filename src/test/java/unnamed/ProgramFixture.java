@@ -1,5 +1,7 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -13,10 +15,19 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.ListModel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -121,6 +132,19 @@ final class ProgramFixture {
         call(window, "loadProfiles", new Class<?>[0]);
     }
 
+    /** A thread that runs {@link #loadProfiles}, started (the dialogs it shows are modal). */
+    static Thread startLoadingProfiles(MainWindow2 window) {
+        Thread start = new Thread(() -> {
+            try {
+                loadProfiles(window);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        start.start();
+        return start;
+    }
+
     static Object call(Object target, String name, Class<?>[] types, Object... args) throws Exception {
         Method method = target.getClass().getDeclaredMethod(name, types);
         method.setAccessible(true);
@@ -145,14 +169,7 @@ final class ProgramFixture {
      */
     static MainWindow2 openedWindow(String accountId, String firstName) throws Exception {
         MainWindow2 window = window(accountId);
-        Thread start = new Thread(() -> {
-            try {
-                loadProfiles(window);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        start.start();
+        Thread start = startLoadingProfiles(window);
         Window create = waitForWindow("Create Basic Profile");
         onEdt(() -> find(create, JTextField.class, field -> true).setText(firstName));
         click(create, "OK");
@@ -160,6 +177,19 @@ final class ProgramFixture {
         click(waitForWindow("Welcome!"), "OK");
         start.join(60000);
         return window;
+    }
+
+    /** Waits up to 20 s for a showing window or dialog of this type. */
+    static Window waitForWindow(Class<? extends Window> type) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing()) {
+                    return w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window " + type.getSimpleName());
     }
 
     /** Waits up to 20 s for a showing window or dialog with this title. */
@@ -203,5 +233,173 @@ final class ProgramFixture {
 
     static void onEdt(Runnable work) throws Exception {
         SwingUtilities.invokeAndWait(work);
+    }
+
+    /** Does the work on the event thread (at once when already there) and passes back its result or its exception. */
+    static <T> T onEdt(Callable<T> work) throws Exception {
+        if (SwingUtilities.isEventDispatchThread()) {
+            return work.call();
+        }
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(work.call());
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
+    }
+
+    /** Work that may throw, for a test thread or a helper to run. */
+    interface Work {
+        void run() throws Exception;
+    }
+
+    /** Waits up to 10 s for the condition, checked on the calling thread. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        waitUntil(condition, 10);
+    }
+
+    /** Waits up to this many seconds for the condition, checked on the calling thread. */
+    static void waitUntil(Callable<Boolean> condition, int seconds) throws Exception {
+        waitUntil(condition, seconds, false);
+    }
+
+    /** Waits up to 10 s for the condition, checked on the event thread. */
+    static void waitUntilOnEdt(Callable<Boolean> condition) throws Exception {
+        waitUntil(condition, 10, true);
+    }
+
+    /**
+     * Checks the condition every 100 ms; a check that throws counts as not yet met while there is
+     * time left; the last check, when the time is up, fails the test (or throws what it throws).
+     */
+    private static void waitUntil(Callable<Boolean> condition, int seconds, boolean onEventThread) throws Exception {
+        Callable<Boolean> check = onEventThread ? () -> onEdt(condition) : condition;
+        for (int i = 0; i < seconds * 10; i++) {
+            try {
+                if (Boolean.TRUE.equals(check.call())) {
+                    return;
+                }
+            } catch (Exception notYet) {
+                // checked again below
+            }
+            Thread.sleep(100);
+        }
+        if (!Boolean.TRUE.equals(check.call())) {
+            throw new AssertionError("condition not reached in " + seconds + " s");
+        }
+    }
+
+    /** {@link #get} for use inside lambdas: a failure is thrown unchecked. */
+    static Object uncheckedGet(Object target, String field) {
+        try {
+            return get(target, field);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The list's items, read on the event thread. */
+    static List<Object> listed(JList<?> list) throws Exception {
+        return onEdt(() -> {
+            List<Object> values = new ArrayList<>();
+            ListModel<?> model = list.getModel();
+            for (int i = 0; i < model.getSize(); i++) {
+                values.add(model.getElementAt(i));
+            }
+            return values;
+        });
+    }
+
+    /** Clicks an enabled menu item on the event thread and waits until its action is done. */
+    static void clickMenu(JMenuItem item) throws Exception {
+        assertTrue(item.isEnabled(), item.getText());
+        onEdt(() -> {
+            item.doClick();
+            return null;
+        });
+    }
+
+    /** Waits for the dialog with this title, clicks the button and waits until the dialog is gone. */
+    static void answer(String title, String button) throws Exception {
+        Window dialog = waitForWindow(title);
+        click(dialog, button);
+        waitUntilOnEdt(() -> !dialog.isShowing());
+    }
+
+    /** {@link #answer}, then 200 ms for what the answer sets off. */
+    static void answerAndPause(String title, String button) throws Exception {
+        answer(title, button);
+        Thread.sleep(200);
+    }
+
+    /** A daemon thread that answers the dialog with this title with OK if it shows within 20 s. */
+    static void dismissLater(String title) {
+        Thread thread = new Thread(() -> {
+            try {
+                answer(title, "OK");
+            } catch (Throwable none) {
+                // not shown
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Clicks the window's enabled menu item later on the event thread, as a user does, then gives it 200 ms. */
+    static void clickMenuLater(MainWindow2 window, String itemField) throws Exception {
+        JMenuItem menuItem = (JMenuItem) get(window, itemField);
+        assertTrue(menuItem.isEnabled(), itemField + " is enabled");
+        SwingUtilities.invokeLater(menuItem::doClick);
+        Thread.sleep(200);
+    }
+
+    /** File > Save, then the day's entry as the program's own journal load code reads it back from the server (null if none). */
+    static ReportBundle storedAfterSave(MainWindow2 window, CalendarDate date) throws Exception {
+        clickMenuLater(window, "saveItem");
+        onEdt(() -> { });
+        WorkoutDatabase journal = window.appContext.journal;
+        String data = window.loadDatabaseText(journal.lockKey, "journal", journal.tableName, true);
+        for (String record : data.split("</record>")) {
+            if (record.indexOf("<databaseversion>") < 0 && record.indexOf("<custominfo>") < 0 && record.indexOf("<y>") >= 0) {
+                ReportBundle entry = WorkoutDatabase.parseRecord(record);
+                if (entry.header.toTagString().equals(date.toTagString())) {
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The window's close box, as the user closes it; waits until the window is gone. */
+    static void closeByWindowButton(Window window) throws Exception {
+        SwingUtilities.invokeLater(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+        waitUntil(() -> !window.isShowing());
+    }
+
+    /** Waits for the message with this title, checks that a label shows the text, and closes it with OK. */
+    static void assertMessage(String title, String text) throws Exception {
+        Window message = waitForWindow(title);
+        assertTrue(onEdt(() -> find(message, JLabel.class, l -> l.getText() != null && l.getText().contains(text)) != null),
+                "message " + text);
+        click(message, "OK");
+        waitUntilOnEdt(() -> !message.isShowing());
+    }
+
+    /** Stops the window's refresh timer, releases its journal lock and disposes every window (end of a test class). */
+    static void closeAllWindows(MainWindow2 window) throws Exception {
+        onEdt(() -> {
+            window.refreshTimer.stop();
+            window.appContext.journal.releaseLock();
+            for (Window each : Window.getWindows()) {
+                each.dispose();
+            }
+        });
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.answer;
+import static unnamed.ProgramFixture.clickMenu;
+import static unnamed.ProgramFixture.onEdt;
+import static unnamed.ProgramFixture.waitUntilOnEdt;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -14,7 +18,6 @@ import java.awt.print.Printable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
@@ -39,7 +42,7 @@ class ReportsJobsTest {
 
     @BeforeAll
     static void open() throws Exception {
-        window = openedWindow("reports-jobs@example.com", "Rita");
+        window = CalendarJobsTest.openedWindow("reports-jobs@example.com", "Rita");
         CalendarDate month = DateTimeUtil.previousMonth(DateTimeUtil.previousMonth(DateTimeUtil.today()));
         run = DateTimeUtil.of(month.month, 10, month.year);
         ride = DateTimeUtil.of(month.month, 12, month.year);
@@ -113,14 +116,7 @@ class ReportsJobsTest {
             MainWindow2 gw = ProgramFixture.window("reports-group@example.com");
             groupWindow = gw;
             assertEquals(3, gw.maxClients);
-            Thread start = new Thread(() -> {
-                try {
-                    ProgramFixture.loadProfiles(gw);
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            start.start();
+            Thread start = ProgramFixture.startLoadingProfiles(gw);
             Window create = ProgramFixture.waitForWindow("Create Basic Profile");
             ProgramFixture.onEdt(() -> ProgramFixture.find(create, javax.swing.JTextField.class, f -> true).setText("Gina"));
             ProgramFixture.click(create, "OK");
@@ -128,7 +124,7 @@ class ReportsJobsTest {
             LoginPanel login = ProgramFixture.find(gw.getContentPane(), LoginPanel.class, p -> true);
             ProgramFixture.click(login, "Open");
             answer("Welcome!", "OK");
-            waitFor(() -> gw.profileLoaded);
+            waitUntilOnEdt(() -> gw.profileLoaded);
             onEdt(() -> {
                 WorkoutDatabase journal = gw.appContext.journal;
                 journal.putRecord(WorkoutDatabase.parseRecord(CalendarJobsTest.day(run, "151", "1800", "", "Running")));
@@ -151,7 +147,7 @@ class ReportsJobsTest {
             assertEquals(0, rowsShown(group));
             ProgramFixture.click(group, "Go");
             answer("Warning", "Yes");
-            waitFor(() -> group.goButton.isEnabled() && rowsShown(group) > 2);
+            waitUntilOnEdt(() -> group.goButton.isEnabled() && rowsShown(group) > 2);
             String[] gina = row(group.tableRows, rowsShown(group), "Gina");
             assertArrayEquals(new String[] {"2.00", "150.00", "151.00", "150.50"},
                     new String[] {gina[1], gina[2], gina[3], gina[4]});
@@ -266,7 +262,7 @@ class ReportsJobsTest {
             window.journalTabs.tabbedPane.setSelectedIndex(1);
             return null;
         });
-        waitFor(() -> window.printCardItem.isEnabled() && window.printCardItem.getText().equals("Print Meal Card..."));
+        waitUntilOnEdt(() -> window.printCardItem.isEnabled() && window.printCardItem.getText().equals("Print Meal Card..."));
         SwingUtilities.invokeLater(window.printCardItem::doClick);
         Window cardDialog = ProgramFixture.waitForWindow("Print Meal Card");
         MealCardPrinter printer = (MealCardPrinter) cardDialog;
@@ -279,10 +275,6 @@ class ReportsJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    static MainWindow2 openedWindow(String account, String firstName) throws Exception {
-        return CalendarJobsTest.openedWindow(account, firstName);
-    }
 
     /** One page printed onto a white letter-size image at 1 pixel per point. */
     static BufferedImage print(Printable printable, PageFormat format, int page) throws Exception {
@@ -343,21 +335,5 @@ class ReportsJobsTest {
             }
         }
         throw new AssertionError("no row " + field);
-    }
-
-    static <T> T onEdt(Callable<T> work) throws Exception {
-        return CalendarJobsTest.onEdt(work);
-    }
-
-    static void clickMenu(JMenuItem item) throws Exception {
-        CalendarJobsTest.clickMenu(item);
-    }
-
-    static void answer(String title, String button) throws Exception {
-        CalendarJobsTest.answer(title, button);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        CalendarJobsTest.waitFor(condition);
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ProgramFixture.onEdt;
+import static unnamed.ProgramFixture.waitUntil;
+import static unnamed.ProgramFixture.Work;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -224,7 +227,7 @@ class StartJobsTest {
         noExit.status = null;
         clickMenu(window, "exitItem");
         assertTrue(answer("Warning", "Yes").contains("Save changes?"));
-        waitFor(() -> noExit.status != null);
+        waitUntil(() -> noExit.status != null, 30);
         assertEquals(0, noExit.status);
         assertFalse(window.isDisplayable());
         assertEquals(0L, lockStamp(window));
@@ -233,7 +236,7 @@ class StartJobsTest {
         assertTrue(again.appContext.journal.records.containsKey(date.toTagString()));
         noExit.status = null;
         ProgramFixture.click(again.getContentPane(), "Sign Out");
-        waitFor(() -> noExit.status != null);
+        waitUntil(() -> noExit.status != null, 30);
         assertFalse(again.isDisplayable());
         assertEquals(0L, lockStamp(again));
     }
@@ -329,7 +332,7 @@ class StartJobsTest {
     void helpContentsTipsAndAboutShowTheirPages() throws Exception {
         clickMenu(tools, "helpContentsItem");
         Window help = ProgramFixture.waitForWindow("Help");
-        waitFor(() -> texts(help).contains("Help Contents"));
+        waitUntil(() -> texts(help).contains("Help Contents"), 30);
         ProgramFixture.onEdt(help::dispose);
 
         clickMenu(tools, "tipsItem");
@@ -339,7 +342,7 @@ class StartJobsTest {
 
         clickMenu(tools, "aboutItem");
         Window about = ProgramFixture.waitForWindow("About...");
-        waitFor(() -> texts(about).contains("Cloud Fitness Software"));
+        waitUntil(() -> texts(about).contains("Cloud Fitness Software"), 30);
         ProgramFixture.onEdt(about::dispose);
     }
 
@@ -362,7 +365,7 @@ class StartJobsTest {
             assertEquals("Gina", list.getModel().getElementAt(0));
             Thread welcome = answerLater("Welcome!", "OK");
             ProgramFixture.click(login, "Open");
-            waitFor(() -> window.profileLoaded);
+            waitUntil(() -> window.profileLoaded, 30);
             welcome.interrupt();
             assertEquals("Gina", window.profileName);
 
@@ -399,7 +402,7 @@ class StartJobsTest {
             assertFalse(again.profileLoaded);
             welcome = answerLater("Welcome!", "OK");
             signInAs(signIn, "hank", "secret");
-            waitFor(() -> again.profileLoaded);
+            waitUntil(() -> again.profileLoaded, 30);
             welcome.interrupt();
             assertEquals("Hank", again.profileName);
             exit(again);
@@ -413,7 +416,7 @@ class StartJobsTest {
     /** A new account's first start behind the licence check (ProgramFixture.openedWindow), the profile open. */
     static MainWindow2 open(String account, String firstName) throws Exception {
         MainWindow2 window = ProgramFixture.openedWindow(account, firstName);
-        waitFor(() -> window.profileLoaded);
+        waitUntil(() -> window.profileLoaded, 30);
         return window;
     }
 
@@ -422,7 +425,7 @@ class StartJobsTest {
         Thread welcome = answerLater("Welcome!", "OK");
         MainWindow2 window = ProgramFixture.window(account);
         start(() -> ProgramFixture.loadProfiles(window)).join(60000);
-        waitFor(() -> window.profileLoaded);
+        waitUntil(() -> window.profileLoaded, 30);
         welcome.interrupt();
         return window;
     }
@@ -455,7 +458,7 @@ class StartJobsTest {
         ProgramFixture.click(editor, "Apply");
         onEdt(() -> null);
         ProgramFixture.click(editor, "Close");
-        waitFor(() -> !editor.isShowing());
+        waitUntil(() -> !editor.isShowing(), 30);
         onEdt(() -> null);
     }
 
@@ -510,7 +513,7 @@ class StartJobsTest {
         Window w = ProgramFixture.waitForWindow(title);
         String text = onEdt(() -> texts(w));
         ProgramFixture.click(w, button);
-        waitFor(() -> !w.isShowing());
+        waitUntil(() -> !w.isShowing(), 30);
         return text;
     }
 
@@ -534,10 +537,6 @@ class StartJobsTest {
         t.setDaemon(true);
         t.start();
         return t;
-    }
-
-    interface Work {
-        void run() throws Exception;
     }
 
     static Thread start(Work work) {
@@ -573,7 +572,7 @@ class StartJobsTest {
     }
 
     static Window waitForShowing(Callable<Window> window) throws Exception {
-        waitFor(() -> window.call() != null && window.call().isShowing());
+        waitUntil(() -> window.call() != null && window.call().isShowing(), 30);
         return window.call();
     }
 
@@ -609,31 +608,5 @@ class StartJobsTest {
             }
         }
         return out.toString();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("condition not met in 30 s");
-    }
-
-    static <T> T onEdt(Callable<T> work) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(work.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
     }
 }

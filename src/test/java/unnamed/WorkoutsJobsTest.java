@@ -1,6 +1,12 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.ProgramFixture.answerAndPause;
+import static unnamed.ProgramFixture.clickMenuLater;
+import static unnamed.ProgramFixture.dismissLater;
+import static unnamed.ProgramFixture.storedAfterSave;
+import static unnamed.ProgramFixture.uncheckedGet;
+import static unnamed.ProgramFixture.waitUntilOnEdt;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -36,21 +42,14 @@ class WorkoutsJobsTest {
 
     @BeforeAll
     static void open() throws Exception {
-        dismissLater("Welcome!");
         w = ProgramFixture.openedWindow(ACCOUNT, "Ann");
-        menu("journalItem");
-        waitFor(() -> w.journalTabs != null && w.mainTabbedPane.getSelectedComponent() == w.journalTabs);
+        clickMenuLater(w, "journalItem");
+        waitUntilOnEdt(() -> w.journalTabs != null && w.mainTabbedPane.getSelectedComponent() == w.journalTabs);
     }
 
     @AfterAll
     static void close() throws Exception {
-        ProgramFixture.onEdt(() -> {
-            w.refreshTimer.stop();
-            w.appContext.journal.releaseLock();
-            for (Window window : Window.getWindows()) {
-                window.dispose();
-            }
-        });
+        ProgramFixture.closeAllWindows(w);
     }
 
     @Test
@@ -59,17 +58,17 @@ class WorkoutsJobsTest {
         assertEquals(date.toTagString(), journal().currentDate.toTagString());
         tab(4);
         LogEntryPanel log = journal().generalTabView;
-        ProgramFixture.onEdt(() -> ((AbstractButton) field(log, "rainButton")).doClick());
-        type((JTextComponent) field(log, "activityField"), "Hill repeats");
-        type((JTextComponent) field(log, "notesArea"), "Felt strong");
-        WeatherRecord kept = stored(date).extraSection;
+        ProgramFixture.onEdt(() -> ((AbstractButton) uncheckedGet(log, "rainButton")).doClick());
+        type((JTextComponent) uncheckedGet(log, "activityField"), "Hill repeats");
+        type((JTextComponent) uncheckedGet(log, "notesArea"), "Felt strong");
+        WeatherRecord kept = storedAfterSave(w, date).extraSection;
         assertEquals("R", kept.weatherType);
         assertEquals("Hill repeats", kept.parameter);
         assertEquals("Felt strong", kept.comment);
 
         // typed after the day was saved once: kept too, and after a restart
-        type((JTextComponent) field(log, "notesArea"), ", 6 x 400 m");
-        assertEquals("Felt strong, 6 x 400 m", stored(date).extraSection.comment);
+        type((JTextComponent) uncheckedGet(log, "notesArea"), ", 6 x 400 m");
+        assertEquals("Felt strong, 6 x 400 m", storedAfterSave(w, date).extraSection.comment);
         restart();
         assertEquals("Felt strong, 6 x 400 m", w.appContext.journal.getRecord(date).extraSection.comment);
     }
@@ -77,11 +76,11 @@ class WorkoutsJobsTest {
     @Test
     void cardioFormShowsPaceAndSpeedAndIsKept() throws Exception {
         CalendarDate date = day(4);
-        menu("insertCardioItem");
-        answer("Insert Workout Form", "No");
+        clickMenuLater(w, "insertCardioItem");
+        answerAndPause("Insert Workout Form", "No");
         assertNull(journal().workoutForms);
-        menu("insertCardioItem");
-        answer("Insert Workout Form", "Yes");
+        clickMenuLater(w, "insertCardioItem");
+        answerAndPause("Insert Workout Form", "Yes");
         CardioWorkoutForm form = (CardioWorkoutForm) journal().workoutForms.elementAt(0);
 
         type(form.distanceField, "ten");
@@ -89,11 +88,11 @@ class WorkoutsJobsTest {
         type(form.distanceField, "10");
         type(form.timeMinutesField, "50");
         ProgramFixture.click(form, "Calculate");
-        waitFor(() -> form.speedField.getText().length() > 0);
+        waitUntilOnEdt(() -> form.speedField.getText().length() > 0);
         assertEquals("0:5:0", form.paceHoursField.getText() + ":" + form.paceMinutesField.getText() + ":" + form.paceSecondsField.getText());
         assertEquals("12.00", form.speedField.getText());
 
-        ReportBundle kept = stored(date);
+        ReportBundle kept = storedAfterSave(w, date);
         assertEquals("A", kept.sectionTypes.elementAt(0));
         TableStyle cardio = (TableStyle) kept.sections.elementAt(0);
         assertEquals("10", cardio.divider);
@@ -106,10 +105,10 @@ class WorkoutsJobsTest {
     void weightFormTakesRowsFromInsertTableRow() throws Exception {
         CalendarDate date = day(5);
         WeightTrainingForm form = addWeightForm();
-        menu("insertTableRowItem");
-        waitFor(() -> form.tableModel.getRowCount() == 1);
-        menu("insertTableRowItem");
-        waitFor(() -> form.tableModel.getRowCount() == 2);
+        clickMenuLater(w, "insertTableRowItem");
+        waitUntilOnEdt(() -> form.tableModel.getRowCount() == 1);
+        clickMenuLater(w, "insertTableRowItem");
+        waitUntilOnEdt(() -> form.tableModel.getRowCount() == 2);
         ProgramFixture.onEdt(() -> {
             form.tableModel.setValueAt("Bench Press", 0, 1);
             form.tableModel.setValueAt("3", 0, 2);
@@ -118,7 +117,7 @@ class WorkoutsJobsTest {
             form.tableModel.setValueAt("Squat", 1, 1);
         });
 
-        ReportBundle kept = stored(date);
+        ReportBundle kept = storedAfterSave(w, date);
         assertEquals("W", kept.sectionTypes.elementAt(0));
         String[][] rows = ((WorkoutRecord) kept.sections.elementAt(0)).table;
         assertEquals(2, rows.length);
@@ -131,9 +130,9 @@ class WorkoutsJobsTest {
             popupItem(form, "Copy Rows").doClick();
         });
         assertEquals("Weight Training Table Rows", w.clipboard.name);
-        menu("pasteItem");
-        waitFor(() -> form.tableModel.getRowCount() == 4);
-        assertEquals("Squat", ((WorkoutRecord) stored(date).sections.elementAt(0)).table[3][1]);
+        clickMenuLater(w, "pasteItem");
+        waitUntilOnEdt(() -> form.tableModel.getRowCount() == 4);
+        assertEquals("Squat", ((WorkoutRecord) storedAfterSave(w, date).sections.elementAt(0)).table[3][1]);
 
         // the table's column layout is kept as Predefined Workouts keeps its own: that editor
         // still opens afterwards, and a new form takes the layout
@@ -141,20 +140,20 @@ class WorkoutsJobsTest {
             form.table.moveColumn(1, 0);
             popupItem(form, "Save Column Layout as Default").doClick();
         });
-        menu("predefinedWorkoutsItem");
+        clickMenuLater(w, "predefinedWorkoutsItem");
         Window editor = ProgramFixture.waitForWindow("Edit Predefined Workouts (Programs)");
         SwingUtilities.invokeLater(() -> WorkoutProgramDialog.closeDialog((WorkoutProgramDialog) editor));
-        waitFor(() -> !editor.isShowing());
+        waitUntilOnEdt(() -> !editor.isShowing());
         WeightTrainingForm next = addWeightForm();
-        waitFor(() -> "Exercise".equals(next.table.getColumnName(0)));
+        waitUntilOnEdt(() -> "Exercise".equals(next.table.getColumnName(0)));
     }
 
     @Test
     void predefinedWorkoutIsInsertedIntoTheWeightForm() throws Exception {
         CalendarDate date = day(6);
         WeightTrainingForm form = addWeightForm();
-        menu("insertWorkoutProgramItem");
-        answer("Message", "OK"); // no programs made yet
+        clickMenuLater(w, "insertWorkoutProgramItem");
+        answerAndPause("Message", "OK"); // no programs made yet
 
         ReportTable program = new ReportTable();
         program.name = "Upper Body";
@@ -164,7 +163,7 @@ class WorkoutsJobsTest {
             {"Back", "Row", "3", "40", "12", "", "", "", "", "", "", "", "", "", "", ""}};
         w.appContext.workoutPrograms.records.put(program.name, program);
         try {
-            menu("insertWorkoutProgramItem");
+            clickMenuLater(w, "insertWorkoutProgramItem");
             WorkoutProgramDialog2 dialog = (WorkoutProgramDialog2) ProgramFixture.waitForWindow("Insert Predefined Workout (Program)");
             ProgramFixture.onEdt(() -> {
                 Point cell = dialog.programList.indexToLocation(0);
@@ -173,10 +172,10 @@ class WorkoutsJobsTest {
             });
             assertTrue(dialog.okButton.isEnabled());
             ProgramFixture.click(dialog, "OK");
-            answer("Warning", "Yes");
-            waitFor(() -> form.tableModel.getRowCount() == 2);
+            answerAndPause("Warning", "Yes");
+            waitUntilOnEdt(() -> form.tableModel.getRowCount() == 2);
             assertEquals("Row", form.tableModel.getValueAt(1, 1));
-            String[][] rows = ((WorkoutRecord) stored(date).sections.elementAt(0)).table;
+            String[][] rows = ((WorkoutRecord) storedAfterSave(w, date).sections.elementAt(0)).table;
             assertEquals("Bench Press", rows[0][1]);
             dialog.dispose();
         } finally {
@@ -189,36 +188,36 @@ class WorkoutsJobsTest {
         CalendarDate date = day(7);
         tab(2);
         BodyMeasurementPanel measurements = journal().measurementsTabView;
-        type((JTextComponent) field(measurements, "weightField"), "70");
+        type((JTextComponent) uncheckedGet(measurements, "weightField"), "70");
         // the BMI calculator is modal: its button is clicked later on the event thread
-        SwingUtilities.invokeLater(((AbstractButton) field(measurements, "bmiButton"))::doClick);
+        SwingUtilities.invokeLater(((AbstractButton) uncheckedGet(measurements, "bmiButton"))::doClick);
         Window bmi = ProgramFixture.waitForWindow("Body Mass Index (BMI) Calculator");
-        ProgramFixture.onEdt(() -> ((JComboBox) field(bmi, "unitBox")).setSelectedItem("Metric"));
-        type((JTextComponent) field(bmi, "metersField"), "1.75");
-        type((JTextComponent) field(bmi, "kilogramsField"), "70");
+        ProgramFixture.onEdt(() -> ((JComboBox) uncheckedGet(bmi, "unitBox")).setSelectedItem("Metric"));
+        type((JTextComponent) uncheckedGet(bmi, "metersField"), "1.75");
+        type((JTextComponent) uncheckedGet(bmi, "kilogramsField"), "70");
         ProgramFixture.click(bmi, "Calculate");
-        waitFor(() -> ((JTextComponent) field(bmi, "bmiField")).getText().length() > 0);
+        waitUntilOnEdt(() -> ((JTextComponent) uncheckedGet(bmi, "bmiField")).getText().length() > 0);
         ProgramFixture.click(bmi, "Apply & Close");
-        waitFor(() -> !bmi.isShowing());
-        assertEquals("22.86", ((JTextComponent) field(measurements, "bmiField")).getText());
+        waitUntilOnEdt(() -> !bmi.isShowing());
+        assertEquals("22.86", ((JTextComponent) uncheckedGet(measurements, "bmiField")).getText());
 
         tab(3);
         MedicalFormPanel medical = journal().medicalTabView;
-        type((JTextComponent) field(medical, "hoursField"), "7.5");
-        type((JTextComponent) field(medical, "sbpField"), "120");
+        type((JTextComponent) uncheckedGet(medical, "hoursField"), "7.5");
+        type((JTextComponent) uncheckedGet(medical, "sbpField"), "120");
 
         tab(5);
         ImageEditPanel photos = journal().photosTabView;
         addPhoto(photos, new File("/nonexistent/photo.png"));
-        answer("Error Message", "OK");
+        answerAndPause("Error Message", "OK");
         assertTrue(photos.toStorage().items.isEmpty());
         File picture = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
         addPhoto(photos, picture);
-        waitFor(() -> photos.toStorage().items.size() == 1);
+        waitUntilOnEdt(() -> photos.toStorage().items.size() == 1);
         assertNotNull(ProgramFixture.find(photos, JLabel.class, label -> label.getIcon() != null && label.getIcon().getIconWidth() > 1));
 
-        ReportBundle kept = stored(date);
+        ReportBundle kept = storedAfterSave(w, date);
         assertEquals("70", kept.bodyMeasurements.bodyWeight);
         assertEquals("22.86", kept.bodyMeasurements.bicep);
         assertEquals("7.5", kept.healthHistory.healthStatus);
@@ -229,51 +228,51 @@ class WorkoutsJobsTest {
     @Test
     void workoutFormsAndRowsAreCutCopiedPastedAndDeleted() throws Exception {
         CalendarDate date = day(20);
-        menu("insertCardioItem");
-        answer("Insert Workout Form", "Yes");
+        clickMenuLater(w, "insertCardioItem");
+        answerAndPause("Insert Workout Form", "Yes");
         CardioWorkoutForm form = (CardioWorkoutForm) journal().workoutForms.elementAt(0);
         type(form.distanceField, "3");
-        menu("copyItem");
-        waitFor(() -> w.clipboard != null && w.clipboard.name.endsWith("Workout Form"));
+        clickMenuLater(w, "copyItem");
+        waitUntilOnEdt(() -> w.clipboard != null && w.clipboard.name.endsWith("Workout Form"));
 
 
         // the next day, as the navigation window's next-day button steps
         SwingUtilities.invokeLater(journal().nextDayTask);
         CalendarDate next = DateTimeUtil.addDays(date, 1);
-        waitFor(() -> journal().currentDate.toTagString().equals(next.toTagString()));
+        waitUntilOnEdt(() -> journal().currentDate.toTagString().equals(next.toTagString()));
         tab(0);
-        menu("pasteItem");
-        waitFor(() -> journal().workoutForms != null && journal().workoutForms.size() == 1);
+        clickMenuLater(w, "pasteItem");
+        waitUntilOnEdt(() -> journal().workoutForms != null && journal().workoutForms.size() == 1);
         assertEquals("3", ((CardioWorkoutForm) journal().workoutForms.elementAt(0)).distanceField.getText());
-        assertEquals("3", ((TableStyle) stored(next).sections.elementAt(0)).divider);
-        menu("cutItem");
-        waitFor(() -> journal().workoutForms == null || journal().workoutForms.isEmpty());
-        assertNull(stored(next));
+        assertEquals("3", ((TableStyle) storedAfterSave(w, next).sections.elementAt(0)).divider);
+        clickMenuLater(w, "cutItem");
+        waitUntilOnEdt(() -> journal().workoutForms == null || journal().workoutForms.isEmpty());
+        assertNull(storedAfterSave(w, next));
 
         SwingUtilities.invokeLater(journal().previousDayTask);
-        waitFor(() -> journal().currentDate.toTagString().equals(date.toTagString()));
+        waitUntilOnEdt(() -> journal().currentDate.toTagString().equals(date.toTagString()));
         tab(0);
-        menu("deleteWorkoutItem");
-        answer("Delete Workout Form", "Yes");
-        waitFor(() -> journal().workoutForms == null || journal().workoutForms.isEmpty());
+        clickMenuLater(w, "deleteWorkoutItem");
+        answerAndPause("Delete Workout Form", "Yes");
+        waitUntilOnEdt(() -> journal().workoutForms == null || journal().workoutForms.isEmpty());
 
         WeightTrainingForm weights = addWeightForm();
-        menu("insertTableRowItem");
-        menu("insertTableRowItem");
-        waitFor(() -> weights.tableModel.getRowCount() == 2);
+        clickMenuLater(w, "insertTableRowItem");
+        clickMenuLater(w, "insertTableRowItem");
+        waitUntilOnEdt(() -> weights.tableModel.getRowCount() == 2);
         ProgramFixture.onEdt(() -> {
             weights.tableModel.setValueAt("Curl", 1, 1);
             weights.table.setRowSelectionInterval(0, 0);
         });
-        menu("deleteRowsItem");
-        answer("Warning", "Yes");
-        waitFor(() -> weights.tableModel.getRowCount() == 1);
-        assertEquals("Curl", ((WorkoutRecord) stored(date).sections.elementAt(0)).table[0][1]);
+        clickMenuLater(w, "deleteRowsItem");
+        answerAndPause("Warning", "Yes");
+        waitUntilOnEdt(() -> weights.tableModel.getRowCount() == 1);
+        assertEquals("Curl", ((WorkoutRecord) storedAfterSave(w, date).sections.elementAt(0)).table[0][1]);
 
-        menu("deleteDayItem");
-        answer("Warning", "Yes");
-        waitFor(() -> journal().workoutForms == null || journal().workoutForms.isEmpty());
-        assertNull(stored(date));
+        clickMenuLater(w, "deleteDayItem");
+        answerAndPause("Warning", "Yes");
+        waitUntilOnEdt(() -> journal().workoutForms == null || journal().workoutForms.isEmpty());
+        assertNull(storedAfterSave(w, date));
     }
 
     @Test
@@ -282,11 +281,11 @@ class WorkoutsJobsTest {
         WeightTrainingForm form = addWeightForm();
         ProgramFixture.click(form, "Input Wizard...");
         Window wizard = ProgramFixture.waitForWindow("Input Wizard");
-        type((JTextComponent) field(wizard, "setsField"), "4");
-        type((JTextComponent) field(wizard, "weightField1"), "55");
-        type((JTextComponent) field(wizard, "repField1"), "8");
+        type((JTextComponent) uncheckedGet(wizard, "setsField"), "4");
+        type((JTextComponent) uncheckedGet(wizard, "weightField1"), "55");
+        type((JTextComponent) uncheckedGet(wizard, "repField1"), "8");
         ProgramFixture.click(wizard, "Apply");
-        waitFor(() -> "4".equals(form.tableModel.getValueAt(0, 2)));
+        waitUntilOnEdt(() -> "4".equals(form.tableModel.getValueAt(0, 2)));
         assertEquals("55", form.tableModel.getValueAt(0, 3));
         assertEquals("8", form.tableModel.getValueAt(0, 4));
 
@@ -294,11 +293,11 @@ class WorkoutsJobsTest {
         JSpinner rows = ProgramFixture.find(wizard, JSpinner.class, spinner -> true);
         ProgramFixture.onEdt(() -> rows.setValue(Integer.valueOf(5)));
         ProgramFixture.click(wizard, "Apply");
-        answer("Message", "OK");
+        answerAndPause("Message", "OK");
         ProgramFixture.onEdt(() -> wizard.setVisible(false));
-        waitFor(() -> !wizard.isShowing());
+        waitUntilOnEdt(() -> !wizard.isShowing());
 
-        String[][] kept = ((WorkoutRecord) stored(date).sections.elementAt(0)).table;
+        String[][] kept = ((WorkoutRecord) storedAfterSave(w, date).sections.elementAt(0)).table;
         assertEquals(1, kept.length);
         assertEquals("4", kept[0][2]);
     }
@@ -309,39 +308,11 @@ class WorkoutsJobsTest {
         return w.journalTabs;
     }
 
-    /** Clicks a menu item of the main window, later on the event thread, as a user does. */
-    static void menu(String item) throws Exception {
-        JMenuItem menuItem = (JMenuItem) ProgramFixture.get(w, item);
-        assertTrue(menuItem.isEnabled(), item + " is enabled");
-        SwingUtilities.invokeLater(menuItem::doClick);
-        Thread.sleep(200);
-    }
-
-    /** Answers the dialog with this title and waits until it is gone. */
-    static void answer(String title, String button) throws Exception {
-        Window dialog = ProgramFixture.waitForWindow(title);
-        ProgramFixture.click(dialog, button);
-        waitFor(() -> !dialog.isShowing());
-        Thread.sleep(200);
-    }
-
-    static void dismissLater(String title) {
-        Thread thread = new Thread(() -> {
-            try {
-                answer(title, "OK");
-            } catch (Throwable none) {
-                // not shown
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-    }
-
     /** Shows this many days before today in the journal, as a click in the navigation calendar does. */
     static CalendarDate day(int daysBack) throws Exception {
         CalendarDate date = DateTimeUtil.subtractDays(DateTimeUtil.today(), daysBack);
         ProgramFixture.onEdt(() -> w.pasteIntoJournal(date));
-        waitFor(() -> journal().currentDate.toTagString().equals(date.toTagString()));
+        waitUntilOnEdt(() -> journal().currentDate.toTagString().equals(date.toTagString()));
         tab(0);
         return date;
     }
@@ -360,9 +331,9 @@ class WorkoutsJobsTest {
     }
 
     static WeightTrainingForm addWeightForm() throws Exception {
-        menu("insertWeightItem");
-        answer("Insert Workout Form", "Yes");
-        waitFor(() -> journal().workoutForms != null && journal().workoutForms.lastElement() instanceof WeightTrainingForm);
+        clickMenuLater(w, "insertWeightItem");
+        answerAndPause("Insert Workout Form", "Yes");
+        waitUntilOnEdt(() -> journal().workoutForms != null && journal().workoutForms.lastElement() instanceof WeightTrainingForm);
         return (WeightTrainingForm) journal().workoutForms.lastElement();
     }
 
@@ -388,34 +359,9 @@ class WorkoutsJobsTest {
         Thread.sleep(300);
     }
 
-    static Object field(Object owner, String name) {
-        try {
-            return ProgramFixture.get(owner, name);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** File > Save, then the day's entry as the program reads it back from the server (null if none). */
-    static ReportBundle stored(CalendarDate date) throws Exception {
-        menu("saveItem");
-        ProgramFixture.onEdt(() -> { });
-        WorkoutDatabase journal = w.appContext.journal;
-        String data = w.loadDatabaseText(journal.lockKey, "journal", journal.tableName, true);
-        for (String record : data.split("</record>")) {
-            if (record.indexOf("<databaseversion>") < 0 && record.indexOf("<custominfo>") < 0 && record.indexOf("<y>") >= 0) {
-                ReportBundle entry = WorkoutDatabase.parseRecord(record);
-                if (entry.header.toTagString().equals(date.toTagString())) {
-                    return entry;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Quits as Exit does (the journal lock released) and starts the program again on the same account. */
     static void restart() throws Exception {
-        menu("saveItem");
+        clickMenuLater(w, "saveItem");
         ProgramFixture.onEdt(() -> {
             w.refreshTimer.stop();
             try {
@@ -428,39 +374,10 @@ class WorkoutsJobsTest {
         });
         MainWindow2 next = ProgramFixture.window(ACCOUNT);
         dismissLater("Welcome!");
-        Thread start = new Thread(() -> {
-            try {
-                ProgramFixture.loadProfiles(next);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        start.start();
+        Thread start = ProgramFixture.startLoadingProfiles(next);
         start.join(30000);
         w = next;
-        menu("journalItem");
-        waitFor(() -> w.journalTabs != null && w.mainTabbedPane.getSelectedComponent() == w.journalTabs);
-    }
-
-    interface Check {
-        boolean ok() throws Exception;
-    }
-
-    /** Waits up to 10 s for the check to hold on the event thread. */
-    static void waitFor(Check check) throws Exception {
-        boolean[] ok = {false};
-        for (int i = 0; i < 100 && !ok[0]; i++) {
-            ProgramFixture.onEdt(() -> {
-                try {
-                    ok[0] = check.ok();
-                } catch (Exception e) {
-                    ok[0] = false;
-                }
-            });
-            if (!ok[0]) {
-                Thread.sleep(100);
-            }
-        }
-        assertTrue(ok[0], "condition not reached");
+        clickMenuLater(w, "journalItem");
+        waitUntilOnEdt(() -> w.journalTabs != null && w.mainTabbedPane.getSelectedComponent() == w.journalTabs);
     }
 }
