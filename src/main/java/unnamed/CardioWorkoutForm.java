@@ -24,8 +24,8 @@ import javax.swing.JTextField;
 
 /**
  * One cardiovascular workout of a journal day, shown as a tab of the journal's Exercise tab
- * (workout type "A"). Its values travel as a TableStyle section of the day's ReportBundle; see
- * decisions.md for which TableStyle field holds which value. Pace and average speed are computed
+ * (workout type "A"). Its values travel as a TableStyle section of the day's ReportBundle, one
+ * field per value as setFormData and getFormData pair them. Pace and average speed are computed
  * from the total time and the distance whenever either changes.
  */
 public final class CardioWorkoutForm extends JPanel implements ResultCallback, CalorieEntry {
