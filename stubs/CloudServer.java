@@ -338,7 +338,7 @@ public final class CloudServer {
       return false;
    }
 
-   // k, g, m, a, t: "<name>" per profile, "<name~timestamp>" when t=Y; "none" when there is none
+   // k, g, m, a, t: "<name>" per profile, "<name~days since last use>" when t=Y; "none" when there is none
    private String getProfileNames(Hashtable params) throws IOException {
       String key = param(params, "k");
       String group = param(params, "g");
@@ -365,16 +365,10 @@ public final class CloudServer {
 
          answer.append('<').append(name);
          if (param(params, "t").equals("Y")) {
-            // the journal lock stamp that WorkoutDatabase.acquireLock and JournalLockTask keep
-            String lock = this.read(PRIVATE_TABLE, key + "_" + name, "databaselock");
-            long stamp = 0L;
-            try {
-               stamp = Long.parseLong(between(lock == null ? "" : inflateText(lock), "<jdb>", "</>").trim());
-            } catch (NumberFormatException e) {
-               ;
-            }
-
-            answer.append('~').append(stamp);
+            // whole days since the profile's private record was last written (the program rewrites
+            // its journal lock each minute while the profile is open); ActivityIconRenderer colours them
+            long written = this.recordDir(PRIVATE_TABLE, key + "_" + name).lastModified();
+            answer.append('~').append((System.currentTimeMillis() - written) / 86400000L);
          }
 
          answer.append('>');

@@ -2079,7 +2079,7 @@ public final class MainWindow2 extends JFrame {
          }
 
          this.profileNames.trimToSize();
-         this.profileComboBox.setRenderer(new ProfileCellRenderer(timestamps, this.profileNames.size()));
+         this.profileComboBox.setRenderer(new ActivityIconRenderer(timestamps, this.profileNames.size()));
       } else {
          this.profileNames = new Vector(1);
          this.profileNames.add(this.profileName);
