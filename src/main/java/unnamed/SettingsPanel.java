@@ -7,6 +7,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.FocusEvent;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -31,7 +32,7 @@ public final class SettingsPanel extends JDialog {
   JTextField timeField;
   JTextField paceField;
   JTable table;
-  RecordTableModel model;
+  SplitTableModel model;
 
   private JPanel mainPanel;
   private JPanel descriptionPanel;
@@ -127,7 +128,7 @@ public final class SettingsPanel extends JDialog {
 
     mainPanel.add(inputPanel);
 
-    model = new RecordTableModel(new String[] {"Split", "Distance", "Split Time", "Elapsed Time"});
+    model = new SplitTableModel();
     table = new JTable(model);
     table.setFont(new Font("Lucida Grande", 0, 11));
     table.getTableHeader().setFont(new Font("Lucida Grande", Font.BOLD, 11));
@@ -175,8 +176,8 @@ public final class SettingsPanel extends JDialog {
 
   /**
    * Fills the table with one row per whole unit of the distance and a last row for any part
-   * unit. For example 3.5 in 00:28:00 gives a pace of 00:08:00, splits at 08:00, 16:00, 24:00
-   * and a last half unit of 00:04:00 ending at 00:28:00.
+   * unit, each with the distance and the time at that split. For example 3.5 in 00:28:00 gives a
+   * pace of 00:08:00 and splits 1 at 00:08:00, 2 at 00:16:00, 3 at 00:24:00 and 3.5 at 00:28:00.
    */
   final void applySettings() {
     double distance = NumberUtil.parseDoubleOrZero(distanceField.getText());
@@ -191,9 +192,8 @@ public final class SettingsPanel extends JDialog {
     timeField.setText(time);
     double pace = seconds / distance;
     paceField.setText(DateTimeUtil.formatSeconds((int) Math.round(pace), false));
-    model.clearData();
+    Vector splits = new Vector();
     double covered = 0.0;
-    int split = 0;
     while (covered < distance) {
       double length = Math.min(1.0, distance - covered);
       // Parts below a hundredth of a unit are rounding left-overs, not a split.
@@ -201,12 +201,10 @@ public final class SettingsPanel extends JDialog {
         break;
       }
       covered += length;
-      split++;
-      model.appendRow(new String[] {String.valueOf(split), NumberUtil.formatDecimals(covered, 2),
-          DateTimeUtil.formatSeconds((int) Math.round(pace * length), false),
+      splits.add(new String[] {NumberUtil.formatDecimals(covered, 2),
           DateTimeUtil.formatSeconds((int) Math.round(pace * covered), false)});
     }
-    model.fireTableDataChanged();
+    model.setData((String[][]) splits.toArray(new String[splits.size()][]), 2);
   }
 
   static void selectFieldText(FocusEvent e) {

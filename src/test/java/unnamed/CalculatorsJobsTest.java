@@ -127,13 +127,13 @@ class CalculatorsJobsTest {
     @Test
     void splitsCalculatorListsEvenSplits() throws Exception {
         Window calc = tool("splitsItem", "Splits Calculator");
-        RecordTableModel rows = (RecordTableModel) uncheckedGet(calc, "model");
+        SplitTableModel rows = (SplitTableModel) uncheckedGet(calc, "model");
         fill(calc, "distanceField", "3.5", "timeField", "0:28:00");
         ProgramFixture.click(calc, "Calculate");
-        waitUntilOnEdt(() -> rows.rowCount == 4);
+        waitUntilOnEdt(() -> "4".equals(rows.getValueAt(3, 0)) && "".equals(rows.getValueAt(4, 0)));
         assertEquals("00:08:00", text(calc, "paceField"));
-        assertEquals("1 1.00 00:08:00 00:08:00", row(rows, 0, 4));
-        assertEquals("4 3.50 00:04:00 00:28:00", row(rows, 3, 4));
+        assertEquals("1 1.0 00:08:00", row(rows, 0, 3));
+        assertEquals("4 3.5 00:28:00", row(rows, 3, 3));
 
         fill(calc, "timeField", "");
         refused(calc, "Calculate", "Message", "non-zero Distance and Time");
@@ -445,7 +445,7 @@ class CalculatorsJobsTest {
         return text(owner, prefix + "HoursField") + ":" + text(owner, prefix + "MinutesField") + ":" + text(owner, prefix + "SecondsField");
     }
 
-    static String row(RecordTableModel rows, int row, int columns) {
+    static String row(javax.swing.table.TableModel rows, int row, int columns) {
         StringBuilder text = new StringBuilder();
         for (int column = 0; column < columns; column++) {
             text.append(column > 0 ? " " : "").append(rows.getValueAt(row, column));
