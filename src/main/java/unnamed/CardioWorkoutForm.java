@@ -397,9 +397,9 @@ public final class CardioWorkoutForm extends JPanel implements ResultCallback, C
 		double distance = NumberUtil.parseDoubleOrZero(distanceField.getText());
 		if (seconds > 0.0 && distance > 0.0) {
 			int pace = (int) Math.round(seconds / distance);
-			paceHoursField.setText(String.valueOf(pace / 3600));
-			paceMinutesField.setText(String.valueOf((pace % 3600) / 60));
-			paceSecondsField.setText(String.valueOf(pace % 60));
+			paceHoursField.setText(NumberUtil.zeroPad(pace / 3600, 2));
+			paceMinutesField.setText(NumberUtil.zeroPad((pace % 3600) / 60, 2));
+			paceSecondsField.setText(NumberUtil.zeroPad(pace % 60, 2));
 			speedField.setText(NumberUtil.formatDecimals(distance / (seconds / 3600.0), 2));
 		}
 		if (tabReady) {

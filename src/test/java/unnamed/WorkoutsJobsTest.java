@@ -89,7 +89,7 @@ class WorkoutsJobsTest {
         type(form.timeMinutesField, "50");
         ProgramFixture.click(form, "Calculate");
         waitUntilOnEdt(() -> form.speedField.getText().length() > 0);
-        assertEquals("0:5:0", form.paceHoursField.getText() + ":" + form.paceMinutesField.getText() + ":" + form.paceSecondsField.getText());
+        assertEquals("00:05:00", form.paceHoursField.getText() + ":" + form.paceMinutesField.getText() + ":" + form.paceSecondsField.getText());
         assertEquals("12.00", form.speedField.getText());
 
         ReportBundle kept = storedAfterSave(w, date);
@@ -97,7 +97,7 @@ class WorkoutsJobsTest {
         TableStyle cardio = (TableStyle) kept.sections.elementAt(0);
         assertEquals("10", cardio.divider);
         assertEquals("50", cardio.titleMarker);
-        assertEquals("5", cardio.paragraphMarker);
+        assertEquals("05", cardio.paragraphMarker);
         assertEquals("12.00", cardio.spacing);
     }
 
