@@ -172,9 +172,10 @@ public final class CustomFoodStore extends DataTable {
       reportinformation1.showTotals = TaggedText.extractBetween(s6, "<pt>", "</>");
       reportinformation1.rangeName = TaggedText.extractBetween(s6, "<dr>", "</>");
       reportinformation1.showAverages = TaggedText.extractBetween(s6, "<fo>", "</>");
-      reportinformation1.startDate = DateTimeUtil.fromTagged(TaggedText.extractBetween(s6, "<sd>",
+      // UserData.toXml writes endDate under "<sd>" and startDate under "<ed>"; read them back the same way
+      reportinformation1.endDate = DateTimeUtil.fromTagged(TaggedText.extractBetween(s6, "<sd>",
           "</sd>"));
-      reportinformation1.endDate = DateTimeUtil.fromTagged(TaggedText.extractBetween(s6, "<ed>",
+      reportinformation1.startDate = DateTimeUtil.fromTagged(TaggedText.extractBetween(s6, "<ed>",
           "</ed>"));
       String s7 = TaggedText.extractBetween(s6, "<cfd>", "</cfd>");
       reportinformation1.options = new FilterCriteria();
@@ -192,9 +193,10 @@ public final class CustomFoodStore extends DataTable {
       reportinformation3.showTotals = TaggedText.extractBetween(s8, "<wk>", "</>");
       reportinformation3.dateRangeLabel = TaggedText.extractBetween(s8, "<dr>", "</>");
       reportinformation3.showAverages = TaggedText.extractBetween(s8, "<fo>", "</>");
-      reportinformation3.startDate = DateTimeUtil.fromTagged(TaggedText.extractBetween(s8, "<sd>",
+      // UserData.toXml writes endDate under "<sd>" and startDate under "<ed>"; read them back the same way
+      reportinformation3.endDate = DateTimeUtil.fromTagged(TaggedText.extractBetween(s8, "<sd>",
           "</sd>"));
-      reportinformation3.endDate = DateTimeUtil.fromTagged(TaggedText.extractBetween(s8, "<ed>",
+      reportinformation3.startDate = DateTimeUtil.fromTagged(TaggedText.extractBetween(s8, "<ed>",
           "</ed>"));
       String s9 = TaggedText.extractBetween(s8, "<cfd>", "</cfd>");
       reportinformation3.filter = new FilterCriteria();

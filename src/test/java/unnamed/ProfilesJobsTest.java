@@ -39,6 +39,22 @@ class ProfilesJobsTest {
         }
     }
 
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    void rawDataAndStatisticsRangesKeepTheirOrderWhenTheProfileIsStoredAndRead() {
+        PersonRecord2 stored = new PersonRecord2();
+        stored.userPrefs.repSettings.startDate = DateTimeUtil.of(12, 12, 2026);
+        stored.userPrefs.repSettings.endDate = DateTimeUtil.of(11, 12, 2026);
+        stored.userPrefs.staSettings.startDate = DateTimeUtil.of(12, 1, 2026);
+        stored.userPrefs.staSettings.endDate = DateTimeUtil.of(6, 1, 2026);
+        PersonRecord2 read = (PersonRecord2) new CustomFoodStore(null, "profiles").parseRecord(stored.toXml());
+        assertEquals(stored.userPrefs.repSettings.startDate.toTagString(), read.userPrefs.repSettings.startDate.toTagString());
+        assertEquals(stored.userPrefs.repSettings.endDate.toTagString(), read.userPrefs.repSettings.endDate.toTagString());
+        assertEquals(stored.userPrefs.staSettings.startDate.toTagString(), read.userPrefs.staSettings.startDate.toTagString());
+        assertEquals(stored.userPrefs.staSettings.endDate.toTagString(), read.userPrefs.staSettings.endDate.toTagString());
+    }
+
     // ------------------------------------------------------------------ jobs
 
     @Test
