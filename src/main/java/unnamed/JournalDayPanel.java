@@ -341,8 +341,8 @@ public final class JournalDayPanel extends JPanel {
 		// activate the selected day
 		
 		updateDateLabel();
-		// Loads only the selected tab. markDirty then fills the other tabs through loadAllTabs and
-		// records lastSavedSummary.
+		// Loads the selected tab first, then the others through loadAllTabs, which records
+		// lastSavedSummary.
 		reloadEntry();
 		markDirty();
 		
@@ -914,6 +914,9 @@ public final class JournalDayPanel extends JPanel {
 		workoutForms = null;
 		workoutTypes = null;
 		loadTabData();
+		// The other tabs are filled now too: another tab can be selected before the next edit, and
+		// would otherwise show, and save, the previous day's values.
+		loadAllTabs();
 	}
 	
 	/**

@@ -15,6 +15,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -223,6 +224,24 @@ class WorkoutsJobsTest {
         assertEquals("7.5", kept.healthHistory.healthStatus);
         assertEquals("120", kept.healthHistory.sex);
         assertEquals(1, kept.itemList.items.size());
+    }
+
+    @Test
+    void daysChangedFromAnotherTabShowAndKeepTheirOwnMeasurements() throws Exception {
+        CalendarDate date = day(40);
+        tab(2);
+        type((JTextComponent) uncheckedGet(journal().measurementsTabView, "weightField"), "81");
+        tab(4);
+        CalendarDate other = DateTimeUtil.subtractDays(date, 1);
+        for (CalendarDate shown : new CalendarDate[] {other, date}) {
+            ProgramFixture.onEdt(() -> w.pasteIntoJournal(shown));
+            waitUntilOnEdt(() -> journal().currentDate.toTagString().equals(shown.toTagString()));
+        }
+        tab(2);
+        JTextComponent weight = (JTextComponent) uncheckedGet(journal().measurementsTabView, "weightField");
+        assertEquals("81", ProgramFixture.onEdt((Callable<String>) weight::getText));
+        type(weight, "2");
+        assertEquals("812", storedAfterSave(w, date).bodyMeasurements.bodyWeight);
     }
 
     @Test
