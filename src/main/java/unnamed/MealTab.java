@@ -8,9 +8,6 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.Toolkit;
-import java.awt.datatransfer.Clipboard;
-import java.awt.datatransfer.StringSelection;
 import java.util.Vector;
 import javax.swing.BoxLayout;
 import javax.swing.DefaultCellEditor;
@@ -418,43 +415,9 @@ public final class MealTab extends JPanel implements PhotoSlots {
 		}
 	}
 
+	// Edit > Cut of the tab: MainWindow2 has copied the tab's data, so every row is removed.
 	public final void cutRows() {
-		copyRows();
-		deleteSelectedRows();
-	}
-
-	// The selected rows go to the program's clipboard and, as an HTML table, to the system one.
-	public final void copyRows() {
-		int[] selectedRows = mealTable.getSelectedRows();
-		NutritionSummary all = new NutritionSummary();
-		all.table = tableModel.exportRows(all.columnCount, false);
-		if (selectedRows.length <= 0 || all.table == null) {
-			return;
-		}
-		mainWindow.clipboard = new PlannerData();
-		mainWindow.clipboard.name = "Meal Table Rows";
-		mainWindow.clipboard.profile = new NutritionSummary();
-		mainWindow.clipboard.profile.table = new String[selectedRows.length][];
-		String contents = "<html><body><table COLS=" + (all.columnCount + 1) + "><tr>";
-		for (int i = 0; i < all.columnCount + 1; i++) {
-			contents += "<td>" + tableModel.getColumnName(i) + "</td>";
-		}
-		contents += "</tr>";
-		for (int i = 0; i < selectedRows.length; i++) {
-			mainWindow.clipboard.profile.table[i] = all.table[selectedRows[i]];
-			contents += "<tr><td>" + (i + 1) + "</td>";
-			for (int j = 0; j < all.columnCount; j++) {
-				contents += "<td>" + all.table[selectedRows[i]][j] + "</td>";
-			}
-			contents += "</tr>";
-		}
-		contents += "</table></body></html>";
-		mainWindow.setPasteState("Paste " + mainWindow.clipboard.name, true, true);
-		Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-		try {
-			clipboard.setContents(new StringSelection(contents), null);
-		} catch (Exception ex) {
-		}
+		tableModel.reload();
 	}
 
 	public final void pasteRows() {

@@ -225,16 +225,16 @@ class MealsJobsTest {
         waitUntilOnEdt(() -> "".equals(onEdt(() -> mealTab.tableModel.getValueAt(1, FOOD + 1))));
         assertEquals("B", onEdt(() -> mealTab.tableModel.getValueAt(2, FOOD + 1)));
 
-        // Edit > Cut takes the selected row out, Edit > Paste puts it in again at the selection
+        // Edit > Cut takes the tab's rows out, Edit > Paste puts them in again
         ProgramFixture.onEdt(() -> {
             mealTab.setData(day(row("Lunch", "A", "1", "100", "1"), row("Lunch", "B", "1", "200", "2")));
             mealTab.setSelected(0, true);
         });
         clickMenu("cutItem");
-        waitUntilOnEdt(() -> column(FOOD).equals(List.of("B")));
-        ProgramFixture.onEdt(() -> mealTab.setSelected(1, true));
+        waitUntilOnEdt(() -> column(FOOD).isEmpty());
+        ProgramFixture.onEdt(() -> mealTab.setSelected(0, true));
         clickMenu("pasteItem");
-        waitUntilOnEdt(() -> column(FOOD).equals(List.of("B", "A")));
+        waitUntilOnEdt(() -> column(FOOD).equals(List.of("A", "B")));
 
         // Edit > Copy and Paste copy the tab's rows
         clickMenu("copyItem");
