@@ -348,7 +348,9 @@ public final class MealTab extends JPanel implements PhotoSlots {
 		if (row < 0) {
 			row = 0;
 		}
-		SwingUtilities.invokeLater(new DeferredTableTask(this, row, mealTable.getItemAt(row), this));
+		// the row's entry with its meal type and time, as the dialog shows them
+		setSelected(row, true);
+		SwingUtilities.invokeLater(new DeferredTableTask(this, row, getPhoto(), this));
 	}
 
 	// The Input Wizard works on the selected row, the first row when none is selected; only one

@@ -166,6 +166,7 @@ class MealsJobsTest {
         RowSelectionDialog edit = (RowSelectionDialog) waitForWindow(RowSelectionDialog.class);
         FoodEntryPanel2 form = edit.selectorPanel;
         waitUntilOnEdt(() -> "Oat porridge".equals(form.nameField.getText()));
+        assertEquals("Lunch", onEdt(() -> ((javax.swing.JComboBox<?>) uncheckedGet(form, "mealTypeBox")).getSelectedItem()));
         changeServings(form, "3");
         ProgramFixture.onEdt(() -> ((javax.swing.JComboBox<?>) uncheckedGet(form, "mealTypeBox")).setSelectedItem("Dinner"));
         ProgramFixture.click(edit, "Apply");
