@@ -789,7 +789,8 @@ public final class CustomFoodDialog extends JDialog
     }
     
     // The store is keyed by the name in the form, and the list entry at the selected index is
-    // overwritten with it.
+    // overwritten with it; a renamed food leaves no record under its old name.
+    database.customFoods.remove((String) customFoodNames.elementAt(index));
     database.customFoods.put(spec.fontName, spec);
     // Only valid while customFoodNames and foodList share order; refreshFoodList keeps that by
     // sorting before it rebuilds the model.

@@ -92,7 +92,10 @@ class EditorsJobsTest {
 
         select(d.foodList, "Oat Bar");
         assertEquals("150", onEdt(() -> d.caloriesField.getText()));
-        ProgramFixture.onEdt(() -> d.caloriesField.setText("160"));
+        ProgramFixture.onEdt(() -> {
+            d.nameField.setText("Oat Bar Plus");
+            d.caloriesField.setText("160");
+        });
         ProgramFixture.click(d, "Modify");
         waitUntil(() -> d.nameField.getText().equals("<enter food name>"));
 
@@ -104,10 +107,11 @@ class EditorsJobsTest {
         closeByWindowButton(d);
         CustomFoodTable stored = window.appContext.customFoods;
         stored.reload();
-        assertTrue(stored.keys().contains("Oat Bar"));
+        assertTrue(stored.keys().contains("Oat Bar Plus"));
+        assertNull(stored.get("Oat Bar"), "a renamed food leaves no record under its old name");
         assertNull(stored.get("Green Smoothie"));
-        assertEquals("160", ((FontSpec) stored.get("Oat Bar")).color);
-        assertEquals("40", ((FontSpec) stored.get("Oat Bar")).width);
+        assertEquals("160", ((FontSpec) stored.get("Oat Bar Plus")).color);
+        assertEquals("40", ((FontSpec) stored.get("Oat Bar Plus")).width);
 
         // the meal tab's food search (Add Food... opens it) lists the custom food
         MealTab mealTab = window.journalTabs.nutritionTabView;
@@ -121,7 +125,7 @@ class EditorsJobsTest {
             search.runSearch();
         });
         List<Object> matches = listed(search.matchList);
-        assertTrue(matches.stream().anyMatch(m -> String.valueOf(m).equals("CUSTOM FOOD:  Oat Bar")), matches.toString());
+        assertTrue(matches.stream().anyMatch(m -> String.valueOf(m).equals("CUSTOM FOOD:  Oat Bar Plus")), matches.toString());
         ProgramFixture.onEdt(toolsWindow::dispose);
     }
 
