@@ -234,9 +234,10 @@ public class ColorTheme {
 		shadowColor = scale(base, 0.7);
 		goalColor = complement;
 
-		entryColor1 = hue(base, 0.5F, 0.6F, 1.0F);
-		entryColor2 = hue(base, 0.25F, 0.5F, 0.9F);
-		entryColor3 = hue(base, 0.75F, 0.4F, 1.0F);
+		// the calendar legend's own colours (CalendarPanel): cardio, weight training, both
+		entryColor1 = new Color(203, 228, 250);
+		entryColor2 = new Color(181, 175, 226);
+		entryColor3 = new Color(142, 189, 236);
 		workoutColor1 = entryColor1;
 		workoutColor2 = entryColor2;
 		workoutColor3 = entryColor3;

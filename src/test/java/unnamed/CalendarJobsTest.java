@@ -98,7 +98,7 @@ class CalendarJobsTest {
         JTextArea[] texts = (JTextArea[]) ProgramFixture.get(month, "cellTexts");
         int runCell = cell(days, run.day), restCell = cell(days, rest.day), emptyCell = cell(days, 11);
         ColorTheme theme = window.colorTheme;
-        assertEquals(theme.firstCategoryColor, headers[runCell].getBackground());
+        assertEquals(((JPanel) ProgramFixture.get(calendar, "cardioSwatch")).getBackground(), headers[runCell].getBackground());
         assertEquals(theme.neutralColor, headers[restCell].getBackground());
         assertEquals(theme.cellBackground, headers[emptyCell].getBackground());
         assertTrue(texts[runCell].getText().contains("2100"), texts[runCell].getText());
