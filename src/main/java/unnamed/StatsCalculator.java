@@ -152,14 +152,14 @@ public final class StatsCalculator {
 					if ((values = journal.getFieldValues(day, category, fieldNames[i], opts)) != null) {
 						for (int j = 0; j < values.length; j++) {
 							if (values[j] != null) {
-								// A route value counts 1 only when its resolved name ends this
-								// label. Ids that don't resolve are compared as given.
+								// A route value counts 1 only when its resolved name is this
+								// label's route. Ids that don't resolve are compared as given.
 								if (fieldNames[i].startsWith("Route Count")) {
 									RouteRecord route = (RouteRecord) this.session.routes.get(values[j]);
 									if (route != null)
 										values[j] = route.name;
 									value = 0;
-									if (fieldNames[i].endsWith(values[j]))
+									if (fieldNames[i].equals("Route Count: " + values[j]))
 										value = 1;
 								} else if ((fieldNames[i].indexOf("Time") >= 0) || (fieldNames[i].indexOf("Pace") >= 0)) {
 									// Labels containing "Time" or "Pace" are parsed as durations

@@ -265,14 +265,14 @@ public final class StatsSummary {
 								double value = 0.0;
 								// Route values may be route identifiers. They are swapped for the
 								// route name when the lookup succeeds, and the day counts once if
-								// the label ends with that name.
+								// the label is that route's.
 								if (labels[indexAcc].startsWith("Route Count")) {
 									RouteRecord recordROUTE = (RouteRecord) this.dataStore.routes.get(lines[i]);
 									if (recordROUTE != null) {
 										lines[i] = recordROUTE.name;
 									}
 
-									if (labels[indexAcc].endsWith(lines[i])) {
+									if (labels[indexAcc].equals("Route Count: " + lines[i])) {
 										value = 1.0;
 									}
 								} else {

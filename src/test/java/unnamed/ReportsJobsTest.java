@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.ProgramFixture.answer;
 import static unnamed.ProgramFixture.clickMenu;
@@ -105,6 +106,18 @@ class ReportsJobsTest {
         weight = row(statistics.tableData, statistics.rowCount, "Weight");
         assertEquals("3.00", weight[1]);
         assertEquals("179.33", weight[4]);
+
+        // a route counts only the workouts on it: the cardio days here have none, so it has no row
+        RouteRecord route = new RouteRecord();
+        route.label = "route-1";
+        route.name = "Park Loop";
+        onEdt(() -> {
+            window.appContext.routes.put(route.label, route);
+            statistics.categoryCombo.setSelectedItem("Measurements");
+            statistics.categoryCombo.setSelectedItem("Cardiovascular");
+            return null;
+        });
+        assertThrows(AssertionError.class, () -> row(statistics.tableData, statistics.rowCount, "Route Count: Park Loop"));
     }
 
     @Test
