@@ -303,6 +303,10 @@ public final class CardioWorkoutForm extends JPanel implements ResultCallback, C
 	}
 
 	public void setFormData(TableStyle data) {
+		// a stored activity that the exercise list no longer names is kept, not replaced
+		if (((DefaultComboBoxModel) activityBox.getModel()).getIndexOf(data.caption) < 0) {
+			activityBox.addItem(data.caption);
+		}
 		activityBox.setSelectedItem(data.caption);
 		subTypeBox.setSelectedItem(data.wrapText);
 		// the section keeps the route's id; the box shows its name

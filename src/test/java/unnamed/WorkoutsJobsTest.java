@@ -99,6 +99,10 @@ class WorkoutsJobsTest {
         assertEquals("10", cardio.divider);
         assertEquals("50", cardio.titleMarker);
         assertEquals("05", cardio.paragraphMarker);
+        // an activity the exercise list no longer names stays the form's activity
+        cardio.caption = "Rowing";
+        ProgramFixture.onEdt(() -> form.setFormData(cardio));
+        assertEquals("Rowing", ProgramFixture.onEdt(() -> form.getFormData()).caption);
         assertEquals("12.00", cardio.spacing);
     }
 
