@@ -1577,10 +1577,10 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       totalTimeLabel.setText("Total Workout Time: " + workoutTime);
       
       // Generate a message for # of data entries and days remaining
-      int weeksInMonth = DateTimeUtil.weeksBetween(startMonth, endMonth);
-      // count is rounded to a whole number of recorded days.
-      long daysEntered = Math.round(recordStats.count);
-      long daysMissed = weeksInMonth - daysEntered;
+      // Days of the month so far, today included; missed are those of them without a record.
+      int daysSoFar = DateTimeUtil.weeksBetween(startMonth, today);
+      long daysEntered = Math.round(recordStats.days);
+      long daysMissed = daysSoFar - daysEntered;
       // One is subtracted as in updateWelcome, so a count of 1 from today to the month's end
       // yields 0 days left.
       long daysRemaining = DateTimeUtil.weeksBetween(today, endMonth) - 1;

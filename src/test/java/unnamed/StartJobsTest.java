@@ -304,11 +304,20 @@ class StartJobsTest {
     @Test
     void homePageAndItsTilesOpenTheirTools() throws Exception {
         AthleteJournalPanel home = (AthleteJournalPanel) ProgramFixture.get(tools, "journalPanel");
+        // days before today (the journal shows today, and leaving it saves what it shows)
+        CalendarDate today = DateTimeUtil.today();
+        int recorded = Math.min(2, today.day - 1);
+        for (int d = 1; d <= recorded; d++) {
+            put(tools, DateTimeUtil.of(today.month, d, today.year), "day " + d);
+        }
         clickAndWait(tools.journalItem);
         assertFalse(home.isShowing());
         clickMenu(tools, "homePageItem");
         onEdt(() -> null);
         assertTrue(home.isShowing());
+        String summary = "This month you recorded " + recorded + " day" + (recorded == 1 ? "" : "s") + ", missed "
+                + (today.day - recorded) + " and there ";
+        assertEquals(summary, ((String) ProgramFixture.get(home, "monthSummary")).substring(0, summary.length()));
 
         press((Component) ProgramFixture.get(home, "calculatorsTile"));
         assertTrue(((Component) ProgramFixture.get(home, "calculatorsPanel")).isVisible());
