@@ -431,10 +431,8 @@ public final class ChartPanel2 extends JPanel {
         y = 0;
         // If series.count is more than pointCount the loop never runs and avgCount stays 0.
         for (; k <= this.pointCount; k++) {
-            // The sum is a long, so each added value is truncated toward zero and the division by
-            // series.count is integer division; e.g. 2.6, 3.4 and 4.9 give 2 + 3 + 4 = 9, then 9 /
-            // 3 = 3.
-            long sum = 0;
+            // The sum and its average keep fractions; e.g. 2.6, 3.4 and 4.9 average 3.63.
+            double sum = 0;
             for (int i = y; i < k; i++) {
                 sum += values[i];
             }

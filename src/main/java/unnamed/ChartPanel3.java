@@ -495,10 +495,9 @@ public final class ChartPanel3 extends JPanel
 
 	private void calcVectors()
 	{
-		// The window sum is kept in a long, so each chartData value is truncated to a whole number
-		// as it is added, and the average is an integer division; e.g. 3.9 + 4.9 + 5.9 with count
-		// 3 sums to 12 and averages 4.
-		long result = 0;
+		// The window sum and its average keep fractions; e.g. 5 + 2.5 + 4 with count 3 averages
+		// 3.83.
+		double result = 0;
 	
 		int b1 = 0,
 			b2 = data.count,
@@ -519,7 +518,7 @@ public final class ChartPanel3 extends JPanel
 			// fewer entries than the number of windows.
 			if ( result > 0 ) 
 			{
-				movingAverageData[index] = (double)(result/(long)data.count);
+				movingAverageData[index] = result/data.count;
 			
 				index++; 	// next point on chart
 			}

@@ -85,6 +85,15 @@ class ReportsJobsTest {
         select(charts, "dateRangeBox", "Last Year");
         series = ((EntryListPanel) ((java.util.Hashtable<?, ?>) ProgramFixture.get(charts, "chartViews")).get(chart)).entryModel;
         assertArrayEquals(new double[] {181, 179, 178}, series.values, 1e-9);
+
+        // a moving average over the default span of 3 keeps fractions
+        select(charts, "dateRangeBox", "All Data");
+        select(charts, "chartTypeBox", "Moving Avg. I");
+        ChartPanel2 plot = ((EntryListPanel) ((java.util.Hashtable<?, ?>) ProgramFixture.get(charts, "chartViews")).get(chart)).entryList;
+        assertEquals(2, ProgramFixture.get(plot, "avgCount"));
+        double[] averages = (double[]) ProgramFixture.get(plot, "movingAverage");
+        assertArrayEquals(new double[] {183.33, 179.33}, new double[] {averages[0], averages[1]}, 0.005);
+        select(charts, "chartTypeBox", "Line");
     }
 
     @Test
