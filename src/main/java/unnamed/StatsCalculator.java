@@ -197,7 +197,7 @@ public final class StatsCalculator {
 				if ((stats[i].hasValue == true) && (stats[i].count > 0)) {
 					// The count > 0 check keeps the division from running on an empty field.
 					stats[i].average = stats[i].sum / stats[i].count;
-					stats[i].percentChange = ((stats[i].last - stats[i].first) / stats[i].last) * 100;
+					stats[i].percentChange = ((stats[i].last - stats[i].first) / stats[i].first) * 100;
 				}
 			}
 		}

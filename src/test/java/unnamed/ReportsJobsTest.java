@@ -171,8 +171,8 @@ class ReportsJobsTest {
             answer("Warning", "Yes");
             waitUntilOnEdt(() -> group.goButton.isEnabled() && rowsShown(group) > 2);
             String[] gina = row(group.tableRows, rowsShown(group), "Gina");
-            assertArrayEquals(new String[] {"2.00", "150.00", "151.00", "150.50"},
-                    new String[] {gina[1], gina[2], gina[3], gina[4]});
+            assertArrayEquals(new String[] {"2.00", "150.00", "151.00", "150.50", "-0.66"},
+                    new String[] {gina[1], gina[2], gina[3], gina[4], gina[6]});
         } finally {
             if (groupWindow != null) {
                 ProgramFixture.onEdt(groupWindow::dispose);
