@@ -39,7 +39,7 @@ import org.junit.jupiter.api.Test;
  */
 class MealsJobsTest {
 
-    static final int TYPE = 0, FOOD = 2, SERVINGS = 3, CALORIES = 7, FAT = 8;
+    static final int TYPE = 0, FOOD = 2, SERVINGS = 3, SIZE = 4, CALORIES = 7, FAT = 8;
 
     static MainWindow2 window;
     static MealTab mealTab;
@@ -97,6 +97,11 @@ class MealsJobsTest {
         NutritionSummary day = storedDay(window.journalTabs.currentDate).nutrition;
         assertEquals("apples, raw, with skin", day.table[0][FOOD]);
         assertEquals("bananas, raw", day.table[1][FOOD]);
+
+        // the first portion listed is the one its numbers are for: 2 tbsp, 32 g
+        addFoodFromSearch("peanut", "Peanut butter, smooth style, with salt", "1");
+        assertTrue(rows().get(2)[SIZE].startsWith("2 tbsp"), rows().get(2)[SIZE]);
+        assertEquals(188.16, number(rows().get(2)[CALORIES]), 0.01);
     }
 
     @Test
