@@ -1404,7 +1404,7 @@ public final class BodyMeasurementPanel extends javax.swing.JPanel implements Re
 		// get the selected date to search back from
 		CalendarDate today;
 		// The search is anchored on the day shown in the journal tabs when they exist (their
-		// selectedDate is only the last date asked for, and null until one is). Otherwise it is
+		// selectedDate is only the last date asked for, today until one is). Otherwise it is
 		// anchored on the current date, for example while the window is still being built.
 		if (this.app.journalTabs != null) {
 			today = this.app.journalTabs.currentDate;

@@ -331,6 +331,7 @@ public final class JournalDayPanel extends JPanel {
 		// This must be set before reloadEntry, which looks up the entry for this date. It is also
 		// needed by createDefaultEntry, which copies it into the header.
 		currentDate = DateTimeUtil.today();
+		selectedDate = new CalendarDate(currentDate);
 		
 		// create the next-day and previous-day tasks
 		

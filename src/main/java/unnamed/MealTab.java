@@ -263,6 +263,14 @@ public final class MealTab extends JPanel implements PhotoSlots {
 		NutritionSummary data = new NutritionSummary();
 		data.table = tableModel.exportRows(data.columnCount, false);
 		summaryPanel.populateTable(data);
+		// the tools window's chart takes the day's totals too
+		if (toolsPanel != null) {
+			FoodEntry totals = new FoodEntry();
+			totals.protein = data.protein;
+			totals.carbohydrates = data.carbs;
+			totals.fat = data.fat;
+			toolsPanel.summaryTab.setTotals(totals);
+		}
 	}
 
 	// Every edit of the table marks the day changed and updates the totals.
@@ -386,6 +394,7 @@ public final class MealTab extends JPanel implements PhotoSlots {
 			toolsWindow.setLocation(bounds.x + bounds.width - 400, bounds.y + 80);
 			// View > Meal-Tab Tools Window is off while the window shows and on when it is closed
 			toolsWindow.addComponentListener(new TabVisibilityListener(toolsPanel));
+			refreshTables();
 		}
 		toolsWindow.setVisible(true);
 		toolsWindow.toFront();

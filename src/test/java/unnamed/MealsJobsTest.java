@@ -91,6 +91,19 @@ class MealsJobsTest {
         assertEquals("bananas, raw", rows.get(1)[FOOD]);
         assertEquals(330.25, number(onEdt(() -> mealTab.getData()).calories), 0.01);
 
+        // the tools window's Chart: the day's shares of protein, carbs and fat in grams (3.10 g,
+        // 85.92 g, 1.17 g); its arrows step through every period and back
+        NutritionSummaryPanel chart = (NutritionSummaryPanel) uncheckedGet(uncheckedGet(mealTab, "toolsPanel"), "summaryTab");
+        assertEquals("Today (Summary)", chart.periodLabel.getText());
+        assertEquals(List.of("3%", "95%", "1%"), shares(chart));
+        for (int i = 0; i < chart.periodNames.length; i++) {
+            arrow(chart, "nextButton");
+        }
+        arrow(chart, "previousButton");
+        arrow(chart, "nextButton");
+        assertEquals("Today (Summary)", chart.periodLabel.getText());
+        assertEquals(List.of("3%", "95%", "1%"), shares(chart));
+
         // File > Save keeps the day's table on the server
         clickMenu("saveItem");
         ProgramFixture.onEdt(() -> { });   // the save runs on the event thread
@@ -337,6 +350,19 @@ class MealsJobsTest {
         });
         double expected = perServing * number(servings);
         waitUntilOnEdt(() -> Math.abs(number(calories.getText()) - expected) < 0.01);
+    }
+
+    static List<String> shares(NutritionSummaryPanel chart) throws Exception {
+        return onEdt(() -> List.of(((javax.swing.JLabel) uncheckedGet(chart, "proteinPercentLabel")).getText(),
+                ((javax.swing.JLabel) uncheckedGet(chart, "carbsPercentLabel")).getText(),
+                ((javax.swing.JLabel) uncheckedGet(chart, "fatPercentLabel")).getText()));
+    }
+
+    static void arrow(NutritionSummaryPanel chart, String button) throws Exception {
+        javax.swing.JButton arrow = (javax.swing.JButton) uncheckedGet(chart, button);
+        ProgramFixture.onEdt(() -> {
+            arrow.doClick();
+        });
     }
 
     static void keyReleased(JTextField field) throws Exception {
