@@ -10,6 +10,7 @@ import unnamed.MainWindow2;
 
 public class WMStart extends JApplet
 {
+	private boolean initialized;
 
 	public WMStart()
 	{
@@ -25,6 +26,10 @@ public class WMStart extends JApplet
 
     public void init() 
 	{
+		if(initialized)
+			return;
+		initialized = true;
+
 		MainWindow2 map;
 
 		map = new MainWindow2(this);
