@@ -1085,8 +1085,8 @@ public final class CalculatorDialog extends JDialog
 
 	void fahrenheitToCelsius()
 	{
-		// Uses 0.56 as the factor. For example, 212 gives (212 - 32) * 0.56 = 100.8.
-		result=(operand-32.0)*0.56;
+		// Uses 5/9 as the factor. For example, 212 gives (212 - 32) * 5 / 9 = 100.
+		result=(operand-32.0)*5.0/9.0;
 		displayResult();
 	}
 
@@ -1365,10 +1365,10 @@ public final class CalculatorDialog extends JDialog
 	void recallMemory()
 	{
 		freshInput=false;
-		decimalEntered=false;
 		evaluated=false;
 		operand=memory;
 		displayText=Double.toString(operand);
+		decimalEntered=displayText.indexOf('.')>=0;
 		refreshDisplay();
 	}
 
