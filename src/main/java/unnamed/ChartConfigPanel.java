@@ -182,13 +182,14 @@ extends JPanel
 
    /**
     * Changes the selected chart's stored zoom percent by ZOOM_STEP, kept within
-    * MIN_ZOOM..MAX_ZOOM, and resizes its list to match. This requires the selected chart to have
-    * both settings and a view.
+    * MIN_ZOOM..MAX_ZOOM, and resizes its list to match. Nothing happens if the selected chart has
+    * no saved settings.
     */
    public final void zoom(boolean zoomIn)
    {
       String chartName = (String)chartSelector.getSelectedItem();
       ExportSettings es = (ExportSettings)chartSettings.get(chartName);
+      if(es == null) {return;}
       int zoom = es.maxSize;
       EntryListPanel elp = (EntryListPanel)chartViews.get(chartName);
       // compute zoom factor
