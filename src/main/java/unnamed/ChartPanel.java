@@ -197,9 +197,8 @@ public final class ChartPanel extends JPanel
       binTotals = new double[binCount];
       // Only complete bins are used; a trailing partial bin is dropped.
       while (binStop <= values.length && binIdx < binCount) {
-        // Values are added into a long, so any fractional part is dropped before the average is
-        // taken.
-        long binTotal = 0;
+        // Values are added into a double, so fractional parts are kept when the average is taken.
+        double binTotal = 0;
         for (int bin = binStart; bin < binStop; bin++) {
           binTotal += values[binCtr++];
         }
@@ -207,7 +206,7 @@ public final class ChartPanel extends JPanel
         // A bin with a negative total is skipped without advancing binIdx, so later bins shift
         // down.
         if (binTotal >= 0) {
-            // Long division truncates the average, e.g. 7 over 3 values stores 2.
+            // The average keeps its fractional part, e.g. 7 over 3 values stores about 2.33.
             binTotals[binIdx++] = (binTotal / binSize);
         }
 
