@@ -338,7 +338,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
     // Get item count
     count = countItems();
     // Compute the number of pages and use it to set-up the array of pages:
-    numPages = count/rowsPerPage+1;
+    numPages = count/(rowsPerPage-4)+1;
     JTextArea page[] = new JTextArea[numPages];
     // Prepare title
     String pages = "COURSE/ROUTE LIST ("+count+" ITEMS):\n\n"
