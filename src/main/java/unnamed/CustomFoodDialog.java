@@ -788,9 +788,19 @@ public final class CustomFoodDialog extends JDialog
       return;
     }
     
+    String oldName = (String) customFoodNames.elementAt(index);
+    if(!spec.fontName.equals(oldName) && customFoodNames.contains(spec.fontName)) {
+      ConfirmDialog confirmDialog = new ConfirmDialog(mainWindow, "Warning",
+          "<html><b>This food already exists in the database.&nbsp; Do you want to replace it?</b></html>");
+      confirmDialog.setVisible(true);
+      if(confirmDialog.result != 1) return;
+      customFoodNames.removeElement(spec.fontName);
+      index = customFoodNames.indexOf(oldName);
+    }
+    
     // The store is keyed by the name in the form, and the list entry at the selected index is
     // overwritten with it; a renamed food leaves no record under its old name.
-    database.customFoods.remove((String) customFoodNames.elementAt(index));
+    database.customFoods.remove(oldName);
     database.customFoods.put(spec.fontName, spec);
     // Only valid while customFoodNames and foodList share order; refreshFoodList keeps that by
     // sorting before it rebuilds the model.
@@ -907,8 +917,14 @@ public final class CustomFoodDialog extends JDialog
        // current form as the new baseline, so the same edits are not asked about again. Any other
        // answer cancels the caller's action.
        if(result == 1) {
+         FontSpec snapshot = lastSavedFood;
          lastSavedFood = null;
          modifyFood();
+         // modifyFood resets the form to the placeholder name only when it stored the food.
+         if(nameField.getText().indexOf("<enter food name>") < 0) {
+           lastSavedFood = snapshot;
+           doProceed = false;
+         }
        } else {
          if(result == 0) {
             lastSavedFood = buildFoodFromForm();
