@@ -225,16 +225,15 @@ public final class CustomFoodTable extends DataTable {
          int row = 0;
          String[] customFields = new String[]{"Short description", "Calories (Food Energy, kcal)", "Protein (g)", "Total lipid (fat) (g)", "Carbohydrate, by difference (g)", "Total dietary fiber (g)", "Total sugars (g)", "Sodium (mg)", "Cholesterol (mg)"};
          double ratio;
+         double first = NumberUtil.parseDoubleOrZero((String)this.customFoods.get("First household weight"));
          if (updateGramsAmount) {
-            // A zero or unparsable first household weight makes this division yield Infinity or
-            // NaN.
-            ratio = NumberUtil.parseDoubleOrZero(amount) / NumberUtil.parseDoubleOrZero((String)this.customFoods.get("First household weight"));
+            // A zero or unparsable first household weight leaves the values unscaled.
+            ratio = first > 0.0 ? NumberUtil.parseDoubleOrZero(amount) / first : 1.0;
          } else {
-            double first = NumberUtil.parseDoubleOrZero((String)this.customFoods.get("First household weight"));
             double second = NumberUtil.parseDoubleOrZero((String)this.customFoods.get("Second household weight"));
             // Second column shows the stored values rescaled from the first household weight to
             // the second.
-            ratio = second / first;
+            ratio = first > 0.0 ? second / first : 1.0;
          }
 
          for(int i = 0; i < customFields.length; ++i) {
