@@ -48,6 +48,7 @@ public final class EditorPanel extends JDialog {
 	private PersonRecord2 record = null;		// profile shown in the form
 	private String recordName = null;			// its stored name, null for a new profile
 	private boolean loading = false;			// true while the form is being filled
+	private String shownGroup = null;			// group whose profiles the table lists
 
 	Vector entries = new Vector();				// group memberships of the record (ListItem)
 	Vector selectableItems = new Vector();		// groups a profile can belong to
@@ -373,6 +374,7 @@ public final class EditorPanel extends JDialog {
 	// Fills the table with the profiles of the chosen group and selects the named one.
 	private void loadProfileNames(String selectName) {
 		String group = (String)groupBox.getSelectedItem();
+		shownGroup = group;
 		// "My Group" is the group of the profile open in the main window
 		String member = mainWindow.profileName == null ? "" : mainWindow.profileName;
 		Vector names = database.profiles.searchFoods(group == null ? "All Groups" : group, member, false);
@@ -405,6 +407,18 @@ public final class EditorPanel extends JDialog {
 		}
 		recordName = name;
 		fillForm(record);
+	}
+
+	// Selects the table row of the shown record again, or none for a new profile.
+	private void selectShownRow() {
+		loading = true;
+		profileTable.clearSelection();
+		for (int i = 0; i < profileModel.getRowCount(); i++) {
+			if (profileModel.getValueAt(i, 0).equals(recordName)) {
+				profileTable.setRowSelectionInterval(i, i);
+			}
+		}
+		loading = false;
 	}
 
 	private void startNewRecord() {
@@ -685,6 +699,17 @@ public final class EditorPanel extends JDialog {
 
 	static void onGroupFilterChanged(EditorPanel panel) {
 		if (!panel.loading) {
+			if (panel.formChanged()) {
+				ConfirmDialog dialog = new ConfirmDialog(panel.mainWindow, "Warning",
+						"<html><b>The profile has been modified.&nbsp; Apply changes?</b></html>");
+				dialog.setVisible(true);
+				if (dialog.result < 0 || (dialog.result == 1 && !panel.applyEdits())) {
+					panel.loading = true;
+					panel.groupBox.setSelectedItem(panel.shownGroup);
+					panel.loading = false;
+					return;
+				}
+			}
 			panel.loadProfileNames(panel.recordName);
 		}
 	}
@@ -747,8 +772,9 @@ public final class EditorPanel extends JDialog {
 			ConfirmDialog dialog = new ConfirmDialog(panel.mainWindow, "Warning",
 					"<html><b>The profile has been modified.&nbsp; Apply changes?</b></html>");
 			dialog.setVisible(true);
-			if (dialog.result == 1) {
-				panel.applyEdits();
+			if (dialog.result < 0 || (dialog.result == 1 && !panel.applyEdits())) {
+				panel.selectShownRow();
+				return;
 			}
 		}
 		panel.loadRecord(name);
