@@ -6,6 +6,8 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
@@ -240,6 +242,11 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.yearCombo.setMinimumSize(new Dimension(80, 22));
         C.yearCombo.setPreferredSize(new Dimension(80, 22));
         C.initialUsePanel.add(C.yearCombo);
+        ActionListener dateListener = new ActionListener() {
+            public void actionPerformed(ActionEvent event) { updateDayChoices(); }
+        };
+        C.monthCombo.addActionListener(dateListener);
+        C.yearCombo.addActionListener(dateListener);
         C.detailsPanel.add(C.initialUsePanel);
         C.notesPanel.setBackground(new Color(143, 186, 228));
         C.notesPanel.setFont(new java.awt.Font("Lucida Grande", 0, 11));
@@ -661,9 +668,9 @@ public final class EquipmentWindow extends FolderTreeDialog
     public final void printList()
     {   // Create JTextArea for printing:
         int     listSize = countItems();
-        // One extra page is always allocated, so 45 items give 2 pages and 0 items still give 1
+        // One extra page is always allocated, so 41 items give 2 pages and 0 items still give 1
         // page; pages left with no items are printed with only the header and page number.
-        int     pages    = listSize/linesPerPage + 1;
+        int     pages    = listSize/(linesPerPage-4) + 1;
         JTextArea[] textArea = new JTextArea[pages];
         // Create print output:
         String outputString = "EQUIPMENT LIST ("+listSize+" ITEMS):\n\nCATEGORY                        EQUIPMENT ITEM                  INITIAL USE DATE\n\n";
@@ -830,8 +837,9 @@ public final class EquipmentWindow extends FolderTreeDialog
         if (isAllowed)
         {
             monthCombo.setSelectedItem(item.summary);
-            dayCombo.setSelectedItem(item.sourceMark);
             yearCombo.setSelectedItem(item.sourceYear);
+            updateDayChoices();
+            dayCombo.setSelectedItem(item.sourceMark);
             notesArea.setText(item.note);
             photoPanel.restore(item.phone);
         }
@@ -863,11 +871,13 @@ public final class EquipmentWindow extends FolderTreeDialog
         catch (NumberFormatException ex) {}
         // Determine days in month of specified year:
         int days = DateTimeUtil.daysInMonth(DateTimeUtil.of(month, 1, year));
+        int oldDay = dayCombo.getSelectedIndex();
         // Create day numbers:
         String modelArray[] = new String[days];
         for (int i=0; i<days; i++)
             modelArray[i] = new String(""+(i+1));
         dayCombo.setModel(new DefaultComboBoxModel(modelArray));
+        if (oldDay >= 0) dayCombo.setSelectedIndex(Math.min(oldDay, days-1));
     }
 
 
