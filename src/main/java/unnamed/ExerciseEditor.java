@@ -734,9 +734,10 @@ public final class ExerciseEditor extends FolderTreeDialog
 	{
 		// get page count
 		int numExercises = countItems();
-		// Page count is items / linesPerPage + 1. For 90 items that gives 90 / 45 + 1 = 3 pages.
+		// Page count is items / (linesPerPage - 4) + 1, as 4 title lines take room on each page.
+		// For 90 items that gives 90 / 41 + 1 = 3 pages.
 		// The count comes from countItems(), but folders use up nodes without printing a line.
-		int numPages = (numExercises / linesPerPage) + 1;
+		int numPages = (numExercises / (linesPerPage - 4)) + 1;
 		JTextArea printArea[] = new JTextArea[numPages];
 
 		// initialize with title
