@@ -549,7 +549,7 @@ public final class ExportDialog extends JDialog {
 					tempLine += ",\"" + escapeCsv(workout.energyUnits) + "\"";
 					tempLine += ",\"" + escapeCsv(workout.notes) + "\"";
 
-					// Without a table the workout row is never written; only the first table row
+					// Without a table the workout row is written alone; only the first table row
 					// shares the line with the workout fields.
 					if (workout.table != null) {
 						// The first table row is numbered 1, and later rows are numbered i + 1.
@@ -580,6 +580,8 @@ public final class ExportDialog extends JDialog {
 
 							writer.println(tempLine);
 						}
+					} else {
+						writer.println(tempLine);
 					}
 				}
 
