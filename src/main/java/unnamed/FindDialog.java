@@ -758,9 +758,9 @@ final public class FindDialog
                     fieldDouble = dateUtil.parseTimeSeconds(field, "");
                   }
 
-                  // compareResult is the sign of (field - search) for numbers and times. In the
-                  // text branch it is the sign of (search - field), so Less Than and Greater Than
-                  // mean the opposite for text and choice fields.
+                  // compareResult is the sign of (field - search) for numbers and times. The text
+                  // branch uses the same order, so Less Than and Greater Than mean the same for
+                  // text and choice fields.
                   if(fieldDouble == searchDouble){
                     compareResult = 0;
                   }else if(fieldDouble < searchDouble){
@@ -780,7 +780,7 @@ final public class FindDialog
                       searchValue = (String)abbreviations.get(searchValue);
                     }
                   }
-                  compareResult = searchValue.compareToIgnoreCase(field);
+                  compareResult = field.compareToIgnoreCase(searchValue);
                 }
 
                 if(((theComparison.compareTo("Equals") == 0) && (compareResult == 0)) ||
