@@ -545,7 +545,7 @@ public final class FoodInputDialog extends JDialog
                 FoodEntry entry;
                 // The food name follows the source prefix and its ": " separator
                 if (selection.indexOf("JOURNAL") >= 0) {
-                    entry = null;
+                    entry = new FoodEntry();
                     int idx = selection.indexOf(":");
                     idx += 3;
                     entry.foodName = selection.substring(idx);
