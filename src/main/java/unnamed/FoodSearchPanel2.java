@@ -792,7 +792,7 @@ public final class FoodSearchPanel2 extends JPanel {
          for (i = 0; i < tableModel.data.length; ++i) {
             boolean foundFlag = false;
             for (j = 0; j < tableModel.columnNames.length; ++j) {
-               if (((String)tableModel.data[i][j]).trim().compareTo("") != 0) {
+               if (tableModel.data[i][j] != null && ((String)tableModel.data[i][j]).trim().compareTo("") != 0) {
                   foundFlag = true;
                   break;
                }
