@@ -28,7 +28,7 @@ public final class LetterInputDocument extends PlainDocument
         ok = true;
 
         // An insert that would exceed maxLength is dropped whole, not truncated.
-        if(parmOffset + parmText.length() <= maxLength){
+        if(getLength() + parmText.length() <= maxLength){
             characterCount = parmText.length();
             inputCharacters = new char[characterCount];
             parmText.getChars(0,parmText.length(),inputCharacters,0);
