@@ -640,10 +640,10 @@ public final class LinkManagerFrame extends FolderTreeDialog {
     public final void printList() {
         String header;
         int items = this.countItems();
-        // Page count is items / 45 + 1, so 90 items give 3 pages and 0 items still give one page
-        // holding only the header and page number. Because each page fits fewer than 45 items, the
-        // last page can fill up before every node has been listed.
-        int pages = items / this.linesPerPage + 1;
+        // Page count is items / 41 + 1, since the four header lines leave 41 item lines per page,
+        // so 82 items give 3 pages and 0 items still give one page holding only the header and
+        // page number.
+        int pages = items / (this.linesPerPage - 4) + 1;
         JTextArea[] pagePrints = new JTextArea[pages];
 
         header = new StringBuilder("WEB LINK LIST (").append(items).append(" ITEMS):\n").append("\nCATEGORY                        NAME                            LINK (ABBREVIATED)\n\n").toString();
