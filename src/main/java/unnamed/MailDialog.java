@@ -217,7 +217,7 @@ public final class MailDialog extends JDialog {
     messageBody.setWrapStyleWord(true);
     messageBody.setMaximumSize(new Dimension(32767, 400));
     messageBody.setMinimumSize(new Dimension(100, 100));
-    messageBody.setPreferredSize(new Dimension(32767, 400));
+    messageBody.setPreferredSize(null);
     messageBody.addFocusListener(new BodyFocusHandler(MailDialog.this));
     messageScroll.setViewportView(messageBody);
     
@@ -335,7 +335,6 @@ public final class MailDialog extends JDialog {
     composeBody.setWrapStyleWord(true);
     composeBody.setMaximumSize(new Dimension(32767, 400));
     composeBody.setMinimumSize(new Dimension(100, 100));
-    composeBody.setPreferredSize(new Dimension(32767, 400));
     composeBody.addFocusListener(new ComposeFocusHandler(MailDialog.this));
     composeScroll.setViewportView(composeBody);
         
