@@ -654,7 +654,11 @@ public final class MainWindow2 extends JFrame {
       }
 
       if (!response.equals("")) {
-         latestVersion = Float.parseFloat(response.trim());
+         try {
+            latestVersion = Float.parseFloat(response.trim());
+         } catch (NumberFormatException e) {
+            ;
+         }
       }
 
       if (latestVersion > 0.0F && currentVersion < latestVersion) {
