@@ -2,10 +2,12 @@ package unnamed;
 
 import java.awt.MediaTracker;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 import javax.swing.AbstractAction;
+import javax.swing.Timer;
 
 /**
  * Timer action that walks the 9x9 tile grid, starting loads for visible tiles and repainting once
@@ -91,12 +93,17 @@ final class MapLoadAction extends AbstractAction {
 							// memory and resume loading after a second
 							mapPanel.stopRefreshTimer();
 							mapPanel.releaseImageMemory(true);
-							try {
-								// This sleep blocks the calling thread for one second while the
-								// timer is stopped.
-								Thread.sleep(1000L);
-							} catch (InterruptedException ie) {}
-							mapPanel.startRefreshTimer();
+							// A one-shot timer restarts loading after one second without
+							// blocking the calling thread, unless the map was hidden meanwhile.
+							final MapPanel pausedPanel = mapPanel;
+							Timer resumeTimer = new Timer(1000, new ActionListener() {
+								@Override
+								public void actionPerformed(ActionEvent ev) {
+									if (pausedPanel.isShowing()) pausedPanel.startRefreshTimer();
+								}
+							});
+							resumeTimer.setRepeats(false);
+							resumeTimer.start();
 						}
 					}
 	    		}
