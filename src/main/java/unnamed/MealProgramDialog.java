@@ -451,11 +451,20 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 		if(itemToReplace >= 0) {
 			String name = programNameField.getText().trim();
 			if(name.indexOf("<enter program name>") < 0 && name.compareTo("") != 0) {
+				String oldName = (String)programNames.elementAt(itemToReplace);
 				program = readProgramFromFields();
+				// If the name was changed, the entry under the old name is removed from the store.
+				if(!oldName.equals(program.name)) {
+					mealDatabase.mealPrograms.remove(oldName);
+				}
 				mealDatabase.mealPrograms.put(program.name, program);
-				// If the name was changed, the entry under the old name stays in the store and
-				// only the list shows the new name.
-				programNames.setElementAt(program.name, itemToReplace);
+				int existingIndex = programNames.indexOf(program.name);
+				if(existingIndex >= 0 && existingIndex != itemToReplace) {
+					programNames.removeElementAt(itemToReplace);
+				}
+				else {
+					programNames.setElementAt(program.name, itemToReplace);
+				}
 				refreshProgramList();
 				resetProgramFields();
 			}
