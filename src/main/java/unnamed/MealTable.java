@@ -178,11 +178,11 @@ public final class MealTable
                     // If the point is below the last row, rowAtPoint returns -1 and the first item
                     // is inserted at -1.
                     int row = this.rowAtPoint(this.dropPoint);
-                    // Going from last to first puts each entry at row + i. For example, with row 5
-                    // and three foods, they go to rows 7, 6 and 5.
-                    for (int i = (foods.size() - 1); i >= 0; i--) {
+                    // Going from first to last puts each entry at row + i, so they keep their order.
+                    // For example, with row 5 and three foods, they go to rows 5, 6 and 7.
+                    for (int i = 0; i < foods.size(); i++) {
                         FoodEntry extracted = new FoodEntry((String) foods.elementAt(i));
-                        this.model.insertAt(extracted, row + i);
+                        this.model.insertAt(extracted, row < 0 ? row : row + i);
                     }
                 }
 
