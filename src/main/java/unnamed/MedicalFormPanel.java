@@ -965,6 +965,7 @@ public final class MedicalFormPanel extends JPanel {
     public final void clearForm() {
         // Repeated calls do nothing until setFormData has run since the last clear.
         if (formCleared == false) {
+            hoursField.setText("");
             sbpField.setText("");
             dbpField.setText("");
             pulseField.setText("");
