@@ -56,7 +56,8 @@ public final class ComponentPrintable implements Printable {
         g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
         // scale to the drawable area
         if (this.scaleToFit || (cw > pageWidth) || (ch > pageHeight)) {
-            g2d.scale(sx, sy);
+            double s = Math.min(sx, sy);
+            g2d.scale(s, s);
         }
         // turn off double buffering
         RepaintManager.currentManager((Component) this.component).setDoubleBufferingEnabled(false);

@@ -44,8 +44,9 @@ public final class ComponentPrinter implements Printable
 		g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 
 		// scaleToFit is always true, so the scale is always applied. Width and height scale
-		// separately, so the aspect ratio is not kept.
-		if ((this.scaleToFit) || (compWidth > pageWidth) || (compHeight > pageHeight)) g2.scale(scale_x, scale_y);
+		// by the smaller factor, so the aspect ratio is kept.
+		double scale = Math.min(scale_x, scale_y);
+		if ((this.scaleToFit) || (compWidth > pageWidth) || (compHeight > pageHeight)) g2.scale(scale, scale);
 
 		// Double buffering is turned off while painting onto the printer graphics, then turned
 		// back on.

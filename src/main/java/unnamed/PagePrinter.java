@@ -77,11 +77,12 @@ public final class PagePrinter implements Printable {
         Graphics2D g2d = (Graphics2D) g;
         g2d.translate(pf.getImageableX(), pf.getImageableY());
         if (fitToPage
-                || (compWidth > pageWidth)
-                || (compHeight > pageHeight)) {
-            // Scaling applies when fitToPage is set or the component is larger than the page; with
-            // a zero width or height the factor is infinite.
-            g2d.scale(scaleWidthFactor, scaleHeightFactor);
+                || (compWidth > pageWidth - margin * 2.0)
+                || (compHeight > pageHeight - margin * 2.0)) {
+            // Scaling applies when fitToPage is set or the component is larger than the area inside
+            // the margins; with a zero width or height the factor is infinite.
+            double scaleFactor = Math.min(scaleWidthFactor, scaleHeightFactor);
+            g2d.scale(scaleFactor, scaleFactor);
         }
 			
         // disable double buffering

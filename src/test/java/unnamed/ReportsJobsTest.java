@@ -274,7 +274,10 @@ class ReportsJobsTest {
         select(window.chartsPanel, "categoryBox", "Measurements");
         select(window.chartsPanel, "fieldBox", "Weight");
         BufferedImage chart = onEdt(() -> print(new PagePrinter(window.chartsPanel.chartArea, true), format, 0));
-        assertTrue(inkIn(chart) > 2000);
+        assertTrue(inkIn(chart) > 1000);
+        // fitted at the chart's own proportions: the page's width, and no ink below the height that goes with it
+        int below = (int) (format.getImageableY() + format.getImageableWidth() * window.chartsPanel.chartArea.getHeight() / window.chartsPanel.chartArea.getWidth()) + 2;
+        assertEquals(0, inkIn(chart.getSubimage(0, below, chart.getWidth(), chart.getHeight() - below)));
         assertEquals(Printable.NO_SUCH_PAGE, (int) onEdt(() -> new PagePrinter(window.chartsPanel.chartArea, true)
                 .print(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics(), format, 1)));
 
