@@ -435,12 +435,16 @@ public class PhotoPanel extends JPanel {
 							new ConfirmationDialog(document, "Error Message", false,
 									"<html><b>Not enough memory to properly display image.&nbsp; Image will be reset to default size.</b></html>").setVisible(true);
 							refresh();
+							return;
 						}
 					} catch (Exception exception) {
-						// Any other failure discards all entries and stops rendering.
-						images = null;
-						imagesPanel.removeAll();
-						break;
+						// Any other failure leaves that entry without a label, and unselected, and goes
+						// on with the rest.
+						entry.label = null;
+						if (i == selectedIndex || i == hoverIndex) {
+							selectedIndex = -1;
+							hoverIndex = -1;
+						}
 					}
 				}
 				i++;
