@@ -1343,9 +1343,10 @@ public final void printList()
 //-------------------------------------------------------------------------
 {
   int count = countItems() ;
-  // One page is always added on top of the integer division. For example, 44 items give 1 page, 45
-  // give 2, and 90 give 3. Some pages may carry only the header and footer.
-  int numPages = count / LINES_PER_PAGE + 1 ;
+  // One page is always added on top of the integer division by the 41 item lines a page holds. For
+  // example, 40 items give 1 page, 41 give 2, and 82 give 3. Some pages may carry only the header
+  // and footer.
+  int numPages = count / ( LINES_PER_PAGE - 4 ) + 1 ;
   JTextArea[] pages = new JTextArea[numPages] ;
   int pageNum ;
   String header = "RECIPE LIST (" + count + " ITEMS):\n\n" +
