@@ -215,6 +215,7 @@ public final class ReportChartPanel extends JPanel
     			ExportSettings exportModel = new ExportSettings(defaultRange, chartType, category, metric, intervalText, includeAll,
 					false, start, end, false, new FilterCriteria(this.chartOptions));
     			// The panel is stored under this.chartName, not the newName reserved above.
+    			chartPanels.remove(newName);
     			chartPanels.put(this.chartName, chartPanel);
 				chartModels.put(this.chartName, exportModel);
 
