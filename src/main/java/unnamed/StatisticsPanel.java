@@ -561,6 +561,11 @@ public final class StatisticsPanel extends JPanel
                 // Adding 6 days makes a 7-day slice that includes both ends: a week starting on
                 // the 1st ends on the 7th.
                 sliceEnd = DateTimeUtil.addDays(periodStart, weekSpanDays);
+
+                if (sliceEnd.toTagString().compareTo(periodEnd.toTagString()) > 0)
+                {
+                    sliceEnd = periodEnd;
+                }
             }
             else
             {
@@ -588,9 +593,9 @@ public final class StatisticsPanel extends JPanel
             int currentRow = 0;
             StatsSummary statsEngine = new StatsSummary(dataStore);
 
-            // Dates are compared by their tag strings. The comparison is strict, so a range whose
-            // start equals its end produces no slices and an empty table.
-            while (periodStart.toTagString().compareTo(periodEnd.toTagString()) < 0)
+            // Dates are compared by their tag strings. The comparison includes the end day, so a
+            // range whose start equals its end produces one slice.
+            while (periodStart.toTagString().compareTo(periodEnd.toTagString()) <= 0)
             {
                 if (showCardioStats)
                 {
