@@ -70,6 +70,9 @@ public final class StatsSummary {
 	 * category name followed directly by the label, as in "Nutrition" + "Total Water".
 	 */
 	public final StatAccumulator getResult(String field) {
+		if (this.results == null) {
+			return null;
+		}
 		StatAccumulator stat = (StatAccumulator) this.results.get(field);
 		return stat;
 	}
