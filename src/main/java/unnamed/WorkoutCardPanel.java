@@ -477,8 +477,8 @@ public final class WorkoutCardPanel extends JPanel
 			int index_of_hyph  = s.lastIndexOf("-", width_limit);
 			int largest_index  = Math.max(index_of_hyph, Math.max(index_of_space, index_of_tab));
 		
-			// With no break character, the text is cut hard at exactly width_limit characters.
-			if (largest_index == -1)
+			// With no usable break character, the text is cut hard at exactly width_limit characters.
+			if (largest_index <= 0)
 				largest_index = width_limit;
 			
 			return s.substring(0, largest_index).trim() + line_break + 
