@@ -494,6 +494,7 @@ public final class	WorkoutProgramDialog
 	final	void	resetProgramFields()
 	{
 		programNameField.setText("<enter program name>");
+		savedProgram = null;
 		// The summary goes back to the first entry only when something is selected, so an empty
 		// summary list is not indexed.
 		if (summaryCombo.getSelectedIndex() >= 0)
@@ -929,10 +930,11 @@ public final class	WorkoutProgramDialog
 		boolean success = true;
 
 		// Select the row specified on record.
-		selectRow(row, true);
-		// The row is read back after selecting. A row outside the table leaves no selection and
+		if (row < table.getRowCount())
+			selectRow(row, true);
+		// The row is read back after selecting. A row outside the table is not selected and
 		// the method returns false.
-		if ( (row = table.getSelectedRow()) < 0)
+		if ( (row >= table.getRowCount()) || ((row = table.getSelectedRow()) < 0) )
 		{
 			success = false;
 		}
