@@ -2906,7 +2906,7 @@ public final class MainWindow2 extends JFrame {
          StatisticsPanel statistics = window.statisticsPanel;
          int[] columnWidths = new int[]{50, 10, 15, 15, 15, 15};
          int row = 0;
-         int pageCount = statistics.rowCount / 64 + 1;
+         int pageCount = statistics.rowCount / 62 + 1;
          JTextArea[] pages = new JTextArea[pageCount];
          String heading = "FIELD                                             ENTRIES   MIN.           MAX.           AVG.           TOTAL\n\n";
 
