@@ -725,7 +725,6 @@ public final class CourseManagerWindow extends FolderTreeDialog {
     descriptionArea.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
     descriptionArea.setMaximumSize(new Dimension(500, 500));
     descriptionArea.setMinimumSize(new Dimension(500, 500));
-    descriptionArea.setPreferredSize(new Dimension(500, 500));
     descriptionScroll.setViewportView(descriptionArea);
 
     descriptionPanel.add(descriptionScroll);

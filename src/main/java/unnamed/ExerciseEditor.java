@@ -289,7 +289,6 @@ public final class ExerciseEditor extends FolderTreeDialog
 		editor.descriptionArea.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 		editor.descriptionArea.setMaximumSize(new java.awt.Dimension(500, 500));
 		editor.descriptionArea.setMinimumSize(new java.awt.Dimension(500, 500));
-		editor.descriptionArea.setPreferredSize(new java.awt.Dimension(500, 500));
 		editor.descriptionScroll.setViewportView(editor.descriptionArea);
 		
 		editor.descriptionRow.add(editor.descriptionScroll);

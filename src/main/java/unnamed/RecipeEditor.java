@@ -588,7 +588,6 @@ private void initComponents()
   this.recipeArea.setBorder(BorderFactory.createBevelBorder(1));
   this.recipeArea.setMaximumSize(new Dimension(500, 500));
   this.recipeArea.setMinimumSize(new Dimension(500, 500));
-  this.recipeArea.setPreferredSize(new Dimension(644, 500));
   this.recipeScroll.setViewportView(this.recipeArea);
   this.recipePanel.add(this.recipeScroll, BorderLayout.CENTER);
   this.editTabs.addTab("Recipe", this.recipePanel);
@@ -607,7 +606,6 @@ private void initComponents()
   this.directionsArea.setBorder(BorderFactory.createBevelBorder(1));
   this.directionsArea.setMaximumSize(new Dimension(500, 500));
   this.directionsArea.setMinimumSize(new Dimension(500, 500));
-  this.directionsArea.setPreferredSize(new Dimension(500, 500));
   this.directionsScroll.setViewportView(this.directionsArea);
   this.directionsPanel.add(this.directionsScroll, BorderLayout.CENTER);
   this.editTabs.addTab("Directions", this.directionsPanel);
