@@ -706,7 +706,7 @@ public final class FoodSearchPanel2 extends JPanel {
                      // The nutrients scale linearly with weight. For example, a stored weight of
                      // 150 g and a chosen weight of 75 g give a factor of 0.5, so 200 calories
                      // become 100.
-                     double scaleFactor = scaledWeight / tableWeight;
+                     double scaleFactor = tableWeight > 0.0 ? scaledWeight / tableWeight : 1.0;
                      // The serving description changes only when the chosen weight differs from
                      // the stored one.
                      if (tableWeight != scaledWeight) {
