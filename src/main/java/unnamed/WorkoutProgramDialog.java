@@ -465,11 +465,17 @@ public final class	WorkoutProgramDialog
 			if (name.indexOf("<enter program name>") < 0)
 				if (name.compareTo("") != 0)
 				{
+					String oldName = (String)programNames.elementAt(indexRef);
 					program = buildProgramRecord();
+					// If the name was changed, the entry under the old name is removed from the store.
+					if (!oldName.equals(program.name))
+						database.workoutPrograms.remove(oldName);
 					database.workoutPrograms.put(program.name, program);
-					// The list entry is renamed in place. If the name was changed, the program
-					// stored under the old name stays in the database under that key.
-					programNames.setElementAt(program.name, indexRef);
+					int existingIndex = programNames.indexOf(program.name);
+					if (existingIndex >= 0 && existingIndex != indexRef)
+						programNames.removeElementAt(indexRef);
+					else
+						programNames.setElementAt(program.name, indexRef);
 					refreshProgramList();
 					resetProgramFields();
 				}
