@@ -481,6 +481,7 @@ public final class MealProgramDialog extends JDialog implements PhotoSlots {
 	
 	final void resetProgramFields() {
 		programNameField.setText("<enter program name>");
+		savedProgram = null;
 		tableModel.reload();
 		updateAddButton();
 		updateModifyButtons();
