@@ -31,8 +31,8 @@ public final class NumericInputDocument extends PlainDocument
 
         ok = false;
 
-        // Only the insert position is checked against maxLength, not the resulting length.
-        if(parmOffset < maxLength){
+        // Only the current length is checked against maxLength, so a paste may still run past it.
+        if(getLength() < maxLength){
             if(type.compareTo("NUMBER") == 0){
                 if(parmText.compareTo(".") == 0 && allowDecimal){
                         if(getText(0,parmOffset).indexOf(".") < 0){
