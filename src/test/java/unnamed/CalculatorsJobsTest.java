@@ -79,6 +79,8 @@ class CalculatorsJobsTest {
             double expected = (Double) conversion[1];
             assertEquals(expected, shown(calc), Math.abs(expected) * 0.01, "10 " + conversion[0]);
         }
+        press(calc, "CLR", "2", "1", "2", "F>C");
+        assertEquals(100.0, shown(calc), 1e-9);
     }
 
     @Test

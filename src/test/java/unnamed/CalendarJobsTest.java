@@ -340,6 +340,17 @@ class CalendarJobsTest {
         });
         ProgramFixture.click(find, "Find...");
         waitUntilOnEdt(() -> find.resultList.getModel().getSize() == 4);
+        // text compares the same way round: only "easy run in the park" comes before "f"
+        onEdt(() -> {
+            find.categoryBox.setSelectedItem("General");
+            find.fieldBox.setSelectedItem("Notes");
+            comparison.setSelectedItem("Less Than");
+            value.setText("f");
+            return null;
+        });
+        ProgramFixture.click(find, "Find...");
+        waitUntilOnEdt(() -> find.resultList.getModel().getSize() == 1
+                && String.valueOf(find.resultList.getModel().getElementAt(0)).contains(DateTimeUtil.toDisplayString(run)));
         onEdt(() -> {
             find.dispose();
             return null;

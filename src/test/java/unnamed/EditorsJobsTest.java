@@ -156,6 +156,16 @@ class EditorsJobsTest {
         assertEquals(List.of("Legs", "Squat", "3.0", "100.0", "8.0"), List.of(program.cells[0]).subList(0, 5));
         assertEquals("Lunge", program.cells[1][1]);
 
+        // New after picking a program starts afresh: closing neither asks nor writes over the picked one
+        WorkoutProgramDialog again = (WorkoutProgramDialog) openFromMenu("predefinedWorkoutsItem", "Edit Predefined Workouts (Programs)");
+        select(again.programList, "Leg Day");
+        ProgramFixture.click(again, "New");
+        ProgramFixture.answer("Create New Program", "Yes");
+        ProgramFixture.onEdt(() -> setCell(again.table, 0, 2, "Curl"));
+        closeByWindowButton(again);
+        stored.reload();
+        assertEquals("Squat", ((ReportTable) stored.get("Leg Day")).cells[0][1]);
+
         // Insert > Weight Training Workout Form on the day offers the programs; OK inserts it
         addWeightTrainingForm();
         WorkoutProgramDialog2 insert = (WorkoutProgramDialog2) waitForWindow(WorkoutProgramDialog2.class);
@@ -296,6 +306,19 @@ class EditorsJobsTest {
         ProgramFixture.click(ProgramFixture.waitForWindow("Warning"), "Yes");
         waitUntil(() -> "999".equals(((FontSpec) window.appContext.customFoods.get("Rice Cake")).color));
         assertEquals(1, listed(d.foodList).stream().filter("Rice Cake"::equals).count());
+
+        // Modify under another food's name asks the same: No keeps both foods
+        addFood(d, "Corn Cake", "12", "40");
+        select(d.foodList, "Corn Cake");
+        ProgramFixture.onEdt(() -> {
+            d.nameField.setText("Rice Cake");
+            d.updateModifyButton();
+        });
+        ProgramFixture.click(d, "Modify");
+        ProgramFixture.click(ProgramFixture.waitForWindow("Warning"), "No");
+        Thread.sleep(300);
+        assertEquals("999", ((FontSpec) window.appContext.customFoods.get("Rice Cake")).color);
+        assertEquals(List.of("Corn Cake", "Rice Cake"), listed(d.foodList).stream().filter(name -> name.toString().endsWith("Cake")).toList());
         closeByWindowButton(d);
     }
 

@@ -180,6 +180,12 @@ class ManagersJobsTest {
         EquipmentWindow d = (EquipmentWindow) openFromMenu(window, "equipmentItem", "Training Equipment Manager");
         newEntry(d, "Equipment", "New Item", "Running Shoes");
         select(d, "Running Shoes");
+        // the day list follows the month chosen: February 2024 has 29 days
+        ProgramFixture.onEdt(() -> {
+            ((JComboBox<?>) uncheckedGet(d, "yearCombo")).setSelectedItem("2024");
+            ((JComboBox<?>) uncheckedGet(d, "monthCombo")).setSelectedItem("FEB");
+        });
+        assertEquals(29, (int) onEdt(() -> ((JComboBox<?>) uncheckedGet(d, "dayCombo")).getItemCount()));
         ProgramFixture.onEdt(() -> {
             ((JComboBox<?>) uncheckedGet(d, "monthCombo")).setSelectedItem("MAR");
             ((JComboBox<?>) uncheckedGet(d, "yearCombo")).setSelectedItem("2025");

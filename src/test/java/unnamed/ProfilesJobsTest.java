@@ -18,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -92,6 +93,12 @@ class ProfilesJobsTest {
         ProgramFixture.onEdt(() -> valueField(editor, 0).setText("180"));
         ProgramFixture.click(editor, "Apply");
         waitUntil(() -> "180".equals(storedProfile(window, "Bob Baker").fitnessWeight));
+        // picking another profile and cancelling the prompt keeps the edits on the form
+        ProgramFixture.onEdt(() -> valueField(editor, 0).setText("181"));
+        SwingUtilities.invokeLater(() -> ((JTable) uncheckedGet(editor, "profileTable")).setRowSelectionInterval(0, 0));
+        ProgramFixture.click(ProgramFixture.waitForWindow("Warning"), "Cancel");
+        assertEquals("181", ProgramFixture.onEdt(() -> valueField(editor, 0).getText()));
+        ProgramFixture.onEdt(() -> valueField(editor, 0).setText("180"));
         newProfile(editor, "Cara", "");
         ProgramFixture.click(editor, "Remove");
         ProgramFixture.click(ProgramFixture.waitForWindow("Warning"), "Yes");

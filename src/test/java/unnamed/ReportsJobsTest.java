@@ -127,6 +127,21 @@ class ReportsJobsTest {
             return null;
         });
         assertThrows(AssertionError.class, () -> row(statistics.tableData, statistics.rowCount, "Route Count: Park Loop"));
+
+        // a range of one day gives that day's entry
+        onEdt(() -> {
+            statistics.categoryCombo.setSelectedItem("Measurements");
+            statistics.rangeCombo.setSelectedItem("Range Below");
+            for (JComboBox<?>[] date : new JComboBox<?>[][] {{statistics.startYearCombo, statistics.startMonthCombo, statistics.startDayCombo},
+                    {statistics.endYearCombo, statistics.endMonthCombo, statistics.endDayCombo}}) {
+                date[0].setSelectedItem(String.valueOf(run.year));
+                date[1].setSelectedIndex(run.month - 1);
+                date[2].setSelectedIndex(run.day - 1);
+            }
+            return null;
+        });
+        weight = row(statistics.tableData, statistics.rowCount, "Weight");
+        assertArrayEquals(new String[] {"1.00", "181.00"}, new String[] {weight[1], weight[4]});
     }
 
     @Test
@@ -280,6 +295,20 @@ class ReportsJobsTest {
         assertEquals(0, inkIn(chart.getSubimage(0, below, chart.getWidth(), chart.getHeight() - below)));
         assertEquals(Printable.NO_SUCH_PAGE, (int) onEdt(() -> new PagePrinter(window.chartsPanel.chartArea, true)
                 .print(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics(), format, 1)));
+
+        // a workout card whose note breaks at a hyphen into a piece longer than a line is drawn
+        ReportTable workout = new ReportTable();
+        workout.name = "Weights";
+        workout.cells = new String[1][workout.columnCount];
+        java.util.Arrays.fill(workout.cells[0], "");
+        workout.cells[0][1] = "Bench Press";
+        workout.cells[0][workout.columnCount - 1] = "a-" + "b".repeat(40);
+        WorkoutCardPanel workoutCard = onEdt(() -> new WorkoutCardPanel(window, window.appContext, workout, workout.name, true, 612, 792, Color.gray));
+        onEdt(() -> {
+            new CardRenderTask(workoutCard).run();
+            return null;
+        });
+        assertEquals(true, ProgramFixture.get(workoutCard, "rendered"));
 
         // Print Meal Card, from the journal's Nutrition tab
         clickMenu(window.journalItem);

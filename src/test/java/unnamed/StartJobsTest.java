@@ -118,6 +118,14 @@ class StartJobsTest {
         ProgramFixture.onEdt(setup::dispose);
         answer("Important Notice", "OK");
         start.join(20000);
+
+        // the version check, before all this, lets the start go on when the answer is an error page
+        ProgramFixture.startServer("-Dappversion=<html>error</html>");
+        try {
+            ProgramFixture.call(window, "checkForNewVersion", new Class<?>[0]);
+        } finally {
+            ProgramFixture.startServer();
+        }
         ProgramFixture.onEdt(window::dispose);
     }
 

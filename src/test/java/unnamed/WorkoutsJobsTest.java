@@ -228,6 +228,28 @@ class WorkoutsJobsTest {
         assertEquals("7.5", kept.healthHistory.healthStatus);
         assertEquals("120", kept.healthHistory.sex);
         assertEquals(1, kept.itemList.items.size());
+
+        // a photo too thin to draw at the smallest size loses its label, and the others are kept
+        File thin = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(60, 10, BufferedImage.TYPE_INT_RGB), "png", thin);
+        addPhoto(photos, thin);
+        waitUntilOnEdt(() -> photos.toStorage().items.size() == 2);
+        ProgramFixture.onEdt(() -> {
+            photos.selectedIndex = 1;
+            for (int step = 0; step < 14; step++) {
+                photos.shrink();
+            }
+        });
+        assertEquals(2, storedAfterSave(w, date).itemList.items.size());
+
+        // Edit > Cut on the day's medical tab empties the whole form, the sleep hours too
+        day(8);
+        day(7);
+        tab(3);
+        clickMenuLater(w, "cutItem");
+        kept = storedAfterSave(w, date);
+        assertEquals("", kept.healthHistory.sex);
+        assertEquals("", kept.healthHistory.healthStatus);
     }
 
     @Test
