@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Applies pending edits on any action event; shares its target with EditorSecondApplyRelay.
+ * Applies pending edits on any action event; shares its target with EditorGroupsApplyRelay.
  */
 final class EditorApplyRelay implements ActionListener {
 	private EditorPanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Closes the editor on any action event; shares its target with EditorSecondCloseRelay.
+ * Closes the editor on any action event; shares its target with EditorEscapeCloseRelay.
  */
 final class EditorCloseRelay implements ActionListener {
 	private EditorPanel owner;

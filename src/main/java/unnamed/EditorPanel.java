@@ -125,7 +125,7 @@ public final class EditorPanel extends JDialog {
 		JPanel leftPanel = new JPanel(new BorderLayout(4, 4));
 		groupBox = new JComboBox();
 		groupBox.setFont(new Font("Lucida Grande", Font.PLAIN, 11));
-		groupBox.addActionListener(new ActionDelegateFirst(this));
+		groupBox.addActionListener(new ProfileGroupFilterListener(this));
 		leftPanel.add(groupBox, BorderLayout.NORTH);
 		profileModel = new DefaultTableModel(new Object[] {"Profiles"}, 0) {
 			public boolean isCellEditable(int row, int column) {
@@ -146,7 +146,7 @@ public final class EditorPanel extends JDialog {
 		contentPanel.add(leftPanel, BorderLayout.WEST);
 
 		tablePopup = new JPopupMenu();
-		tablePopup.add(newMenuItem("New Profile")).addActionListener(new ActionDelegateThird(this));
+		tablePopup.add(newMenuItem("New Profile")).addActionListener(new NewProfileMenuListener(this));
 		tablePopup.add(newMenuItem("Remove Profile")).addActionListener(new EditorRemoveRelay(this));
 		tablePopup.add(newMenuItem("Reset")).addActionListener(new EditorResetRelay(this));
 		tablePopup.add(newMenuItem("Apply")).addActionListener(new EditorApplyRelay(this));
@@ -160,43 +160,43 @@ public final class EditorPanel extends JDialog {
 		firstNameField.addFocusListener(new EditorFocusRelay(this));
 		firstNameField.addActionListener(new EditorFieldActionRelay(this));
 		middleInitialField = newTextField(namePanel, "Middle initial:");
-		middleInitialField.addFocusListener(new EditorSecondFocusRelay(this));
+		middleInitialField.addFocusListener(new EditorMiddleInitialFocusRelay(this));
 		middleInitialField.addActionListener(new EditorFieldActionRelay(this));
 		lastNameField = newTextField(namePanel, "Last name:");
-		lastNameField.addFocusListener(new EditorThirdFocusRelay(this));
+		lastNameField.addFocusListener(new EditorLastNameFocusRelay(this));
 		lastNameField.addActionListener(new EditorFieldActionRelay(this));
 		formPanel.add(namePanel);
 
 		JPanel personPanel = newSection("Person", 4);
 		genderBox = newComboBox(personPanel, "Gender:", new String[] {"Male", "Female"});
-		genderBox.addActionListener(new ActionDelegateEleventh(this));
+		genderBox.addActionListener(new ProfileGenderListener(this));
 		unitsBox = newComboBox(personPanel, "Units:", new String[] {"English", "Metric"});
-		unitsBox.addActionListener(new ActionDelegateSecond(this));
+		unitsBox.addActionListener(new ProfileUnitsListener(this));
 		feetBox = newComboBox(personPanel, "Height (ft):", new String[] {"4", "5", "6", "7"});
-		feetBox.addActionListener(new ActionDelegateTwelfth(this));
+		feetBox.addActionListener(new ProfileHeightListener(this));
 		inchesBox = newComboBox(personPanel, "Height (in):", new String[] {"0", "0.5", "1", "1.5", "2", "2.5", "3",
 				"3.5", "4", "4.5", "5", "5.5", "6", "6.5", "7", "7.5", "8", "8.5", "9", "9.5", "10", "10.5", "11",
 				"11.5"});
-		inchesBox.addActionListener(new ActionDelegateTwelfth(this));
+		inchesBox.addActionListener(new ProfileHeightListener(this));
 		centimetersField = newTextField(personPanel, "Height (cm):");
 		centimetersField.setDocument(new NumericInputDocument("NUMBER", true, false, 6));
 		centimetersField.addFocusListener(new FocusAdapterOne(this));
 		birthMonthBox = newComboBox(personPanel, "Birth month:", MONTHS);
-		birthMonthBox.addActionListener(new ActionDelegateSeventh(this));
+		birthMonthBox.addActionListener(new ProfileBirthMonthListener(this));
 		birthDayBox = newComboBox(personPanel, "Birth day:", days(31));
 		birthDayBox.addActionListener(new ActionDelegateThirteenth(this));
 		birthYearField = newTextField(personPanel, "Birth year:");
 		birthYearField.setDocument(new NumericInputDocument("NUMBER", false, false, 4));
 		birthYearField.addFocusListener(new FocusAdapterTwo(this));
-		birthYearField.addActionListener(new ActionDelegateEighth(this));
+		birthYearField.addActionListener(new ProfileBirthYearListener(this));
 		startMonthBox = newComboBox(personPanel, "Start month:", MONTHS);
-		startMonthBox.addActionListener(new ActionDelegateNinth(this));
+		startMonthBox.addActionListener(new ProfileStartMonthListener(this));
 		startDayBox = newComboBox(personPanel, "Start day:", days(31));
 		startDayBox.addActionListener(new ActionDelegateThirteenth(this));
 		startYearField = newTextField(personPanel, "Start year:");
 		startYearField.setDocument(new NumericInputDocument("NUMBER", false, false, 4));
 		startYearField.addFocusListener(new FocusAdapterThree(this));
-		startYearField.addActionListener(new ActionDelegateTenth(this));
+		startYearField.addActionListener(new ProfileStartYearListener(this));
 		formPanel.add(personPanel);
 
 		JPanel accountPanel = newSection("Sign-in", 3);
@@ -211,7 +211,7 @@ public final class EditorPanel extends JDialog {
 		accountPanel.add(adminCheckBox);
 		accountPanel.add(new JLabel(""));
 		notesField = newTextField(accountPanel, "Notes:");
-		notesField.addFocusListener(new FocusSelectAdapterEighth(this));
+		notesField.addFocusListener(new ProfileNotesFocusListener(this));
 		formPanel.add(accountPanel);
 
 		JPanel valuesPanel = newSection("Measurements and goals", 4);
@@ -231,13 +231,13 @@ public final class EditorPanel extends JDialog {
 		valueFields[9].addFocusListener(new FocusAdapterFifteen(this));
 		valueFields[10].addFocusListener(new FocusAdapterSixteen(this));
 		valueFields[11].addFocusListener(new FocusAdapterSeventeen(this));
-		valueFields[12].addFocusListener(new FocusSelectAdapterFirst(this));
-		valueFields[13].addFocusListener(new FocusSelectAdapterSecond(this));
-		valueFields[14].addFocusListener(new FocusSelectAdapterThird(this));
-		valueFields[15].addFocusListener(new FocusSelectAdapterFourth(this));
-		valueFields[16].addFocusListener(new FocusSelectAdapterFifth(this));
-		valueFields[17].addFocusListener(new FocusSelectAdapterSixth(this));
-		valueFields[18].addFocusListener(new FocusSelectAdapterSeventh(this));
+		valueFields[12].addFocusListener(new GoalCarbsFocusListener(this));
+		valueFields[13].addFocusListener(new GoalFatFocusListener(this));
+		valueFields[14].addFocusListener(new GoalSugarFocusListener(this));
+		valueFields[15].addFocusListener(new GoalSodiumFocusListener(this));
+		valueFields[16].addFocusListener(new GoalCholesterolFocusListener(this));
+		valueFields[17].addFocusListener(new GoalFiberFocusListener(this));
+		valueFields[18].addFocusListener(new GoalWaterFocusListener(this));
 		formPanel.add(valuesPanel);
 
 		// groups of the profile: click an entry to tick or untick it
@@ -253,10 +253,10 @@ public final class EditorPanel extends JDialog {
 		formPanel.add(groupPanel);
 
 		listPopup = new JPopupMenu();
-		listPopup.add(newMenuItem("Select All")).addActionListener(new ActionDelegateFourth(this));
-		listPopup.add(newMenuItem("Select None")).addActionListener(new ActionDelegateFifth(this));
-		listPopup.add(newMenuItem("Edit Groups...")).addActionListener(new ActionDelegateSixth(this));
-		listPopup.add(newMenuItem("Apply")).addActionListener(new EditorSecondApplyRelay(this));
+		listPopup.add(newMenuItem("Select All")).addActionListener(new SelectAllGroupsListener(this));
+		listPopup.add(newMenuItem("Select None")).addActionListener(new SelectNoGroupsListener(this));
+		listPopup.add(newMenuItem("Edit Groups...")).addActionListener(new EditGroupsMenuListener(this));
+		listPopup.add(newMenuItem("Apply")).addActionListener(new EditorGroupsApplyRelay(this));
 
 		contentPanel.add(formPanel, BorderLayout.CENTER);
 
@@ -282,7 +282,7 @@ public final class EditorPanel extends JDialog {
 		closeButton.addActionListener(new EditorCloseRelay(this));
 		southPanel.add(buttonPanel, BorderLayout.CENTER);
 		contentPanel.add(southPanel, BorderLayout.SOUTH);
-		getRootPane().registerKeyboardAction(new EditorSecondCloseRelay(this),
+		getRootPane().registerKeyboardAction(new EditorEscapeCloseRelay(this),
 				KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
 		getContentPane().add(contentPanel, BorderLayout.CENTER);

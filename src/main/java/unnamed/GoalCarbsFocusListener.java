@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
-final class FocusSelectAdapterSeventh extends FocusAdapter {
+final class GoalCarbsFocusListener extends FocusAdapter {
     private EditorPanel owner;
 
-    FocusSelectAdapterSeventh(EditorPanel owner) {
+    GoalCarbsFocusListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
-final class FocusSelectAdapterSixth extends FocusAdapter {
+final class GoalSugarFocusListener extends FocusAdapter {
     private EditorPanel owner;
 
-    FocusSelectAdapterSixth(EditorPanel owner) {
+    GoalSugarFocusListener(EditorPanel owner) {
         this.owner = owner;
     }
 

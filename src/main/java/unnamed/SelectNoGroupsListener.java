@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onSelectNoGroups with the owner; event details are ignored.
  */
-final class ActionDelegateFifth implements ActionListener {
+final class SelectNoGroupsListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateFifth(EditorPanel owner) {
+    SelectNoGroupsListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
-final class FocusSelectAdapterFirst extends FocusAdapter {
+final class GoalFiberFocusListener extends FocusAdapter {
     private EditorPanel owner;
 
-    FocusSelectAdapterFirst(EditorPanel owner) {
+    GoalFiberFocusListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Same effect as EditorCloseRelay, kept as a separate listener instance for a second source.
  */
-final class EditorSecondCloseRelay implements ActionListener {
+final class EditorEscapeCloseRelay implements ActionListener {
 	private EditorPanel owner;
 
 
-	EditorSecondCloseRelay(EditorPanel p) {
+	EditorEscapeCloseRelay(EditorPanel p) {
 		this.owner = p;
 	}
 

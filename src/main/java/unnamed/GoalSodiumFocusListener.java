@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
-final class FocusSelectAdapterSecond extends FocusAdapter {
+final class GoalSodiumFocusListener extends FocusAdapter {
     private EditorPanel owner;
 
-    FocusSelectAdapterSecond(EditorPanel owner) {
+    GoalSodiumFocusListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
-final class FocusSelectAdapterFourth extends FocusAdapter {
+final class GoalCholesterolFocusListener extends FocusAdapter {
     private EditorPanel owner;
 
-    FocusSelectAdapterFourth(EditorPanel owner) {
+    GoalCholesterolFocusListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Identical forwarding to EditorFocusRelay; the stored owner is not used.
  */
-final class EditorSecondFocusRelay extends FocusAdapter {
+final class EditorLastNameFocusRelay extends FocusAdapter {
 	private EditorPanel owner;
 
 
-	EditorSecondFocusRelay(EditorPanel p) {
+	EditorLastNameFocusRelay(EditorPanel p) {
 		this.owner = p;
 	}
 

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Identical forwarding to EditorFocusRelay; the stored owner is not used.
  */
-final class EditorThirdFocusRelay extends FocusAdapter {
+final class EditorMiddleInitialFocusRelay extends FocusAdapter {
 	private EditorPanel owner;
 
 
-	EditorThirdFocusRelay(EditorPanel p) {
+	EditorMiddleInitialFocusRelay(EditorPanel p) {
 		this.owner = p;
 	}
 

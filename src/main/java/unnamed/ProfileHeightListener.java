@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onFieldChanged with the owner; event details are ignored.
  */
-final class ActionDelegateTwelfth implements ActionListener {
+final class ProfileHeightListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateTwelfth(EditorPanel owner) {
+    ProfileHeightListener(EditorPanel owner) {
         this.owner = owner;
     }
 

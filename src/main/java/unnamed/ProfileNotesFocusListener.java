@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
-final class FocusSelectAdapterFifth extends FocusAdapter {
+final class ProfileNotesFocusListener extends FocusAdapter {
     private EditorPanel owner;
 
-    FocusSelectAdapterFifth(EditorPanel owner) {
+    ProfileNotesFocusListener(EditorPanel owner) {
         this.owner = owner;
     }
 

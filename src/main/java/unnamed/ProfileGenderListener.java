@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onFieldChanged with the owner; event details are ignored.
  */
-final class ActionDelegateEleventh implements ActionListener {
+final class ProfileGenderListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateEleventh(EditorPanel owner) {
+    ProfileGenderListener(EditorPanel owner) {
         this.owner = owner;
     }
 

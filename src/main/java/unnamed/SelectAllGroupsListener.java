@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onSelectAllGroups with the owner; event details are ignored.
  */
-final class ActionDelegateFourth implements ActionListener {
+final class SelectAllGroupsListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateFourth(EditorPanel owner) {
+    SelectAllGroupsListener(EditorPanel owner) {
         this.owner = owner;
     }
 

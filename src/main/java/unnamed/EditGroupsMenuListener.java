@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onEditGroups with the owner; event details are ignored.
  */
-final class ActionDelegateSixth implements ActionListener {
+final class EditGroupsMenuListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateSixth(EditorPanel owner) {
+    EditGroupsMenuListener(EditorPanel owner) {
         this.owner = owner;
     }
 

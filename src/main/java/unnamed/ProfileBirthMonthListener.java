@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onBirthDateChanged with the owner; event details are ignored.
  */
-final class ActionDelegateSeventh implements ActionListener {
+final class ProfileBirthMonthListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateSeventh(EditorPanel owner) {
+    ProfileBirthMonthListener(EditorPanel owner) {
         this.owner = owner;
     }
 

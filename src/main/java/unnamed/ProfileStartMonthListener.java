@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onStartDateChanged with the owner; event details are ignored.
  */
-final class ActionDelegateNinth implements ActionListener {
+final class ProfileStartMonthListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateNinth(EditorPanel owner) {
+    ProfileStartMonthListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onGroupFilterChanged with the owner; event details are ignored.
  */
-final class ActionDelegateFirst implements ActionListener {
+final class ProfileGroupFilterListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateFirst(EditorPanel owner) {
+    ProfileGroupFilterListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onUnitsChanged with the owner; event details are ignored.
  */
-final class ActionDelegateSecond implements ActionListener {
+final class ProfileUnitsListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateSecond(EditorPanel owner) {
+    ProfileUnitsListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
-final class FocusSelectAdapterThird extends FocusAdapter {
+final class GoalFatFocusListener extends FocusAdapter {
     private EditorPanel owner;
 
-    FocusSelectAdapterThird(EditorPanel owner) {
+    GoalFatFocusListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onStartDateChanged with the owner; event details are ignored.
  */
-final class ActionDelegateTenth implements ActionListener {
+final class ProfileStartYearListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateTenth(EditorPanel owner) {
+    ProfileStartYearListener(EditorPanel owner) {
         this.owner = owner;
     }
 

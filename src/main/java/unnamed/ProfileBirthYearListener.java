@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onBirthDateChanged with the owner; event details are ignored.
  */
-final class ActionDelegateEighth implements ActionListener {
+final class ProfileBirthYearListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateEighth(EditorPanel owner) {
+    ProfileBirthYearListener(EditorPanel owner) {
         this.owner = owner;
     }
 

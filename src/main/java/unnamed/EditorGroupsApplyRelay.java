@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Same effect as EditorApplyRelay, kept as a separate listener instance for a second source.
  */
-final class EditorSecondApplyRelay implements ActionListener {
+final class EditorGroupsApplyRelay implements ActionListener {
 	private EditorPanel owner;
 
 
-	EditorSecondApplyRelay(EditorPanel p) {
+	EditorGroupsApplyRelay(EditorPanel p) {
 		this.owner = p;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls EditorPanel.onNewProfile with the owner; event details are ignored.
  */
-final class ActionDelegateThird implements ActionListener {
+final class NewProfileMenuListener implements ActionListener {
     private EditorPanel owner;
 
-    ActionDelegateThird(EditorPanel owner) {
+    NewProfileMenuListener(EditorPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain to EditorPanel.onFieldFocusGained and loss to onFieldFocusLost; owner is not consulted.
  */
-final class FocusSelectAdapterEighth extends FocusAdapter {
+final class GoalWaterFocusListener extends FocusAdapter {
     private EditorPanel owner;
 
-    FocusSelectAdapterEighth(EditorPanel owner) {
+    GoalWaterFocusListener(EditorPanel owner) {
         this.owner = owner;
     }
 
