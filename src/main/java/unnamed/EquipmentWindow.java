@@ -293,7 +293,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.newItemButton.setMaximumSize(new Dimension(105, 29));
         C.newItemButton.setMinimumSize(new Dimension(105, 29));
         C.newItemButton.setPreferredSize(new Dimension(105, 29));
-        C.newItemButton.addActionListener(new FirstButtonListener(C));
+        C.newItemButton.addActionListener(new EquipmentNewItemListener(C));
         C.buttonPanel.add(C.newItemButton);
         C.newFolderButton.setBackground(new Color(143, 186, 228));
         C.newFolderButton.setText("New Folder");
@@ -302,7 +302,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.newFolderButton.setMaximumSize(new Dimension(115, 29));
         C.newFolderButton.setMinimumSize(new Dimension(115, 29));
         C.newFolderButton.setPreferredSize(new Dimension(115, 29));
-        C.newFolderButton.addActionListener(new SecondButtonListener(C));
+        C.newFolderButton.addActionListener(new EquipmentNewFolderListener(C));
         C.buttonPanel.add(C.newFolderButton);
         C.modifyButton.setBackground(new Color(143, 186, 228));
         C.modifyButton.setText("Modify");
@@ -311,7 +311,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.modifyButton.setMaximumSize(new Dimension(95, 29));
         C.modifyButton.setMinimumSize(new Dimension(95, 29));
         C.modifyButton.setPreferredSize(new Dimension(95, 29));
-        C.modifyButton.addActionListener(new ThirdButtonListener(C));
+        C.modifyButton.addActionListener(new EquipmentModifyListener(C));
         C.buttonPanel.add(C.modifyButton);
         C.deleteButton.setBackground(new Color(143, 186, 228));
         C.deleteButton.setText("Delete");
@@ -320,7 +320,7 @@ public final class EquipmentWindow extends FolderTreeDialog
         C.deleteButton.setMaximumSize(new Dimension(95, 29));
         C.deleteButton.setMinimumSize(new Dimension(95, 29));
         C.deleteButton.setPreferredSize(new Dimension(95, 29));
-        C.deleteButton.addActionListener(new FourthButtonListener(C));
+        C.deleteButton.addActionListener(new EquipmentDeleteListener(C));
         C.buttonPanel.add(C.deleteButton);
         C.spacerPanel.setBackground(new Color(143, 186, 228));
         C.spacerPanel.setToolTipText("");

@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ThirdButtonListener implements ActionListener {
+final class EquipmentDeleteListener implements ActionListener {
 	private EquipmentWindow dialog;
 	
-	ThirdButtonListener(EquipmentWindow dialog) {
+	EquipmentDeleteListener(EquipmentWindow dialog) {
 		this.dialog = dialog;
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		EquipmentWindow.modifyItem(dialog);
+		EquipmentWindow.deleteItem(dialog);
 	}
 }

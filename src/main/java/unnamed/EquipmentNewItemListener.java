@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class FirstButtonListener implements ActionListener {
+final class EquipmentNewItemListener implements ActionListener {
 	private EquipmentWindow dialog;
 	
-	FirstButtonListener(EquipmentWindow dialog) {
+	EquipmentNewItemListener(EquipmentWindow dialog) {
 		this.dialog = dialog;
 	}
 	

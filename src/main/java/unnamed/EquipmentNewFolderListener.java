@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class FourthButtonListener implements ActionListener {
+final class EquipmentNewFolderListener implements ActionListener {
 	private EquipmentWindow dialog;
 	
-	FourthButtonListener(EquipmentWindow dialog) {
+	EquipmentNewFolderListener(EquipmentWindow dialog) {
 		this.dialog = dialog;
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		EquipmentWindow.deleteItem(dialog);
+		EquipmentWindow.newFolder(dialog);
 	}
 }

@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SecondButtonListener implements ActionListener {
+final class EquipmentModifyListener implements ActionListener {
 	private EquipmentWindow dialog;
 	
-	SecondButtonListener(EquipmentWindow dialog) {
+	EquipmentModifyListener(EquipmentWindow dialog) {
 		this.dialog = dialog;
 	}
 	
 	public final void actionPerformed(ActionEvent e){
-		EquipmentWindow.newFolder(dialog);
+		EquipmentWindow.modifyItem(dialog);
 	}
 }
