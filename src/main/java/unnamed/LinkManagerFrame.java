@@ -214,7 +214,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
         this.descriptionField.setMaximumSize(new Dimension(450, 21));
         this.descriptionField.setMinimumSize(new Dimension(450, 21));
         this.descriptionField.setPreferredSize(new Dimension(450, 21));
-        this.descriptionField.addFocusListener(new FocusListenerSecond(this));
+        this.descriptionField.addFocusListener(new LinkDescriptionFocusListener(this));
         this.descriptionPanel.add(this.descriptionField);
 
         this.editPanel.add(this.descriptionPanel);
@@ -264,7 +264,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
         this.linkField.setMaximumSize(new Dimension(450, 21));
         this.linkField.setMinimumSize(new Dimension(450, 21));
         this.linkField.setPreferredSize(new Dimension(450, 21));
-        this.linkField.addFocusListener(new FocusListenerThird(this));
+        this.linkField.addFocusListener(new LinkFieldFocusListener(this));
         this.linkPanel.add(this.linkField);
 
         this.viewButton.setBackground(new Color(143, 186, 228));

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Same behaviour as FocusListener; the event, not the stored owner, reaches the static hooks.
  */
-final class FocusListenerSecond extends FocusAdapter
+final class LinkDescriptionFocusListener extends FocusAdapter
 {
 	private LinkManagerFrame owner;
 
-	FocusListenerSecond(LinkManagerFrame owner)
+	LinkDescriptionFocusListener(LinkManagerFrame owner)
 	{
 		this.owner = owner;
 	}

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Same behaviour as FocusListener; the event, not the stored owner, reaches the static hooks.
  */
-final class FocusListenerThird extends FocusAdapter
+final class LinkFieldFocusListener extends FocusAdapter
 {
 	private LinkManagerFrame owner;
 
-	FocusListenerThird(LinkManagerFrame owner)
+	LinkFieldFocusListener(LinkManagerFrame owner)
 	{
 		this.owner = owner;
 	}
