@@ -369,7 +369,7 @@ private void initComponents()
   this.nameField.setMaximumSize(new Dimension(200, 21));
   this.nameField.setMinimumSize(new Dimension(200, 21));
   this.nameField.setPreferredSize(new Dimension(190, 21));
-  this.nameField.addFocusListener(new PrimaryFocusHandler(this));
+  this.nameField.addFocusListener(new RecipeNameFocusHandler(this));
   this.nameRatingRow.add(this.nameField);
 
   this.ratingLabel.setBackground(new Color(143,186,228));
@@ -420,7 +420,7 @@ private void initComponents()
   this.prepHoursField.setMaximumSize(new Dimension(29, 21));
   this.prepHoursField.setMinimumSize(new Dimension(29, 21));
   this.prepHoursField.setPreferredSize(new Dimension(29, 21));
-  this.prepHoursField.addFocusListener(new SecondaryFocusHandler(this));
+  this.prepHoursField.addFocusListener(new RecipeTimeFocusHandler(this));
   this.prepTimePanel.add(this.prepHoursField);
 
   this.prepColonLabel.setBackground(new Color(143,186,228));
@@ -438,7 +438,7 @@ private void initComponents()
   this.prepMinsField.setMaximumSize(new Dimension(29, 21));
   this.prepMinsField.setMinimumSize(new Dimension(29, 21));
   this.prepMinsField.setPreferredSize(new Dimension(29, 21));
-  this.prepMinsField.addFocusListener(new SecondaryFocusHandler(this));
+  this.prepMinsField.addFocusListener(new RecipeTimeFocusHandler(this));
   this.prepTimePanel.add(this.prepMinsField);
 
   this.prepRow.add(this.prepTimePanel);
@@ -484,7 +484,7 @@ private void initComponents()
   this.totalHoursField.setMaximumSize(new Dimension(29, 21));
   this.totalHoursField.setMinimumSize(new Dimension(29, 21));
   this.totalHoursField.setPreferredSize(new Dimension(29, 21));
-  this.totalHoursField.addFocusListener(new SecondaryFocusHandler(this));
+  this.totalHoursField.addFocusListener(new RecipeTimeFocusHandler(this));
   this.totalTimePanel.add(this.totalHoursField);
 
   this.totalColonLabel.setBackground(new Color(143,186,228));
@@ -502,7 +502,7 @@ private void initComponents()
   this.totalMinsField.setMaximumSize(new Dimension(29, 21));
   this.totalMinsField.setMinimumSize(new Dimension(29, 21));
   this.totalMinsField.setPreferredSize(new Dimension(29, 21));
-  this.totalMinsField.addFocusListener(new SecondaryFocusHandler(this));
+  this.totalMinsField.addFocusListener(new RecipeTimeFocusHandler(this));
   this.totalTimePanel.add(this.totalMinsField);
 
   this.totalRow.add(this.totalTimePanel);

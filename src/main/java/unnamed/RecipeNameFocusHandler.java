@@ -4,19 +4,19 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 // focus handler class
-final class SecondaryFocusHandler extends FocusAdapter {
+final class RecipeNameFocusHandler extends FocusAdapter {
     private RecipeEditor owner;
 
     // constructor
-    SecondaryFocusHandler(RecipeEditor owner) {
+    RecipeNameFocusHandler(RecipeEditor owner) {
         this.owner = owner;
         return;
     }
     // handle focus gained
     @Override
     public final void focusGained(FocusEvent focusEvent) {
-        // Same forwarding as PrimaryFocusHandler; only the event reaches RecipeEditor, and the
-        // stored owner is not read here.
+        // Both focus callbacks forward only the event to static helpers on RecipeEditor, so the
+        // stored owner is never read here.
         RecipeEditor.selectAllText(focusEvent);
     }
     // handle focus lost

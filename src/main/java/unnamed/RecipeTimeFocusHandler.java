@@ -4,19 +4,19 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 // focus handler class
-final class PrimaryFocusHandler extends FocusAdapter {
+final class RecipeTimeFocusHandler extends FocusAdapter {
     private RecipeEditor owner;
 
     // constructor
-    PrimaryFocusHandler(RecipeEditor owner) {
+    RecipeTimeFocusHandler(RecipeEditor owner) {
         this.owner = owner;
         return;
     }
     // handle focus gained
     @Override
     public final void focusGained(FocusEvent focusEvent) {
-        // Both focus callbacks forward only the event to static helpers on RecipeEditor, so the
-        // stored owner is never read here.
+        // Same forwarding as RecipeNameFocusHandler; only the event reaches RecipeEditor, and the
+        // stored owner is not read here.
         RecipeEditor.selectAllText(focusEvent);
     }
     // handle focus lost
