@@ -450,14 +450,14 @@ class BodyFatDialog extends JDialog
   // The unit and sex listeners are attached before loadSavedState selects items. Since
   // setSelectedItem normally fires an action event when the selection changes, the saved values
   // drive the enabled states.
-  unitBox.addActionListener(new BodyFatActionForwarder(this));
+  unitBox.addActionListener(new BodyFatTapeUnitListener(this));
   unitPanel.add(unitBox);
   sexBox.setFont(new Font("Lucida Grande", 0, 11));
   sexBox.setModel(new DefaultComboBoxModel(new String[] { "Male", "Female"}));
   sexBox.setMaximumSize(new Dimension(90, 22));
   sexBox.setMinimumSize(new Dimension(90, 22));
   sexBox.setPreferredSize(new Dimension(90, 22));
-  sexBox.addActionListener(new QActionForwarder100(this));
+  sexBox.addActionListener(new BodyFatTapeSexListener(this));
   unitPanel.add(sexBox);
   tapeTab.add(unitPanel);
   tapeMeasurementsPanel.setBackground(new Color(143, 186, 228));
@@ -512,7 +512,7 @@ class BodyFatDialog extends JDialog
   heightField.setMaximumSize(new Dimension(55, 21));
   heightField.setMinimumSize(new Dimension(55, 21));
   heightField.setPreferredSize(new Dimension(55, 21));
-  heightField.addFocusListener(new QFocusForwarder1(this));
+  heightField.addFocusListener(new BodyFatHeightFocusListener(this));
   heightPanel.add(heightField);
   heightCmLabel.setBackground(new Color(143, 186, 228));
   heightCmLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -539,7 +539,7 @@ class BodyFatDialog extends JDialog
   neckField.setMaximumSize(new Dimension(55, 21));
   neckField.setMinimumSize(new Dimension(55, 21));
   neckField.setPreferredSize(new Dimension(55, 21));
-  neckField.addFocusListener(new QFocusForwarder2(this));
+  neckField.addFocusListener(new BodyFatNeckFocusListener(this));
   neckPanel.add(neckField);
   neckUnitLabel.setBackground(new Color(143, 186, 228));
   neckUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -566,7 +566,7 @@ class BodyFatDialog extends JDialog
   waistField.setMaximumSize(new Dimension(55, 21));
   waistField.setMinimumSize(new Dimension(55, 21));
   waistField.setPreferredSize(new Dimension(55, 21));
-  waistField.addFocusListener(new QFocusForwarder3(this));
+  waistField.addFocusListener(new BodyFatWaistFocusListener(this));
   waistPanel.add(waistField);
   waistUnitLabel.setBackground(new Color(143, 186, 228));
   waistUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -593,7 +593,7 @@ class BodyFatDialog extends JDialog
   abdomenField.setMaximumSize(new Dimension(55, 21));
   abdomenField.setMinimumSize(new Dimension(55, 21));
   abdomenField.setPreferredSize(new Dimension(55, 21));
-  abdomenField.addFocusListener(new QFocusForwarder4(this));
+  abdomenField.addFocusListener(new BodyFatAbdomenFocusListener(this));
   abdomenPanel.add(abdomenField);
   abdomenUnitLabel.setBackground(new Color(143, 186, 228));
   abdomenUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -620,7 +620,7 @@ class BodyFatDialog extends JDialog
   hipField.setMaximumSize(new Dimension(55, 21));
   hipField.setMinimumSize(new Dimension(55, 21));
   hipField.setPreferredSize(new Dimension(55, 21));
-  hipField.addFocusListener(new QFocusForwarder5(this));
+  hipField.addFocusListener(new BodyFatHipFocusListener(this));
   hipPanel.add(hipField);
   hipUnitLabel.setBackground(new Color(143, 186, 228));
   hipUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -682,7 +682,7 @@ class BodyFatDialog extends JDialog
   caliperUnitBox.setMaximumSize(new Dimension(90, 22));
   caliperUnitBox.setMinimumSize(new Dimension(90, 22));
   caliperUnitBox.setPreferredSize(new Dimension(90, 22));
-  caliperUnitBox.addActionListener(new QActionForwarder400(this));
+  caliperUnitBox.addActionListener(new BodyFatCaliperUnitListener(this));
   caliperSelectRow.add(caliperUnitBox);
   caliperSexBox.setFont(new Font("Lucida Grande", 0, 11));
   caliperSexBox.setModel(new DefaultComboBoxModel(new String[] { "Male", "Female"}));
@@ -724,7 +724,7 @@ class BodyFatDialog extends JDialog
   ageField.setMaximumSize(new Dimension(55, 21));
   ageField.setMinimumSize(new Dimension(55, 21));
   ageField.setPreferredSize(new Dimension(55, 21));
-  ageField.addFocusListener(new QFocusForwarder6(this));
+  ageField.addFocusListener(new BodyFatAgeFocusListener(this));
   agePanel.add(ageField);
   caliperSelectPanel.add(agePanel);
   caliperTab.add(caliperSelectPanel);
@@ -756,7 +756,7 @@ class BodyFatDialog extends JDialog
   chestField.setMaximumSize(new Dimension(55, 21));
   chestField.setMinimumSize(new Dimension(55, 21));
   chestField.setPreferredSize(new Dimension(55, 21));
-  chestField.addFocusListener(new QFocusForwarder7(this));
+  chestField.addFocusListener(new BodyFatChestFocusListener(this));
   chestPanel.add(chestField);
   chestUnitLabel.setBackground(new Color(143, 186, 228));
   chestUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -780,7 +780,7 @@ class BodyFatDialog extends JDialog
   abdominalField.setMaximumSize(new Dimension(55, 21));
   abdominalField.setMinimumSize(new Dimension(55, 21));
   abdominalField.setPreferredSize(new Dimension(55, 21));
-  abdominalField.addFocusListener(new QFocusForwarder8(this));
+  abdominalField.addFocusListener(new BodyFatAbdominalFocusListener(this));
   abdominalPanel.add(abdominalField);
   abdominalUnitLabel.setBackground(new Color(143, 186, 228));
   abdominalUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -804,7 +804,7 @@ class BodyFatDialog extends JDialog
   thighField.setMaximumSize(new Dimension(55, 21));
   thighField.setMinimumSize(new Dimension(55, 21));
   thighField.setPreferredSize(new Dimension(55, 21));
-  thighField.addFocusListener(new QFocusForwarder9(this));
+  thighField.addFocusListener(new BodyFatThighFocusListener(this));
   thighPanel.add(thighField);
   thighUnitLabel.setBackground(new Color(143, 186, 228));
   thighUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -828,7 +828,7 @@ class BodyFatDialog extends JDialog
   tricepField.setMaximumSize(new Dimension(55, 21));
   tricepField.setMinimumSize(new Dimension(55, 21));
   tricepField.setPreferredSize(new Dimension(55, 21));
-  tricepField.addFocusListener(new QFocusForwarder10(this));
+  tricepField.addFocusListener(new BodyFatTricepFocusListener(this));
   tricepPanel.add(tricepField);
   tricepUnitLabel.setBackground(new Color(143, 186, 228));
   tricepUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -858,7 +858,7 @@ class BodyFatDialog extends JDialog
   subscapularField.setMaximumSize(new Dimension(55, 21));
   subscapularField.setMinimumSize(new Dimension(55, 21));
   subscapularField.setPreferredSize(new Dimension(55, 21));
-  subscapularField.addFocusListener(new QFocusForwarder11(this));
+  subscapularField.addFocusListener(new BodyFatSubscapularFocusListener(this));
   subscapularPanel.add(subscapularField);
   subscapularUnitLabel.setBackground(new Color(143, 186, 228));
   subscapularUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -882,7 +882,7 @@ class BodyFatDialog extends JDialog
   suprailiacField.setMaximumSize(new Dimension(55, 21));
   suprailiacField.setMinimumSize(new Dimension(55, 21));
   suprailiacField.setPreferredSize(new Dimension(55, 21));
-  suprailiacField.addFocusListener(new QFocusForwarder12(this));
+  suprailiacField.addFocusListener(new BodyFatSuprailiacFocusListener(this));
   suprailiacPanel.add(suprailiacField);
   suprailiacUnitLabel.setBackground(new Color(143, 186, 228));
   suprailiacUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -906,7 +906,7 @@ class BodyFatDialog extends JDialog
   midaxillaryField.setMaximumSize(new Dimension(55, 21));
   midaxillaryField.setMinimumSize(new Dimension(55, 21));
   midaxillaryField.setPreferredSize(new Dimension(55, 21));
-  midaxillaryField.addFocusListener(new QFocusForwarder13(this));
+  midaxillaryField.addFocusListener(new BodyFatMidaxillaryFocusListener(this));
   midaxillaryPanel.add(midaxillaryField);
   midaxillaryUnitLabel.setBackground(new Color(143, 186, 228));
   midaxillaryUnitLabel.setFont(new Font("Lucida Grande", 0, 11));
@@ -979,7 +979,7 @@ class BodyFatDialog extends JDialog
   calculateButton.setMaximumSize(new Dimension(105, 29));
   calculateButton.setMinimumSize(new Dimension(105, 29));
   calculateButton.setPreferredSize(new Dimension(105, 29));
-  calculateButton.addActionListener(new QActionForwarder800(this));
+  calculateButton.addActionListener(new BodyFatCalculateListener(this));
   buttonPanel.add(calculateButton);
   buttonSpacerA.setBackground(new Color(143, 186, 228));
   buttonSpacerA.setFont(new Font("Lucida Grande", 0, 11));
@@ -991,7 +991,7 @@ class BodyFatDialog extends JDialog
   clearButton.setMaximumSize(new Dimension(80, 29));
   clearButton.setMinimumSize(new Dimension(80, 29));
   clearButton.setPreferredSize(new Dimension(80, 29));
-  clearButton.addActionListener(new QActionForwarder900(this));
+  clearButton.addActionListener(new BodyFatClearListener(this));
   buttonPanel.add(clearButton);
   buttonSpacerB.setBackground(new Color(143, 186, 228));
   buttonSpacerB.setFont(new Font("Dialog", 0, 11));
@@ -1003,7 +1003,7 @@ class BodyFatDialog extends JDialog
   applyButton.setMaximumSize(new Dimension(135, 29));
   applyButton.setMinimumSize(new Dimension(135, 29));
   applyButton.setPreferredSize(new Dimension(135, 29));
-  applyButton.addActionListener(new QActionForwarder1000(this));
+  applyButton.addActionListener(new BodyFatApplyListener(this));
   buttonPanel.add(applyButton);
   buttonsPanel.add(buttonPanel);
   contentPanel.add(buttonsPanel);

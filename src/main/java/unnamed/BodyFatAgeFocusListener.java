@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder11 extends FocusAdapter
+final class BodyFatAgeFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder11(BodyFatDialog _owner)
+	BodyFatAgeFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder2 extends FocusAdapter
+final class BodyFatNeckFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder2(BodyFatDialog _owner)
+	BodyFatNeckFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

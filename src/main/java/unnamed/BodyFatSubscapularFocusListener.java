@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder8 extends FocusAdapter
+final class BodyFatSubscapularFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder8(BodyFatDialog _owner)
+	BodyFatSubscapularFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder4 extends FocusAdapter
+final class BodyFatHeightFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder4(BodyFatDialog _owner)
+	BodyFatHeightFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

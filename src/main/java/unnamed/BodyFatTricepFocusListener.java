@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder12 extends FocusAdapter
+final class BodyFatTricepFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder12(BodyFatDialog _owner)
+	BodyFatTricepFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

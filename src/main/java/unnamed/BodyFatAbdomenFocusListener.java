@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder5 extends FocusAdapter
+final class BodyFatAbdomenFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder5(BodyFatDialog _owner)
+	BodyFatAbdomenFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

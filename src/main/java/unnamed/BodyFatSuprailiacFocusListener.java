@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder9 extends FocusAdapter
+final class BodyFatSuprailiacFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder9(BodyFatDialog _owner)
+	BodyFatSuprailiacFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

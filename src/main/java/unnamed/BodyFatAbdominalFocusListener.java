@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder3 extends FocusAdapter
+final class BodyFatAbdominalFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder3(BodyFatDialog _owner)
+	BodyFatAbdominalFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder13 extends FocusAdapter
+final class BodyFatHipFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder13(BodyFatDialog _owner)
+	BodyFatHipFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder6 extends FocusAdapter
+final class BodyFatMidaxillaryFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder6(BodyFatDialog _owner)
+	BodyFatMidaxillaryFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

@@ -3,18 +3,18 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class BodyFatActionForwarder implements ActionListener
+final class BodyFatCaliperUnitListener implements ActionListener
 {
 	private BodyFatDialog owner;
 
-	BodyFatActionForwarder(BodyFatDialog _owner)
+	BodyFatCaliperUnitListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner dialog to BodyFatDialog.tapeUnitChanged.
-		BodyFatDialog.tapeUnitChanged(owner);
+		// Ignores the event and passes the owner to BodyFatDialog.caliperUnitChanged.
+		BodyFatDialog.caliperUnitChanged(owner);
 	}
 }

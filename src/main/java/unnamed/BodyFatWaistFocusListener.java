@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder7 extends FocusAdapter
+final class BodyFatWaistFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder7(BodyFatDialog _owner)
+	BodyFatWaistFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

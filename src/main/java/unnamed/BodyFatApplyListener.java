@@ -3,18 +3,18 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class QActionForwarder100 implements ActionListener
+final class BodyFatApplyListener implements ActionListener
 {
 	private BodyFatDialog owner;
 
-	QActionForwarder100(BodyFatDialog _owner)
+	BodyFatApplyListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner to BodyFatDialog.tapeSexChanged.
-		BodyFatDialog.tapeSexChanged(owner);
+		// Ignores the event and passes the owner to BodyFatDialog.applyAndClose.
+		BodyFatDialog.applyAndClose(owner);
 	}
 }

@@ -3,18 +3,18 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class QActionForwarder400 implements ActionListener
+final class BodyFatClearListener implements ActionListener
 {
 	private BodyFatDialog owner;
 
-	QActionForwarder400(BodyFatDialog _owner)
+	BodyFatClearListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner to BodyFatDialog.caliperUnitChanged.
-		BodyFatDialog.caliperUnitChanged(owner);
+		// Ignores the event and passes the owner to BodyFatDialog.clear.
+		BodyFatDialog.clear(owner);
 	}
 }

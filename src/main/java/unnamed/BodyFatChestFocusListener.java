@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder1 extends FocusAdapter
+final class BodyFatChestFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder1(BodyFatDialog _owner)
+	BodyFatChestFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class QActionForwarder800 implements ActionListener
+final class BodyFatCalculateListener implements ActionListener
 {
 	private BodyFatDialog owner;
 
-	QActionForwarder800(BodyFatDialog _owner)
+	BodyFatCalculateListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**

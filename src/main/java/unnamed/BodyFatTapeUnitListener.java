@@ -3,18 +3,18 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class QActionForwarder900 implements ActionListener
+final class BodyFatTapeUnitListener implements ActionListener
 {
 	private BodyFatDialog owner;
 
-	QActionForwarder900(BodyFatDialog _owner)
+	BodyFatTapeUnitListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**
 	* called when the control fires an action in a BodyFatDialog.
 	*/
 	public final void actionPerformed(ActionEvent e) {
-		// Ignores the event and passes the owner to BodyFatDialog.clear.
-		BodyFatDialog.clear(owner);
+		// Ignores the event and passes the owner dialog to BodyFatDialog.tapeUnitChanged.
+		BodyFatDialog.tapeUnitChanged(owner);
 	}
 }

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Sends focus gain and loss to static BodyFatDialog methods with only the event, never the owner.
  */
-final class QFocusForwarder10 extends FocusAdapter
+final class BodyFatThighFocusListener extends FocusAdapter
 {
 	private BodyFatDialog owner;
 
-	QFocusForwarder10(BodyFatDialog _owner)
+	BodyFatThighFocusListener(BodyFatDialog _owner)
 	{owner = _owner;}//constructor
 
 	/**
