@@ -343,7 +343,7 @@ public final class CalculatorDialog2 extends JDialog {
     
     IntegerRangeVerifier paceHoursVerifier = new IntegerRangeVerifier(0, 99, 2, true);
     paceHoursField.setInputVerifier(paceHoursVerifier);
-    paceHoursField.addFocusListener(new FocusForwarderOne(this));
+    paceHoursField.addFocusListener(new PaceHoursFocusHandler(this));
     paceFieldsPanel.add(paceHoursField, null);
 
     paceColon1Label.setBackground(new Color(143, 186, 228));
@@ -365,7 +365,7 @@ public final class CalculatorDialog2 extends JDialog {
    
     IntegerRangeVerifier paceMinutesVerifier = new IntegerRangeVerifier(0, 59, 2, true);
     paceMinutesField.setInputVerifier(paceMinutesVerifier);
-    paceMinutesField.addFocusListener(new FocusForwarderTwo(this));
+    paceMinutesField.addFocusListener(new PaceMinutesFocusHandler(this));
     paceFieldsPanel.add(paceMinutesField, null);
 
     paceColon2Label.setBackground(new Color(143, 186, 228));
@@ -388,7 +388,7 @@ public final class CalculatorDialog2 extends JDialog {
 
     IntegerRangeVerifier paceSecondsVerifier = new IntegerRangeVerifier(0, 59, 2, true);
     paceSecondsField.setInputVerifier(paceSecondsVerifier);
-    paceSecondsField.addFocusListener(new FocusForwarderThree(this));
+    paceSecondsField.addFocusListener(new PaceSecondsFocusHandler(this));
     paceFieldsPanel.add(paceSecondsField, null);
 
     pacePanel.add(paceFieldsPanel, null);

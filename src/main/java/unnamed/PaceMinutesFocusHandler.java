@@ -7,11 +7,11 @@ import java.awt.event.FocusEvent;
  * Focus adapter that forwards gained and lost events to static handlers on CalculatorDialog2; the
  * stored owner is never read.
  */
-final class FocusForwarderTwo extends FocusAdapter
+final class PaceMinutesFocusHandler extends FocusAdapter
 {
     private CalculatorDialog2 owner;
 
-    FocusForwarderTwo(CalculatorDialog2 owner)
+    PaceMinutesFocusHandler(CalculatorDialog2 owner)
     {
         this.owner = owner;
     }

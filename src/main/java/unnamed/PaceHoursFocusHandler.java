@@ -7,11 +7,11 @@ import java.awt.event.FocusEvent;
  * Focus adapter that forwards gained and lost events to static handlers on CalculatorDialog2; the
  * stored owner is never read.
  */
-final class FocusForwarderOne extends FocusAdapter
+final class PaceHoursFocusHandler extends FocusAdapter
 {
     private CalculatorDialog2 owner;
 
-    FocusForwarderOne(CalculatorDialog2 owner)
+    PaceHoursFocusHandler(CalculatorDialog2 owner)
     {
         this.owner = owner;
     }

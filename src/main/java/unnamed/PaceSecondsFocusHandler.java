@@ -7,11 +7,11 @@ import java.awt.event.FocusEvent;
  * Focus adapter that forwards gained and lost events to static handlers on CalculatorDialog2; the
  * stored owner is never read.
  */
-final class FocusForwarderThree extends FocusAdapter
+final class PaceSecondsFocusHandler extends FocusAdapter
 {
     private CalculatorDialog2 owner;
 
-    FocusForwarderThree(CalculatorDialog2 owner)
+    PaceSecondsFocusHandler(CalculatorDialog2 owner)
     {
         this.owner = owner;
     }
