@@ -448,7 +448,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       journalTile.setPreferredSize(new java.awt.Dimension(32767, 80));
       // Each tile's listener is handed this panel; click handling relies on the title label being
       // the tile's first child.
-      journalTile.addMouseListener(new AthleteJournalPanelFirstMouseAdapter(this));
+      journalTile.addMouseListener(new JournalTileMouseAdapter(this));
       
       journalTile.setLayout(new javax.swing.BoxLayout(journalTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -486,7 +486,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       chartsTile.setMaximumSize(new java.awt.Dimension(32767, 80));
       chartsTile.setMinimumSize(new java.awt.Dimension(10, 80));
       chartsTile.setPreferredSize(new java.awt.Dimension(32767, 80));
-      chartsTile.addMouseListener(new AthleteJournalPanelSecondMouseAdapter(this));
+      chartsTile.addMouseListener(new ChartsTileMouseAdapter(this));
       
       chartsTile.setLayout(new javax.swing.BoxLayout(chartsTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -527,7 +527,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       calendarTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       calendarTile.setMinimumSize(new java.awt.Dimension(10, 40));
       calendarTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      calendarTile.addMouseListener(new AthleteJournalPanelThirdMouseAdapter(this));
+      calendarTile.addMouseListener(new CalendarTileMouseAdapter(this));
       
       calendarTile.setLayout(new javax.swing.BoxLayout(calendarTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -563,7 +563,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       mapsTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       mapsTile.setMinimumSize(new java.awt.Dimension(10, 40));
       mapsTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      mapsTile.addMouseListener(new AthleteJournalPanelFourthMouseAdapter(this));
+      mapsTile.addMouseListener(new MapsTileMouseAdapter(this));
       
       mapsTile.setLayout(new javax.swing.BoxLayout(mapsTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -599,7 +599,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       statisticsTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       statisticsTile.setMinimumSize(new java.awt.Dimension(10, 40));
       statisticsTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      statisticsTile.addMouseListener(new AthleteJournalPanelFifthMouseAdapter(this));
+      statisticsTile.addMouseListener(new StatisticsTileMouseAdapter(this));
       
       statisticsTile.setLayout(new javax.swing.BoxLayout(statisticsTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -635,7 +635,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       calculatorsTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       calculatorsTile.setMinimumSize(new java.awt.Dimension(10, 40));
       calculatorsTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      calculatorsTile.addMouseListener(new AthleteJournalPanelSixthMouseAdapter(this));
+      calculatorsTile.addMouseListener(new CalculatorsTileMouseAdapter(this));
       
       calculatorsTile.setLayout(new javax.swing.BoxLayout(calculatorsTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -672,7 +672,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       helpTile.setMaximumSize(new java.awt.Dimension(32767, 40));
       helpTile.setMinimumSize(new java.awt.Dimension(10, 40));
       helpTile.setPreferredSize(new java.awt.Dimension(32767, 40));
-      helpTile.addMouseListener(new AthleteJournalPanelSeventhMouseAdapter(this));
+      helpTile.addMouseListener(new HelpTileMouseAdapter(this));
       
       helpTile.setLayout(new javax.swing.BoxLayout(helpTile, javax.swing.BoxLayout.Y_AXIS));
 
@@ -1124,7 +1124,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       athleticButton.setMaximumSize(new java.awt.Dimension(74, 18));
       athleticButton.setMinimumSize(new java.awt.Dimension(74, 18));
       athleticButton.setPreferredSize(new java.awt.Dimension(74, 18));
-      athleticButton.addActionListener(new AthleteJournalPanelFirstActionListener(this));
+      athleticButton.addActionListener(new AthleticImageActionListener(this));
       
       radioButtonsPanel.add(athleticButton);
 
@@ -1136,7 +1136,7 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
       healthButton.setMaximumSize(new java.awt.Dimension(74, 18));
       healthButton.setMinimumSize(new java.awt.Dimension(74, 18));
       healthButton.setPreferredSize(new java.awt.Dimension(74, 18));
-      healthButton.addActionListener(new AthleteJournalPanelSecondActionListener(this));
+      healthButton.addActionListener(new HealthImageActionListener(this));
       
       radioButtonsPanel.add(healthButton);
 

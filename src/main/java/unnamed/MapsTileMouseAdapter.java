@@ -7,10 +7,10 @@ import java.awt.event.MouseEvent;
  * Press goes to the panel with its event; enter and exit handlers get only the event, not the
  * panel.
  */
-final class AthleteJournalPanelFifthMouseAdapter extends MouseAdapter
+final class MapsTileMouseAdapter extends MouseAdapter
 {
 
-    AthleteJournalPanelFifthMouseAdapter(AthleteJournalPanel athletejournalpanel)
+    MapsTileMouseAdapter(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;

@@ -7,10 +7,10 @@ import java.awt.event.MouseEvent;
  * Press goes to the panel with its event; enter and exit handlers get only the event, not the
  * panel.
  */
-final class AthleteJournalPanelSeventhMouseAdapter extends MouseAdapter
+final class HelpTileMouseAdapter extends MouseAdapter
 {
 
-    AthleteJournalPanelSeventhMouseAdapter(AthleteJournalPanel athletejournalpanel)
+    HelpTileMouseAdapter(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;

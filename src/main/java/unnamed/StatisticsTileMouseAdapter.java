@@ -7,10 +7,10 @@ import java.awt.event.MouseEvent;
  * Press goes to the panel with its event; enter and exit handlers get only the event, not the
  * panel.
  */
-final class AthleteJournalPanelSixthMouseAdapter extends MouseAdapter
+final class StatisticsTileMouseAdapter extends MouseAdapter
 {
 
-    AthleteJournalPanelSixthMouseAdapter(AthleteJournalPanel athletejournalpanel)
+    StatisticsTileMouseAdapter(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards an action to the panel's static first-action handler; the event object is dropped.
  */
-final class AthleteJournalPanelFirstActionListener
+final class AthleticImageActionListener
     implements ActionListener
 {
 
-    AthleteJournalPanelFirstActionListener(AthleteJournalPanel athletejournalpanel)
+    AthleticImageActionListener(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;

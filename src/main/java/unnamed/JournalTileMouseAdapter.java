@@ -7,10 +7,10 @@ import java.awt.event.MouseEvent;
  * Press goes to the panel with its event; enter and exit handlers get only the event, not the
  * panel.
  */
-final class AthleteJournalPanelFirstMouseAdapter extends MouseAdapter
+final class JournalTileMouseAdapter extends MouseAdapter
 {
 
-    AthleteJournalPanelFirstMouseAdapter(AthleteJournalPanel athletejournalpanel)
+    JournalTileMouseAdapter(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;

@@ -7,10 +7,10 @@ import java.awt.event.MouseEvent;
  * Press goes to the panel with its event; enter and exit handlers get only the event, not the
  * panel.
  */
-final class AthleteJournalPanelThirdMouseAdapter extends MouseAdapter
+final class ChartsTileMouseAdapter extends MouseAdapter
 {
 
-    AthleteJournalPanelThirdMouseAdapter(AthleteJournalPanel athletejournalpanel)
+    ChartsTileMouseAdapter(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards an action to the panel's static second-action handler; the event object is dropped.
  */
-final class AthleteJournalPanelSecondActionListener
+final class HealthImageActionListener
     implements ActionListener
 {
 
-    AthleteJournalPanelSecondActionListener(AthleteJournalPanel athletejournalpanel)
+    HealthImageActionListener(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;

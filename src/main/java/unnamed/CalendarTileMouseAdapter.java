@@ -7,10 +7,10 @@ import java.awt.event.MouseEvent;
  * Press goes to the panel with its event; enter and exit handlers get only the event, not the
  * panel.
  */
-final class AthleteJournalPanelSecondMouseAdapter extends MouseAdapter
+final class CalendarTileMouseAdapter extends MouseAdapter
 {
 
-    AthleteJournalPanelSecondMouseAdapter(AthleteJournalPanel athletejournalpanel)
+    CalendarTileMouseAdapter(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;

@@ -7,10 +7,10 @@ import java.awt.event.MouseEvent;
  * Press goes to the panel with its event; enter and exit handlers get only the event, not the
  * panel.
  */
-final class AthleteJournalPanelFourthMouseAdapter extends MouseAdapter
+final class CalculatorsTileMouseAdapter extends MouseAdapter
 {
 
-    AthleteJournalPanelFourthMouseAdapter(AthleteJournalPanel athletejournalpanel)
+    CalculatorsTileMouseAdapter(AthleteJournalPanel athletejournalpanel)
     {
         super();
         panel = athletejournalpanel;
