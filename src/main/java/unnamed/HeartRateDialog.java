@@ -229,7 +229,7 @@ public final class HeartRateDialog extends JDialog
         thirtySecButton.setMaximumSize(new Dimension(90, 29));
         thirtySecButton.setMinimumSize(new Dimension(90, 29));
         thirtySecButton.setPreferredSize(new Dimension(90, 29));
-        thirtySecButton.addActionListener(new ForwardingActionListener100(dialog));
+        thirtySecButton.addActionListener(new HeartRateThirtySecondActionListener(dialog));
         selectTimePanel.add(thirtySecButton);
         oneMinButton.setBackground(new Color(143, 186, 228));
         oneMinButton.setFont(new java.awt.Font("Lucida Grande", 0, 11));
@@ -238,7 +238,7 @@ public final class HeartRateDialog extends JDialog
         oneMinButton.setMaximumSize(new Dimension(90, 29));
         oneMinButton.setMinimumSize(new Dimension(90, 29));
         oneMinButton.setPreferredSize(new Dimension(90, 29));
-        oneMinButton.addActionListener(new ForwardingActionListener200(dialog));
+        oneMinButton.addActionListener(new HeartRateOneMinuteActionListener(dialog));
         selectTimePanel.add(oneMinButton);
         twoMinButton.setBackground(new Color(143, 186, 228));
         twoMinButton.setFont(new java.awt.Font("Lucida Grande", 0, 11));
@@ -247,7 +247,7 @@ public final class HeartRateDialog extends JDialog
         twoMinButton.setMaximumSize(new Dimension(90, 29));
         twoMinButton.setMinimumSize(new Dimension(90, 29));
         twoMinButton.setPreferredSize(new Dimension(90, 29));
-        twoMinButton.addActionListener(new ForwardingActionListener300(dialog));
+        twoMinButton.addActionListener(new HeartRateTwoMinuteActionListener(dialog));
         selectTimePanel.add(twoMinButton);
         mainPanel.add(selectTimePanel);
         buttonPanel.setBackground(new Color(143, 186, 228));
@@ -262,7 +262,7 @@ public final class HeartRateDialog extends JDialog
         resetButton.setMaximumSize(new Dimension(80, 29));
         resetButton.setMinimumSize(new Dimension(80, 29));
         resetButton.setPreferredSize(new Dimension(80, 29));
-        resetButton.addActionListener(new ForwardingActionListener400(dialog));
+        resetButton.addActionListener(new HeartRateResetTimerActionListener(dialog));
         buttonPanel.add(resetButton);
         startButton.setBackground(new Color(143, 186, 228));
         startButton.setText("Start");
@@ -270,7 +270,7 @@ public final class HeartRateDialog extends JDialog
         startButton.setMaximumSize(new Dimension(80, 29));
         startButton.setMinimumSize(new Dimension(80, 29));
         startButton.setPreferredSize(new Dimension(80, 29));
-        startButton.addActionListener(new ForwardingActionListener500(dialog));
+        startButton.addActionListener(new HeartRateStartTimerActionListener(dialog));
         buttonPanel.add(startButton);
         stopButton.setBackground(new Color(143, 186, 228));
         stopButton.setText("Stop");
@@ -336,7 +336,7 @@ public final class HeartRateDialog extends JDialog
         calculateButton.setMaximumSize(new Dimension(105, 29));
         calculateButton.setMinimumSize(new Dimension(105, 29));
         calculateButton.setPreferredSize(new Dimension(105, 29));
-        calculateButton.addActionListener(new ForwardingActionListener900(dialog));
+        calculateButton.addActionListener(new HeartRateCalculateActionListener(dialog));
         calculatePanel.add(calculateButton);
         // Result field uses the same three-digit limit and 1 to 500 range as the beats field.
         resultField.setDocument(new NumericInputDocument("NUMBER", false, true, 3));
@@ -353,7 +353,7 @@ public final class HeartRateDialog extends JDialog
         applyButton.setMaximumSize(new Dimension(135, 29));
         applyButton.setMinimumSize(new Dimension(135, 29));
         applyButton.setPreferredSize(new Dimension(135, 29));
-        applyButton.addActionListener(new ForwardingActionListener1000(dialog));
+        applyButton.addActionListener(new HeartRateApplyActionListener(dialog));
         calculatePanel.add(applyButton);
         mainPanel.add(calculatePanel);
         contentPanel.add(mainPanel);

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Routes button clicks to HeartRateDialog.startTimer(); the event itself is ignored.
  */
-final class ForwardingActionListener500 implements ActionListener {
+final class HeartRateStartTimerActionListener implements ActionListener {
     private HeartRateDialog owner;
 
-    ForwardingActionListener500(HeartRateDialog owner) {
+    HeartRateStartTimerActionListener(HeartRateDialog owner) {
         this.owner = owner;
     }
 

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes button clicks to HeartRateDialog.resetTimer(); the event itself is ignored.
+ * Routes button clicks to HeartRateDialog.calculate(); the event itself is ignored.
  */
-final class ForwardingActionListener400 implements ActionListener {
+final class HeartRateCalculateActionListener implements ActionListener {
     private HeartRateDialog owner;
 
-    ForwardingActionListener400(HeartRateDialog owner) {
+    HeartRateCalculateActionListener(HeartRateDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.owner.resetTimer();
+        this.owner.calculate();
     }
 }

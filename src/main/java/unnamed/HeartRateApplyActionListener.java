@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes button clicks to HeartRateDialog.selectTime(30); the event itself is ignored.
+ * Routes button clicks to HeartRateDialog.applyAndClose(); the event itself is ignored.
  */
-final class ForwardingActionListener100 implements ActionListener {
+final class HeartRateApplyActionListener implements ActionListener {
     private HeartRateDialog owner;
 
-    ForwardingActionListener100(HeartRateDialog owner) {
+    HeartRateApplyActionListener(HeartRateDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.owner.selectTime(30);
+        this.owner.applyAndClose();
     }
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Routes button clicks to HeartRateDialog.selectTime(120); the event itself is ignored.
  */
-final class ForwardingActionListener300 implements ActionListener {
+final class HeartRateTwoMinuteActionListener implements ActionListener {
     private HeartRateDialog owner;
 
-    ForwardingActionListener300(HeartRateDialog owner) {
+    HeartRateTwoMinuteActionListener(HeartRateDialog owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Routes button clicks to HeartRateDialog.selectTime(60); the event itself is ignored.
  */
-final class ForwardingActionListener200 implements ActionListener {
+final class HeartRateOneMinuteActionListener implements ActionListener {
     private HeartRateDialog owner;
 
-    ForwardingActionListener200(HeartRateDialog owner) {
+    HeartRateOneMinuteActionListener(HeartRateDialog owner) {
         this.owner = owner;
     }
 
