@@ -222,7 +222,7 @@ public final class StatisticsPanel extends JPanel
         categoryCombo.setMaximumSize(new Dimension(135, 22));
         categoryCombo.setMinimumSize(new Dimension(135, 22));
         categoryCombo.setPreferredSize(new Dimension(135, 22));
-        categoryCombo.addActionListener(new TertiaryActionListener2(this));
+        categoryCombo.addActionListener(new StatisticsCategoryActionListener(this));
 
         filterPanel.add(categoryCombo);
 
@@ -237,7 +237,7 @@ public final class StatisticsPanel extends JPanel
         weeklyCheckBox.setMaximumSize(new Dimension(145, 22));
         weeklyCheckBox.setMinimumSize(new Dimension(145, 22));
         weeklyCheckBox.setPreferredSize(new Dimension(145, 22));
-        weeklyCheckBox.addActionListener(new QuaternaryActionListener(this));
+        weeklyCheckBox.addActionListener(new StatisticsWeeklyActionListener(this));
 
         weeklyPanel.add(weeklyCheckBox, BorderLayout.EAST);
 
@@ -272,7 +272,7 @@ public final class StatisticsPanel extends JPanel
         closeButton.setPressedIcon(new ImageIcon(this.getClass().getResource("/images/tabPanelCloseRolloverIcon.png")));
         closeButton.setRequestFocusEnabled(false);
         closeButton.setRolloverIcon(new ImageIcon(this.getClass().getResource("/images/tabPanelCloseRolloverIcon.png")));
-        closeButton.addActionListener(new OwnerAccessListener300(this));
+        closeButton.addActionListener(new StatisticsCloseListener(this));
 
         closePanel.add(closeButton);
 
@@ -294,7 +294,7 @@ public final class StatisticsPanel extends JPanel
         startMonthCombo.setMaximumSize(new Dimension(75, 22));
         startMonthCombo.setMinimumSize(new Dimension(75, 22));
         startMonthCombo.setPreferredSize(new Dimension(75, 22));
-        startMonthCombo.addActionListener(new OwnerAccessListener400(this));
+        startMonthCombo.addActionListener(new StatisticsStartMonthListener(this));
 
         dateRangePanel.add(startMonthCombo);
 
@@ -303,7 +303,7 @@ public final class StatisticsPanel extends JPanel
         startDayCombo.setMaximumSize(new Dimension(65, 22));
         startDayCombo.setMinimumSize(new Dimension(65, 22));
         startDayCombo.setPreferredSize(new Dimension(65, 22));
-        startDayCombo.addActionListener(new QuinaryActionListener(this));
+        startDayCombo.addActionListener(new StatisticsStartDayActionListener(this));
 
         dateRangePanel.add(startDayCombo);
 
@@ -313,7 +313,7 @@ public final class StatisticsPanel extends JPanel
         startYearCombo.setMaximumSize(new Dimension(80, 22));
         startYearCombo.setMinimumSize(new Dimension(80, 22));
         startYearCombo.setPreferredSize(new Dimension(80, 22));
-        startYearCombo.addActionListener(new OwnerAccessListener600(this));
+        startYearCombo.addActionListener(new StatisticsStartYearListener(this));
 
         dateRangePanel.add(startYearCombo);
 
@@ -333,7 +333,7 @@ public final class StatisticsPanel extends JPanel
         endMonthCombo.setMaximumSize(new Dimension(75, 22));
         endMonthCombo.setMinimumSize(new Dimension(75, 22));
         endMonthCombo.setPreferredSize(new Dimension(75, 22));
-        endMonthCombo.addActionListener(new OwnerAccessListener700(this));
+        endMonthCombo.addActionListener(new StatisticsEndMonthListener(this));
 
         dateRangePanel.add(endMonthCombo);
 
@@ -342,7 +342,7 @@ public final class StatisticsPanel extends JPanel
         endDayCombo.setMaximumSize(new Dimension(65, 22));
         endDayCombo.setMinimumSize(new Dimension(65, 22));
         endDayCombo.setPreferredSize(new Dimension(65, 22));
-        endDayCombo.addActionListener(new SecondaryActionListener2(this));
+        endDayCombo.addActionListener(new StatisticsEndDayActionListener(this));
 
         dateRangePanel.add(endDayCombo);
 
@@ -352,7 +352,7 @@ public final class StatisticsPanel extends JPanel
         endYearCombo.setMaximumSize(new Dimension(80, 22));
         endYearCombo.setMinimumSize(new Dimension(80, 22));
         endYearCombo.setPreferredSize(new Dimension(80, 22));
-        endYearCombo.addActionListener(new SelectorSecondActionListener(this));
+        endYearCombo.addActionListener(new StatisticsEndYearActionListener(this));
 
         dateRangePanel.add(endYearCombo);
 
@@ -444,7 +444,7 @@ public final class StatisticsPanel extends JPanel
         offButton.setMaximumSize(new Dimension(55, 21));
         offButton.setMinimumSize(new Dimension(55, 21));
         offButton.setPreferredSize(new Dimension(55, 21));
-        offButton.addActionListener(new SecondaryActionListener3(this));
+        offButton.addActionListener(new StatisticsCardioOffActionListener(this));
 
         cardioPanel.add(offButton);
 
@@ -456,7 +456,7 @@ public final class StatisticsPanel extends JPanel
         settingsButton.setMaximumSize(new Dimension(100, 29));
         settingsButton.setMinimumSize(new Dimension(100, 29));
         settingsButton.setPreferredSize(new Dimension(100, 29));
-        settingsButton.addActionListener(new OwnerAccessListener(this));
+        settingsButton.addActionListener(new StatisticsCardioSettingsListener(this));
 
         cardioPanel.add(settingsButton);
 

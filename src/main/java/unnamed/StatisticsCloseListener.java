@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SecondaryActionListener3 implements ActionListener{
+final class StatisticsCloseListener implements ActionListener{
     private StatisticsPanel owner;
-    SecondaryActionListener3(StatisticsPanel owner){
+    StatisticsCloseListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**
-     * The event is ignored; this only asks the owning panel to refresh.
+     * The event is ignored; this closes the Statistics tab.
      */
     public final void actionPerformed(ActionEvent e){
-        owner.refresh();
+        StatisticsPanel.closeRequested(owner);
     }
 }

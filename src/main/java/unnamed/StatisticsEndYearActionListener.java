@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Routes each action to a second helper on the owning StatisticsPanel.
  */
-final class SelectorSecondActionListener implements ActionListener
+final class StatisticsEndYearActionListener implements ActionListener
 {
     private StatisticsPanel owner;
 
-    SelectorSecondActionListener(StatisticsPanel parmOwner)
+    StatisticsEndYearActionListener(StatisticsPanel parmOwner)
     {
         super();
 

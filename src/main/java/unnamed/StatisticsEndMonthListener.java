@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OwnerAccessListener700 implements ActionListener{
+final class StatisticsEndMonthListener implements ActionListener{
     private StatisticsPanel owner;
-    OwnerAccessListener700(StatisticsPanel owner){
+    StatisticsEndMonthListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**

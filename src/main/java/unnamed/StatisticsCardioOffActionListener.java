@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OwnerAccessListener300 implements ActionListener{
+final class StatisticsCardioOffActionListener implements ActionListener{
     private StatisticsPanel owner;
-    OwnerAccessListener300(StatisticsPanel owner){
+    StatisticsCardioOffActionListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**
-     * The event is ignored; this closes the Statistics tab.
+     * The event is ignored; this only asks the owning panel to refresh.
      */
     public final void actionPerformed(ActionEvent e){
-        StatisticsPanel.closeRequested(owner);
+        owner.refresh();
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OwnerAccessListener600 implements ActionListener{
+final class StatisticsStartYearListener implements ActionListener{
     private StatisticsPanel owner;
-    OwnerAccessListener600(StatisticsPanel owner){
+    StatisticsStartYearListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**

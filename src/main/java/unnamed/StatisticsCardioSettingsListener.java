@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**ActionListener for statistics panel*/
-final class OwnerAccessListener implements ActionListener{
+final class StatisticsCardioSettingsListener implements ActionListener{
     private StatisticsPanel owner;
-    OwnerAccessListener(StatisticsPanel owner){
+    StatisticsCardioSettingsListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**

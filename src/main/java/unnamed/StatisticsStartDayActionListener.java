@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class TertiaryActionListener2 implements ActionListener{
+final class StatisticsStartDayActionListener implements ActionListener{
     private StatisticsPanel owner;
-    TertiaryActionListener2(StatisticsPanel owner){
+    StatisticsStartDayActionListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class QuaternaryActionListener implements ActionListener{
+final class StatisticsWeeklyActionListener implements ActionListener{
     private StatisticsPanel owner;
-    QuaternaryActionListener(StatisticsPanel owner){
+    StatisticsWeeklyActionListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class QuinaryActionListener implements ActionListener{
+final class StatisticsCategoryActionListener implements ActionListener{
     private StatisticsPanel owner;
-    QuinaryActionListener(StatisticsPanel owner){
+    StatisticsCategoryActionListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OwnerAccessListener400 implements ActionListener{
+final class StatisticsStartMonthListener implements ActionListener{
     private StatisticsPanel owner;
-    OwnerAccessListener400(StatisticsPanel owner){
+    StatisticsStartMonthListener(StatisticsPanel owner){
         this.owner = owner;
     }
     /**

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Refreshes the statistics panel on any action.
  */
-final class SecondaryActionListener2 implements ActionListener {
+final class StatisticsEndDayActionListener implements ActionListener {
 	private StatisticsPanel panel;
 
-	SecondaryActionListener2(StatisticsPanel target) {
+	StatisticsEndDayActionListener(StatisticsPanel target) {
 		this.panel = target;
 	}
 
