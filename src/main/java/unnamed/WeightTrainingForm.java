@@ -192,8 +192,8 @@ public final class WeightTrainingForm extends JPanel implements WeightTableContr
 
 		stopwatch = new Timer(1000, new ButtonActionListener(this));
 		timerButton.addMouseListener(new ButtonMouseListener2(this));
-		detailsButton.addActionListener(new SecondaryActionListener(this));
-		wizardButton.addActionListener(new TertiaryActionListener(this));
+		detailsButton.addActionListener(new WeightTrainingDetailsActionListener(this));
+		wizardButton.addActionListener(new WeightTrainingWizardActionListener(this));
 		startHourField.addFocusListener(new WeightTrainingFocusRelay1(this));
 		startMinuteField.addFocusListener(new WeightTrainingFocusRelay1(this));
 		startSecondField.addFocusListener(new WeightTrainingFocusRelay1(this));

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SecondaryActionListener implements ActionListener {
+final class WeightTrainingDetailsActionListener implements ActionListener {
 
     private WeightTrainingForm owner = null;
 
-    SecondaryActionListener(WeightTrainingForm owner) {
+    WeightTrainingDetailsActionListener(WeightTrainingForm owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class TertiaryActionListener implements ActionListener {
+final class WeightTrainingWizardActionListener implements ActionListener {
     private WeightTrainingForm owner = null;
 
-    TertiaryActionListener(WeightTrainingForm owner) {
+    WeightTrainingWizardActionListener(WeightTrainingForm owner) {
         this.owner = owner;
     }
 
