@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The calculators (issues 21 and 22), used as a user uses them: the Tools menu item of an opened
+ * The calculators, used as a user uses them: the Tools menu item of an opened
  * window is clicked, the dialog's fields are filled and its buttons clicked, and the result the
  * dialog shows is checked; a missing value is refused with the dialog's own message. The body
  * calculators and the pace wizard are also opened from a journal day, where Apply writes the
@@ -55,7 +55,7 @@ class CalculatorsJobsTest {
         ProgramFixture.closeAllWindows(w);
     }
 
-    // ---- issue 21 ----
+    // ---- math, distance and pace, one-rep max, splits and heart rate ----
 
     @Test
     void mathCalculatorDoesArithmeticMemoryAndEachConversion() throws Exception {
@@ -200,7 +200,7 @@ class CalculatorsJobsTest {
         assertEquals("10000", form.scaledDistanceField.getText());
     }
 
-    // ---- issue 22 ----
+    // ---- BMR, body fat, BMI, calories and target weight ----
 
     @Test
     void bmrInUsAndMetricUnits() throws Exception {

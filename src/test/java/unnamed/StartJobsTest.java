@@ -38,7 +38,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The start and main window jobs (issue 15): the licence dialog and account setup (which the
+ * The start and main window jobs: the licence dialog and account setup (which the
  * stand-in's refusal never lets past), Create Basic Profile and the home page behind the check,
  * Save, Erase ID, Exit and Sign Out, the profile and group boxes, the background colours, the home
  * page and its tiles, the Help menu, and group use with the login and sign-in panels. Each job is

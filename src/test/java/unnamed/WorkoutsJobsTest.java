@@ -32,7 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the journal and its workout forms (issue 17), done as a user does them: menu items
+ * The jobs of the journal and its workout forms, done as a user does them: menu items
  * clicked, dialogs answered, fields typed into; what is kept is read back from the stand-in
  * server through the program's own journal load code. Each test works on its own journal day.
  */
