@@ -6,21 +6,21 @@ import javax.swing.text.PlainDocument;
 
 /**
  * Document that filters typed text; with type "NUMBER" only digits, one decimal point and a
- * leading minus get through, other types accept anything.
+ * leading minus (unless positiveOnly) get through, other types accept anything.
  */
 public final class NumericInputDocument extends PlainDocument
 {
     private String type;
     private int maxLength;
     private boolean allowDecimal;
-    private boolean allowNegative;
+    private boolean positiveOnly;
 
-    public NumericInputDocument(String parmType, boolean parmDecimal, boolean parmNegative, int parmLength)
+    public NumericInputDocument(String parmType, boolean parmDecimal, boolean parmPositiveOnly, int parmLength)
     {
         // Initialize members
         type = parmType;
         allowDecimal = parmDecimal;
-        allowNegative = parmNegative;
+        positiveOnly = parmPositiveOnly;
         maxLength = parmLength;
     }
 
@@ -38,7 +38,7 @@ public final class NumericInputDocument extends PlainDocument
                         if(getText(0,parmOffset).indexOf(".") < 0){
                             ok = true;
                         }
-                } else if(parmText.compareTo("-") == 0 && !allowNegative){
+                } else if(parmText.compareTo("-") == 0 && !positiveOnly){
                     if(parmOffset == 0){
                         ok = true;
                     }
