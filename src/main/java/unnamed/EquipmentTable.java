@@ -6,7 +6,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
- * Equipment records keyed by id; "Y" in hidden removes an item from lists and checklists.
+ * Equipment records keyed by id; "Y" in tag marks a folder, which stays out of lists and checklists.
  */
 public final class EquipmentTable extends DataTable {
    public EquipmentTable(MainWindow2 store, String tableName) {
