@@ -545,7 +545,6 @@ public final class BmrCalculatorDialog extends JDialog {
 		updateUnitFields();
 
 		// Calculate age
-		new DateTimeUtil();
 		int birthMonth = DateTimeUtil.monthFromName(profile.birthMonth);
 		// An unparsable birth day or year becomes 0 instead of throwing.
 		int birthDay = NumberUtil.parseIntOrZero(profile.birthDay);

@@ -1022,7 +1022,6 @@ class BodyFatDialog extends JDialog
 	{ applyButton.setEnabled(resultListener != null);
 
  // Age
- new DateTimeUtil();
  // The age is derived from the stored birth date. Day and year strings that do not parse become 0
  // through parseIntOrZero before the date is built.
  int age = DateTimeUtil.yearsSince(DateTimeUtil.of(DateTimeUtil.monthFromName(savedState.birthMonth),NumberUtil.parseIntOrZero(savedState.birthDay),NumberUtil.parseIntOrZero(savedState.birthYear)));

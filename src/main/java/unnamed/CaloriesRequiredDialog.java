@@ -512,7 +512,6 @@ extends JDialog
 
     updateUnitFields();
 
-    new DateTimeUtil();
 
     // Age is whole years since the profile birth date. Day and year texts that do not parse become
     // 0 through parseIntOrZero.

@@ -109,7 +109,6 @@ public final class CustomFoodStore extends DataTable {
     if (!s2.equals("")) {
       NutritionSettings inform = userdata.calendarSettings;
       NutritionSettings informationcalendar = inform;
-      new TaggedText();
       informationcalendar.categoryName = TaggedText.extractBetween(s2, "<ca>", "</>");
       informationcalendar.totalLabel = TaggedText.extractBetween(s2, "<df>", "</>");
       // <sy> is read from the calendar block s2. At the outer level the same tag is the start
@@ -118,7 +117,6 @@ public final class CustomFoodStore extends DataTable {
       // <cha> is read from the preferences block s1, not from inside <cal>.
       String s3 = TaggedText.extractBetween(s1, "<cha>", "</cha>");
       MealCardList chartlist = userdata.chartSettings;
-      new TaggedText();
       Vector chartItems = TaggedText.extractAll(s3, "<i>", "</i>");
       // The entries list is replaced on each parse, so old chart items are dropped.
       chartlist.entries = new Vector(chartItems.size());
@@ -167,7 +165,6 @@ public final class CustomFoodStore extends DataTable {
       String s6 = TaggedText.extractBetween(s1, "<rep>", "</rep>");
       ReportSettings reportinformation = userdata.repSettings;
       ReportSettings reportinformation1 = reportinformation;
-      new TaggedText();
       reportinformation1.category = TaggedText.extractBetween(s6, "<ca>", "</>");
       reportinformation1.showTotals = TaggedText.extractBetween(s6, "<pt>", "</>");
       reportinformation1.rangeName = TaggedText.extractBetween(s6, "<dr>", "</>");
@@ -188,7 +185,6 @@ public final class CustomFoodStore extends DataTable {
       String s8 = TaggedText.extractBetween(s1, "<sta>", "</sta>");
       ReportSettings2 reportinformation2 = userdata.staSettings;
       ReportSettings2 reportinformation3 = reportinformation2;
-      new TaggedText();
       reportinformation3.group = TaggedText.extractBetween(s8, "<ca>", "</>");
       reportinformation3.showTotals = TaggedText.extractBetween(s8, "<wk>", "</>");
       reportinformation3.dateRangeLabel = TaggedText.extractBetween(s8, "<dr>", "</>");

@@ -52,7 +52,6 @@ public final class FoodEntry
      */
     public FoodEntry(String infoTag)
     {
-        new TaggedText();
         foodName = TaggedText.extractBetween(infoTag, "<fn>", "</>");
         mealType = TaggedText.extractBetween(infoTag, "<mt>", "</>");
         // "<t>" is searched as a literal, so the order of tags in infoTag does not matter as long

@@ -519,7 +519,6 @@ public final class GroceryListWindow extends FolderTreeDialog {
         // with Modify.
         final EntryRecord obj = fromFields = this.readEditFields();
         textArea.setText(new StringBuilder("Name        \t:  ").append(fromFields.name).append("\nQuantity    \t:  ").append(obj.query).append("\nPrice       \t:  ").append(obj.place).append("\n").toString());
-        new PrintJobRunner();
         PrintJobRunner.printComponent(textArea, false, true);
     }
 

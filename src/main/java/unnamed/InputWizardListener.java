@@ -19,7 +19,6 @@ final class InputWizardListener implements ActionListener {
    //---------------------------------------------------------------------------
    @Override
    public final void actionPerformed(ActionEvent e) {
-      new PrintJobRunner();
       PrintJobRunner.printComponent(owner.printArea, true, true);
    }
 

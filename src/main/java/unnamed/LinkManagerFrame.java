@@ -873,7 +873,6 @@ public final class LinkManagerFrame extends FolderTreeDialog {
                     .setVisible(true);
             return;
         }
-        new BrowserLauncher();
         BrowserLauncher.openURL(link);
     }
 

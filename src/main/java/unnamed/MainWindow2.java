@@ -290,7 +290,6 @@ public final class MainWindow2 extends JFrame {
       String specialInfoText;
       if (window.maxClients > 1 && !(specialInfoText = window.loadDatabaseText((String)null, "specialinfo", "customerTable", false)).equals("")) {
          window.splashSettings = new SplashSettings();
-         new TaggedText();
          if (TaggedText.extractBetween(specialInfoText, "<splashscreen>", "</>").equals("false")) {
             window.showSplash = false;
          }
@@ -701,7 +700,6 @@ public final class MainWindow2 extends JFrame {
             int compressedLength = deflater.deflate(buffer);
             byte[] compressed = new byte[compressedLength + 1];
             System.arraycopy(buffer, 0, compressed, 0, compressedLength);
-            new Base64();
             byte[] encoded = Base64.encode(compressed);
 
             try {
@@ -764,7 +762,6 @@ public final class MainWindow2 extends JFrame {
 
       byte[] header = ("&key=" + key + "&field=" + field + "&table=" + table + "&data=").getBytes();
       String payload = null;
-      new Base64();
       byte[] encoded = Base64.encode(data);
 
       try {
@@ -830,7 +827,6 @@ public final class MainWindow2 extends JFrame {
          reader.close();
          bufferedReader.close();
          String encoded = buffer.toString();
-         new Base64();
          return Base64.decode(encoded.getBytes());
       } catch (MalformedURLException e) {
          ;
@@ -2886,7 +2882,6 @@ public final class MainWindow2 extends JFrame {
 
    static void printSelectedTab(MainWindow2 window) {
       String tabName = (String)window.profile.userPrefs.listOfTimes.elementAt(window.mainTabbedPane.getSelectedIndex());
-      new PrintJobRunner();
       if (tabName.compareTo("logbook") == 0) {
          if (window.journalTabs.tabbedPane.getSelectedIndex() == 5) {
             PrintJobRunner.printComponent(window.journalTabs.getActiveComponent(), false, false);

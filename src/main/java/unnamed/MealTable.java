@@ -173,7 +173,6 @@ public final class MealTable
                 String source = gotString.toString();
                 if (source.indexOf(":src_favorites") >= 0) {
                     // we are from favorites list, overwrite or insert...
-                    new TaggedText();
                     Vector foods = TaggedText.extractAll(source, "<i>", "</i>");
                     // If the point is below the last row, rowAtPoint returns -1 and the first item
                     // is inserted at -1.

@@ -60,7 +60,6 @@ public final class MessageStore extends DataTable
    */
   public final void removeExpired()
   {
-    new DateTimeUtil();
     int DAYS_BACK_TO_RETAIN = 15;
     CalendarDate DATES_BACK = DateTimeUtil.subtractDays(DateTimeUtil.today(), DAYS_BACK_TO_RETAIN);
     String CMP_DATE = DATES_BACK.toTagString();

@@ -13,7 +13,6 @@ final class PrintImageListener implements java.awt.event.ActionListener {
 
 	public final void actionPerformed(java.awt.event.ActionEvent e) {
 		if (owner.selectedIndex >= 0) {
-			new PrintJobRunner();
 			PrintJobRunner.printComponent(owner.getSelectedPreview(), false, false);
 		}
 	}

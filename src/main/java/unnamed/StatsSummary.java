@@ -239,7 +239,6 @@ public final class StatsSummary {
 	 * accumulator, then stores the accumulators in results under group + label.
 	 */
 	private void computeGroup(CalendarDate startDate, CalendarDate endDate, String group, String[] labels, FilterCriteria filter) {
-		new StatAccumulator();
 		CalendarDate startDateCopy = new CalendarDate(startDate);
 		String endMonth = endDate.toTagString();
 		boolean foundEntries = false;
