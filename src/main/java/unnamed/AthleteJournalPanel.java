@@ -1643,9 +1643,9 @@ public final class AthleteJournalPanel extends javax.swing.JPanel
 
       // Fit to view based on ratio
       if(ratio < sourceRatio)
-         maxHeight = (int)((double)(maxWidth / sourceRatio));
+         maxHeight = (int)(maxWidth / sourceRatio);
       else
-         maxWidth = (int)((double)(maxHeight * sourceRatio));
+         maxWidth = (int)(maxHeight * sourceRatio);
 
       // TYPE_INT_RGB has no alpha channel, so transparent areas become black; a width or height
       // under 1 makes the BufferedImage constructor throw.

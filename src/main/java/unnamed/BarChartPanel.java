@@ -311,7 +311,7 @@ public final class BarChartPanel extends JPanel {
     if (whole)
       text = Integer.toString((int)Math.rint(value));
     else
-      text = Double.toString((double)Math.rint(100.0 * value) / 100.0);
+      text = Double.toString(Math.rint(100.0 * value) / 100.0);
     return text;
   }
 
@@ -339,7 +339,7 @@ public final class BarChartPanel extends JPanel {
       while (labels.hasMoreElements() && shapes.hasMoreElements()) {
         percents = false;
         value = barValues[index];
-        parts = ((String)((String) labels.nextElement())).split(":");
+        parts = ((String) labels.nextElement()).split(":");
         Shape shape = (Shape)shapes.nextElement();
         String valueText = BarChartPanel.formatValue(value, true);
         label = valueText + parts[1].trim();

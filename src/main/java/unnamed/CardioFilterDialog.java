@@ -198,8 +198,8 @@ public final class CardioFilterDialog extends JDialog
         // The theme is applied after layout, so every panel and radio button listed here must be
         // recoloured when a new one is added.
         ColorTheme colortheme = owner.colorTheme;
-        Color color = ((ColorTheme) (colortheme)).background;
-        Color color1 = ((ColorTheme) (colortheme)).buttonBackground;
+        Color color = colortheme.background;
+        Color color1 = colortheme.buttonBackground;
         setBackground(color);
         contentPanel.setBackground(color);
         typePanel.setBackground(color);

@@ -808,7 +808,7 @@ public final class ChartPanel2 extends JPanel {
         if (xDivisions - textBuffer > 10) {
                 String s = Integer.toString(xDivisions);
                 int stringWidth = fm.stringWidth(s);
-                g.drawString(s, (int)(getWidth() - rightMargin - stringWidth/2), topMargin + y + 15);
+                g.drawString(s, (getWidth() - rightMargin - stringWidth/2), topMargin + y + 15);
         }
     }
 

@@ -326,7 +326,7 @@ public final class ChartPanel3 extends JPanel
 		
 			int width = getWidth() - (xAxisMargin 	  + x1),	
 				y 	  = getHeight() - dyAxisMargin,
-				pos   = (int) (goalValue * (double)zoomFactor); 
+				pos   = (int) (goalValue * zoomFactor); 
 		
 			FontMetrics fm = gr.getFontMetrics();
 		
@@ -467,7 +467,7 @@ public final class ChartPanel3 extends JPanel
 				//  fill the next section of the graph:
 				while ( b1 < b2 ) // use cumulative total:
 				{
-					result += (double)data.values[dataIndex];
+					result += data.values[dataIndex];
 					b1++; // move to next item
 					dataIndex++;			
 				};
@@ -967,7 +967,7 @@ public final class ChartPanel3 extends JPanel
 
 			String text = "";
 			double gridValue = 0.0,
-					dd = (double)maxData / (double)yDivisions;
+					dd = maxData / (double)yDivisions;
 
 			// yDivisions + 1 labels run from zero up to maxData; only even steps are drawn, to
 			// keep labels apart.

@@ -24,7 +24,7 @@ final class ClickListener extends MouseAdapter
 
 		if (leftClick)
 		{
-			canvas = (ChartPanel3)owner.canvas;
+			canvas = owner.canvas;
         	// Clicks are ignored when nothing is selected, the index is out of range, or points
         	// are grouped by two or more.
         	if (!canvas.data.initialized || canvas.selectedIndex < 0

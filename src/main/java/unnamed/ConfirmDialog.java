@@ -68,7 +68,7 @@ public final class ConfirmDialog extends JDialog {
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		// Same half-size offsets as the other constructor, taken from the screen centre, so a
 		// 1280x1024 screen gives 445,409.
-		setBounds(((int)screenSize.width)/2 - 195, ((int)screenSize.height)/2 - 103, 391, 207);
+		setBounds(screenSize.width/2 - 195, screenSize.height/2 - 103, 391, 207);
 		setTitle(title);
 	}
 

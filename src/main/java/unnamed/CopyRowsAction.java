@@ -42,7 +42,7 @@ final class CopyRowsAction implements ActionListener {
 				table[i]=new String[columns];
 				
 				for(int j=0;j<columns;j++) {
-					Object dat=(Object)v[i][j];
+					Object dat=v[i][j];
 					if(dat!=null) table[i][j]=(String)dat;
 				}
 			}

@@ -112,7 +112,7 @@ public final class CourseManagerWindow extends FolderTreeDialog {
     Rectangle main = window.getBounds();
     // Centers the 716 x 535 dialog on the main window. Half the width is 358 and half the height
     // is 267 (535/2, rounded down).
-    setBounds(main.x+(int)(main.width/2-358), main.y+(int)(main.height/2-267), 716, 535);
+    setBounds(main.x+(main.width/2-358), main.y+(main.height/2-267), 716, 535);
     setTitle(title);
   }
   /*

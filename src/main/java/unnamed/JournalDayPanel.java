@@ -1158,7 +1158,7 @@ public final class JournalDayPanel extends JPanel {
 					// Tab and vector indices match here only when the selected tab is not the
 					// trailing placeholder.
 					String type = (String)workoutTypes.elementAt(tabIndex);
-					String caption = (String)workoutTabPane.getTitleAt(tabIndex);
+					String caption = workoutTabPane.getTitleAt(tabIndex);
 					
 					parentFrame.clipboard.name = "\"" + caption + "\" Workout Form";
 					

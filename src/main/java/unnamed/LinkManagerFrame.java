@@ -601,7 +601,7 @@ public final class LinkManagerFrame extends FolderTreeDialog {
                                 = item.items.elements();
 
                         while (zombie.hasMoreElements()) {
-                            String newbie = (String) zombie.nextElement();
+                            String newbie = zombie.nextElement();
                             kids.add(new StringBuilder(String.valueOf(newbie)).append(adder).toString());
                         }
                         item.items = kids;

@@ -949,8 +949,8 @@ public final class MapPanel extends JPanel implements Runnable {
 		LatLng temp = null;
 		DoublePair pixel = projection.toPixel(p, zoomLevel);
 		double blockSize = tileWidth;
-		DoublePair newPixel = new DoublePair((double) pixel.first + (blockSize * numBlocks.first),
-				((double) pixel.second + (blockSize * numBlocks.second)));
+		DoublePair newPixel = new DoublePair(pixel.first + (blockSize * numBlocks.first),
+				(pixel.second + (blockSize * numBlocks.second)));
 
     // global Point
 		temp = projection.toLatLng(newPixel, zoomLevel);
@@ -967,7 +967,7 @@ public final class MapPanel extends JPanel implements Runnable {
 		DoublePair pointPixel = projection.toPixel(point, zoom);
 		// Map coordinates place the geocoded center at the grid middle (4608, 4608) and offset
 		// each point by its pixel distance from the center.
-		DoublePair screenPoint = new DoublePair((double) (mapWidth / 2) - ((double) centerPixel.first - (double) pointPixel.first), (double) (mapHeight / 2) - ((double) centerPixel.second - (double) pointPixel.second));
+		DoublePair screenPoint = new DoublePair((double) (mapWidth / 2) - (centerPixel.first - pointPixel.first), (double) (mapHeight / 2) - (centerPixel.second - pointPixel.second));
 
 		return screenPoint;
 

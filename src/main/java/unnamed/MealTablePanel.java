@@ -199,8 +199,8 @@ public final class MealTablePanel extends JPanel
         }
         flag = !flag;
 
-        double d3 = (double) (leftMargin + 5.0);
-        double d4 = (double)(d1 + d2 / 2D + 5D);
+        double d3 = leftMargin + 5.0;
+        double d4 = d1 + d2 / 2D + 5D;
         d1 += d2;
         double d5 = d3;
         g2.drawString(Integer.toString(k + 1), (int) d5-3, (int) d4);

@@ -408,7 +408,7 @@ public final class NutritionSummaryPanel2 extends JPanel {
 				try {
 					// Column 5 holds points; blank or unparsable text adds nothing.
 					if(gData.table[i][5].compareTo("")!=0)
-						values[gRow][9]+=(double)Double.parseDouble(gData.table[i][5]);
+						values[gRow][9]+=Double.parseDouble(gData.table[i][5]);
 				} catch(NumberFormatException nfe) { }
 				
 				// Copy total content values as opposed to per-serving values

@@ -363,9 +363,9 @@ public class PhotoPanel extends JPanel {
 		// Recomputes one side from the other so integer truncation cannot distort the aspect
 		// ratio.
 		if ((targetWidth / targetHeight) < aspectRatio) {
-			targetHeight = (int) ((double) targetWidth / aspectRatio);
+			targetHeight = (int) (targetWidth / aspectRatio);
 		} else {
-			targetWidth = (int) ((double) targetHeight * aspectRatio);
+			targetWidth = (int) (targetHeight * aspectRatio);
 		}
 
 		BufferedImage bufferedImage = new BufferedImage((int) targetWidth, (int) targetHeight, BufferedImage.TYPE_INT_RGB);
@@ -617,12 +617,12 @@ public class PhotoPanel extends JPanel {
 				if (height > maxImageHeight) {
 					targetHeight = maxImageHeight;
 				}
-				double aspectRatio = (double) width / (double) height;
+				double aspectRatio = width / height;
 
 				if ((targetWidth / targetHeight) < aspectRatio) {
-					targetHeight = (int) ((double) targetWidth / (double) aspectRatio);
+					targetHeight = (int) (targetWidth / aspectRatio);
 				} else {
-					targetWidth = (int) ((double) targetHeight * (double) aspectRatio);
+					targetWidth = (int) (targetHeight * aspectRatio);
 				}
 
 				BufferedImage bufferedImage = new BufferedImage((int) targetWidth, (int) targetHeight, BufferedImage.TYPE_INT_RGB);

@@ -180,8 +180,8 @@ public final class RowSelectionDialog extends JDialog
         
         // Centers a 558 by 308 dialog on the main window, then moves it 156 pixels right.
         setBounds(
-                (int) screenRectangle.x + (int) screenRectangle.width / 2 - 558 / 2 + 156,
-                (int) screenRectangle.y + (int) screenRectangle.height / 2 - 308 / 2, 558, 308);
+                screenRectangle.x + screenRectangle.width / 2 - 558 / 2 + 156,
+                screenRectangle.y + screenRectangle.height / 2 - 308 / 2, 558, 308);
     }
 
     //Select the passed table row and, if an entry was passed, load it.  This makes it appear the same as selecting an item in the JTable

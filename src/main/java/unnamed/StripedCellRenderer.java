@@ -56,9 +56,9 @@ public final class StripedCellRenderer extends DefaultTableCellRenderer {
 				// Odd rows take the stripe color. Selected rows keep the selection colors from the
 				// parent renderer.
 				if ((row & 1) == 1) {
-					setBackground((Color) stripeColor);
+					setBackground(stripeColor);
 				} else {
-					setBackground((Color) baseColor);
+					setBackground(baseColor);
 				}
 			}
 		}

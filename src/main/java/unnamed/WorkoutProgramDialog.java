@@ -404,8 +404,8 @@ public final class	WorkoutProgramDialog
 		Rectangle mainFrame = mainWindow.getBounds();
 
 		// Center the dialog over the main window.
-		setBounds((int) mainFrame.x + mainFrame.width/2 - 795/2,
-			(int) mainFrame.y + mainFrame.height/2 - 515/2, 
+		setBounds(mainFrame.x + mainFrame.width/2 - 795/2,
+			mainFrame.y + mainFrame.height/2 - 515/2, 
 			795, 515);
 		setTitle(title);
 	}
@@ -751,7 +751,7 @@ public final class	WorkoutProgramDialog
 			tableOptions.setBackground(bgColor);
 			printWorkout.setBackground(bgColor);
 
-			popup.show(table, (int)point.x, (int)point.y);
+			popup.show(table, point.x, point.y);
 		}
 	}
 
@@ -914,10 +914,10 @@ public final class	WorkoutProgramDialog
 			if (scroll == true)
 			{
 				// Estimate the scroll increment from the table height.
-				int increment = (int)(table.getHeight()/ROW_HEIGHT_DIVISOR);
+				int increment = table.getHeight()/ROW_HEIGHT_DIVISOR;
 				// For a 170-pixel viewport and a 17-pixel increment, rows 0 to 9 are treated as
 				// visible, so lastViewableRow is 9.
-				int lastViewableRow = (int)(tableScroll.getViewport().getHeight()/increment) - 1;
+				int lastViewableRow = (tableScroll.getViewport().getHeight()/increment) - 1;
 
 				tableScroll.getVerticalScrollBar().getValue();
 				// If selected row is hidden.
