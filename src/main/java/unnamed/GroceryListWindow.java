@@ -526,7 +526,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
     public final void printList() {
         final int printAllCount = this.countItems();
         // Each page holds 45 lines, 4 of them taken by the header.
-        final int n = printAllCount / 41 + 1;
+        final int n = printAllCount / (LINES_PER_PAGE - 4) + 1;
         final JTextArea[] pageText = new JTextArea[n];
         final String concat = new StringBuilder("GROCERY LIST (").append(printAllCount).append(" ITEMS, TOTAL COST = ").append(this.totalCost()).append("):\n\n").append("CATEGORY                        GROCERY ITEM                    QUANTITY  PRICE").append("\n\n").toString();
         final String string = "                                ";
@@ -540,7 +540,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
             // Folder nodes are consumed from the enumeration without using a line, so one page can
             // pass over many folders; the enumeration is shared across pages and resumes where the
             // previous page stopped.
-            while (j < 45 && allNodes.hasMoreElements()) {
+            while (j < LINES_PER_PAGE && allNodes.hasMoreElements()) {
                 final NodeData nodeData = (NodeData)((DefaultMutableTreeNode)allNodes.nextElement()).getUserObject();
                 final EntryRecord entryRecord = (EntryRecord)this.groceryData.get(nodeData.id);
                 final EntryRecord entryRecord2 = (EntryRecord)this.groceryData.get(entryRecord.suffix);
@@ -566,7 +566,7 @@ public final class GroceryListWindow extends FolderTreeDialog {
             }
             // Remaining lines are filled with blanks so the page footer always lands on the same
             // line of every page.
-            while (j < 45) {
+            while (j < LINES_PER_PAGE) {
                 string2 += "\n";
                 ++j;
             }
