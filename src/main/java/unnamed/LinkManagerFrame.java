@@ -575,11 +575,11 @@ public final class LinkManagerFrame extends FolderTreeDialog {
                 // One suffix is appended to every id, parent id and child id in the clipboard.
                 // This gives the pasted copy its own keys while keeping all of its internal links
                 // consistent.
-                String adder = this.nextFreeCode();
+                String idSuffix = this.nextFreeCode();
                 PlannerData clipboard = this.clipboard;
                 // The clipboard root id is rewritten in place, so pasting the same clipboard twice
                 // stacks the suffixes onto values that were already changed.
-                clipboard.notes = new StringBuilder(String.valueOf(clipboard.notes)).append(adder).toString();
+                clipboard.notes = new StringBuilder(String.valueOf(clipboard.notes)).append(idSuffix).toString();
                 mom.kind = "Y";
                 mom.items.add(this.clipboard.notes);
                 Enumeration<?> node
@@ -587,22 +587,22 @@ public final class LinkManagerFrame extends FolderTreeDialog {
 
                 while (node.hasMoreElements()) {
                     RecordCopy item = (RecordCopy) node.nextElement();
-                    item.label = new StringBuilder(String.valueOf(item.label)).append(adder).toString();
+                    item.label = new StringBuilder(String.valueOf(item.label)).append(idSuffix).toString();
                     // Only the copied root is re-parented to the target folder. Every other record
                     // keeps its suffixed original parent, so the subtree shape is preserved.
                     if (item.label.equals(this.clipboard.notes)) {
                         item.suffix = mom.label;
                     } else {
-                        item.suffix = new StringBuilder(String.valueOf(item.suffix)).append(adder).toString();
+                        item.suffix = new StringBuilder(String.valueOf(item.suffix)).append(idSuffix).toString();
                     }
                     Vector<String> kids = new Vector<String>();
                     if (item.kind.equals("Y")) {
-                        Enumeration<String> zombie
+                        Enumeration<String> childIds
                                 = item.items.elements();
 
-                        while (zombie.hasMoreElements()) {
-                            String newbie = zombie.nextElement();
-                            kids.add(new StringBuilder(String.valueOf(newbie)).append(adder).toString());
+                        while (childIds.hasMoreElements()) {
+                            String childId = childIds.nextElement();
+                            kids.add(new StringBuilder(String.valueOf(childId)).append(idSuffix).toString());
                         }
                         item.items = kids;
                     }
