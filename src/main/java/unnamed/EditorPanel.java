@@ -617,14 +617,22 @@ public final class EditorPanel extends JDialog {
 		return true;
 	}
 
-	final void closeEditor() {
+	// Offers to apply the shown profile's changes: false when the user cancels or they can't be applied.
+	final boolean confirmApplyChanges() {
 		if (formChanged()) {
 			ConfirmDialog dialog = new ConfirmDialog(mainWindow, "Warning",
 					"<html><b>The profile has been modified.&nbsp; Apply changes?</b></html>");
 			dialog.setVisible(true);
 			if (dialog.result < 0 || (dialog.result == 1 && !applyEdits())) {
-				return;
+				return false;
 			}
+		}
+		return true;
+	}
+
+	final void closeEditor() {
+		if (!confirmApplyChanges()) {
+			return;
 		}
 		setVisible(false);
 		dispose();
@@ -699,16 +707,11 @@ public final class EditorPanel extends JDialog {
 
 	static void onGroupFilterChanged(EditorPanel panel) {
 		if (!panel.loading) {
-			if (panel.formChanged()) {
-				ConfirmDialog dialog = new ConfirmDialog(panel.mainWindow, "Warning",
-						"<html><b>The profile has been modified.&nbsp; Apply changes?</b></html>");
-				dialog.setVisible(true);
-				if (dialog.result < 0 || (dialog.result == 1 && !panel.applyEdits())) {
-					panel.loading = true;
-					panel.groupBox.setSelectedItem(panel.shownGroup);
-					panel.loading = false;
-					return;
-				}
+			if (!panel.confirmApplyChanges()) {
+				panel.loading = true;
+				panel.groupBox.setSelectedItem(panel.shownGroup);
+				panel.loading = false;
+				return;
 			}
 			panel.loadProfileNames(panel.recordName);
 		}
@@ -768,14 +771,9 @@ public final class EditorPanel extends JDialog {
 		if (name.equals(panel.recordName)) {
 			return;
 		}
-		if (panel.formChanged()) {
-			ConfirmDialog dialog = new ConfirmDialog(panel.mainWindow, "Warning",
-					"<html><b>The profile has been modified.&nbsp; Apply changes?</b></html>");
-			dialog.setVisible(true);
-			if (dialog.result < 0 || (dialog.result == 1 && !panel.applyEdits())) {
-				panel.selectShownRow();
-				return;
-			}
+		if (!panel.confirmApplyChanges()) {
+			panel.selectShownRow();
+			return;
 		}
 		panel.loadRecord(name);
 	}

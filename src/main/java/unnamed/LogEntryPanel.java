@@ -291,9 +291,6 @@ public final class LogEntryPanel extends JPanel {
 		panel.notesArea.setWrapStyleWord(true);
 		panel.notesArea.setMaximumSize(new java.awt.Dimension(32767, 210));
 		panel.notesArea.setMinimumSize(new java.awt.Dimension(100, 210));
-		// The preferred size is left to the text area so it grows with the wrapped text and the
-		// scroll pane can scroll to every line.
-		panel.notesArea.setPreferredSize(null);
 		panel.notesScroll.setViewportView(panel.notesArea);
 
 		panel.notesPanel.add(panel.notesScroll, java.awt.BorderLayout.CENTER);

@@ -217,7 +217,6 @@ public final class MailDialog extends JDialog {
     messageBody.setWrapStyleWord(true);
     messageBody.setMaximumSize(new Dimension(32767, 400));
     messageBody.setMinimumSize(new Dimension(100, 100));
-    messageBody.setPreferredSize(null);
     messageBody.addFocusListener(new BodyFocusHandler(MailDialog.this));
     messageScroll.setViewportView(messageBody);
     

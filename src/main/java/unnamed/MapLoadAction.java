@@ -95,11 +95,10 @@ final class MapLoadAction extends AbstractAction {
 							mapPanel.releaseImageMemory(true);
 							// A one-shot timer restarts loading after one second without
 							// blocking the calling thread, unless the map was hidden meanwhile.
-							final MapPanel pausedPanel = mapPanel;
 							Timer resumeTimer = new Timer(1000, new ActionListener() {
 								@Override
 								public void actionPerformed(ActionEvent ev) {
-									if (pausedPanel.isShowing()) pausedPanel.startRefreshTimer();
+									if (mapPanel.isShowing()) mapPanel.startRefreshTimer();
 								}
 							});
 							resumeTimer.setRepeats(false);

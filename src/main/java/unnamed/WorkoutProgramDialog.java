@@ -935,12 +935,13 @@ public final class	WorkoutProgramDialog
 	{
 		boolean success = true;
 
-		// Select the row specified on record.
-		if (row < table.getRowCount())
-			selectRow(row, true);
-		// The row is read back after selecting. A row outside the table is not selected and
-		// the method returns false.
-		if ( (row >= table.getRowCount()) || ((row = table.getSelectedRow()) < 0) )
+		// A row outside the table is not selected, and the method returns false.
+		if (row >= table.getRowCount())
+			return false;
+		// Select the row specified on record. The row is read back after selecting; with no
+		// selection the method returns false.
+		selectRow(row, true);
+		if ( (row = table.getSelectedRow()) < 0)
 		{
 			success = false;
 		}
