@@ -922,14 +922,21 @@ public final class MainWindow2 extends JFrame {
       StringBuffer buffer = new StringBuffer();
 
       try {
-         URL url;
+         URLConnection connection;
          if (loginType.equals("TypeA")) {
-            url = new URL(getBaseUrl() + "authenticateUserFromLoginTypeA.php?key=" + key + "&u=" + user + "&p=" + password);
+            // the password goes in the request body, where the address logs don't record it
+            HttpURLConnection post = (HttpURLConnection)new URL(getBaseUrl() + "authenticateUserFromLoginTypeA.php").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            OutputStream outputStream = post.getOutputStream();
+            outputStream.write(("key=" + key + "&u=" + user + "&p=" + password).getBytes());
+            outputStream.close();
+            connection = post;
          } else {
-            url = new URL(getBaseUrl() + "authenticateUserFromLoginTypeB.php?key=" + key + "&u=" + user);
+            connection = new URL(getBaseUrl() + "authenticateUserFromLoginTypeB.php?key=" + key + "&u=" + user).openConnection();
          }
 
-         InputStream inputStream = url.openConnection().getInputStream();
+         InputStream inputStream = connection.getInputStream();
          InputStreamReader reader = new InputStreamReader(inputStream);
          BufferedReader bufferedReader = new BufferedReader(reader);
 

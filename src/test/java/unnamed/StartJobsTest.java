@@ -16,6 +16,7 @@ import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.Vector;
@@ -32,6 +33,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.text.JTextComponent;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -422,6 +425,26 @@ class StartJobsTest {
             waitUntil(() -> again.profileLoaded, 30);
             welcome.interrupt();
             assertEquals("Hank", again.profileName);
+
+            // the sign-in sends the password in the request body, not in the address
+            Vector<String> requests = new Vector<>();
+            HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            recorder.createContext("/", exchange -> {
+                requests.add(exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes()));
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            });
+            recorder.start();
+            String server = System.getProperty("fitness.server");
+            System.setProperty("fitness.server", "http://127.0.0.1:" + recorder.getAddress().getPort() + "/");
+            try {
+                again.authenticateUser("TypeA", "hank", "secret");
+            } finally {
+                System.setProperty("fitness.server", server);
+                recorder.stop(0);
+            }
+            assertTrue(requests.get(0).startsWith("/authenticateUserFromLoginTypeA.php "), requests.toString());
+            assertTrue(requests.get(0).endsWith("&u=hank&p=secret"), requests.toString());
             exit(again);
         } finally {
             ProgramFixture.startServer();
