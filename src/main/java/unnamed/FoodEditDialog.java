@@ -359,7 +359,7 @@ public final class FoodEditDialog extends JDialog {
 				FoodEntry thisEntry=null;
 				if(test.indexOf("JOURNAL") >= 0)
 				{
-				    thisEntry = (FoodEntry)((Hashtable) null).get(test);
+				    thisEntry = new FoodEntry();
 				    // Drops the label prefix: everything up to the colon and the two characters
 				    // after it.
 				    thisEntry.foodName = test.substring(test.indexOf(":") + 3);				    				    
