@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Changing the start month can change how many days are valid, so the end-day choices are rebuilt
- * from the dialog.
+ * Changing the start month can change how many days are valid, so the start-day choices are rebuilt
+ * (FindDialog.updateToDayBox fills the From day box).
  */
 final class FromMonthChangeHandler implements ActionListener {
 	

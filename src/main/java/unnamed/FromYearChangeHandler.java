@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * A new start year can alter February's length, so the end-day choices are rebuilt the same way as
+ * A new start year can alter February's length, so the start-day choices are rebuilt the same way as
  * for a month change.
  */
 final class FromYearChangeHandler implements ActionListener {

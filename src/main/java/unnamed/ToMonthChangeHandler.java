@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Changing the end month triggers a rebuild of the start-day choices rather than the end-day ones.
+ * Changing the end month rebuilds the end-day choices (FindDialog.updateFromDayBox fills the To day box).
  */
 final class ToMonthChangeHandler implements ActionListener {
 
